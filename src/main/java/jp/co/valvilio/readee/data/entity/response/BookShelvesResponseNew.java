@@ -1,0 +1,30 @@
+package jp.co.valvilio.readee.data.entity.response;
+
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
+
+import jp.co.valvilio.readee.data.entity.BookShelf;
+import jp.co.valvilio.readee.data.entity.CommonEntity;
+
+public class BookShelvesResponseNew extends CommonEntity {
+    public List<BookShelf> shelves;
+
+    /**
+     * An empty list is left as is. A null list still throws at isEmpty. The sort is stable, so
+     * equal orders keep their received order.
+     */
+    public BookShelvesResponseNew sort() {
+        if (!shelves.isEmpty()) {
+            Collections.sort(shelves, new ShelveComparator());
+        }
+
+        return this;
+    }
+
+    public static class ShelveComparator implements Comparator<BookShelf> {
+        public int compare(BookShelf left, BookShelf right) {
+            return Integer.valueOf(left.order).compareTo(Integer.valueOf(right.order));
+        }
+    }
+}

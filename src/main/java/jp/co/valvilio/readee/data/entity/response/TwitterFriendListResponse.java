@@ -1,0 +1,15 @@
+package jp.co.valvilio.readee.data.entity.response;
+
+import java.util.List;
+
+import jp.co.valvilio.readee.data.entity.CommonEntity;
+
+/**
+ * Counts are Strings; nextPageFlg is primitive and reads as false unless set.
+ */
+public class TwitterFriendListResponse extends CommonEntity {
+    public String totalCount;
+    public String pageCount;
+    public boolean nextPageFlg;
+    public List<TwitterFriendResultResponse> resultList;
+}

@@ -1,0 +1,14 @@
+package jp.co.valvilio.readee.event;
+
+import jp.co.valvilio.readee.model.BookShelfShowMode;
+
+/**
+ * Carries the show mode. The field is public and can be reassigned.
+ */
+public class NewBookShelfChangeLayoutEvent {
+    public BookShelfShowMode showMode;
+
+    public NewBookShelfChangeLayoutEvent(BookShelfShowMode showMode) {
+        this.showMode = showMode;
+    }
+}

@@ -1,0 +1,10 @@
+package jp.co.valvilio.readee.event;
+
+/**
+ * Carries no data. The class itself is the signal.
+ */
+public class NewBookShelfUpdateEvent{
+    public NewBookShelfUpdateEvent() {
+        super();
+    }
+}

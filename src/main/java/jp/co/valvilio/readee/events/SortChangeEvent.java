@@ -1,0 +1,8 @@
+package jp.co.valvilio.readee.events;
+
+/**
+ * Carries no data; receivers act on the event class alone.
+ */
+public class SortChangeEvent {
+
+}

@@ -1,0 +1,8 @@
+package jp.co.valvilio.readee.util;
+
+/**
+ * Single-method callback; implementers receive no arguments.
+ */
+public interface DrawerOpenedListener {
+    void myDrawerOpenedListener();
+}

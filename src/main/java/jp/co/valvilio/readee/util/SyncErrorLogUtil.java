@@ -1,0 +1,20 @@
+package jp.co.valvilio.readee.util;
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
+public class SyncErrorLogUtil {
+    public static void uploadLog(Throwable throwable, String cause, String userId) {
+        Exception logException = new Exception("SYNC_ERROR_LOG");
+
+        FirebaseCrashlytics firebaseCrashlytics = FirebaseCrashlytics.getInstance();
+
+        firebaseCrashlytics.recordException(logException);
+        firebaseCrashlytics.setCustomKey("cause", cause);
+        firebaseCrashlytics.setCustomKey("userId", userId);
+        if (throwable != null) {
+            if (throwable.getMessage() != null) {
+                firebaseCrashlytics.setCustomKey("errorMessage", throwable.getMessage());
+            }
+        }
+    }
+}

@@ -1,0 +1,172 @@
+package jp.co.valvilio.readee.view.setting.bookfilter;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+import jp.co.valvilio.readee.data.repository.AuthenticationRepository;
+import jp.co.valvilio.readee.data.repository.BookCountRepository;
+import jp.co.valvilio.readee.data.repository.BookFilterRepository;
+import jp.co.valvilio.readee.data.repository.BookRepository;
+import jp.co.valvilio.readee.data.repository.BookShelvesRepository;
+import jp.co.valvilio.readee.data.repository.DeviceTokenRepository;
+import jp.co.valvilio.readee.data.repository.TwitterApiRepository;
+import jp.co.valvilio.readee.util.GcmHelper;
+import jp.co.valvilio.readee.view.activity.BaseActivity_MembersInjector;
+
+import rx.subscriptions.CompositeSubscription;
+
+/**
+ * Dagger members injector for BookFilterRegisterYear2Activity. It fills the BaseActivity fields
+ * first, then the BookFilterBaseActivity field, then this activity's own four fields.
+ */
+public final class BookFilterRegisterYear2Activity_MembersInjector
+    implements MembersInjector<BookFilterRegisterYear2Activity> {
+  private final Provider<AuthenticationRepository> authenticationRepositoryProvider;
+
+  /**
+   * This feeds BaseActivity's subscriptions field. The BookFilterBaseActivity field has its own
+   * provider below, so the two need not share an instance.
+   */
+  private final Provider<CompositeSubscription> subscriptionsProvider;
+
+  private final Provider<BookShelvesRepository> bookShelvesRepositoryProvider;
+
+  private final Provider<GcmHelper> gcmHelperProvider;
+
+  private final Provider<DeviceTokenRepository> deviceTokenRepositoryProvider;
+
+  /**
+   * This feeds BaseActivity's mBookRepository. The activity's own bookRepository is filled from
+   * bookRepositoryProvider instead.
+   */
+  private final Provider<BookRepository> mBookRepositoryProvider;
+
+  private final Provider<TwitterApiRepository> twitterApiRepositoryProvider;
+
+  private final Provider<CompositeSubscription> bookFilterBaseSubscriptionsProvider;
+
+  private final Provider<BookFilterRepository> bookFilterRepositoryProvider;
+
+  private final Provider<BookCountRepository> bookCountRepositoryProvider;
+
+  private final Provider<BookRepository> bookRepositoryProvider;
+
+  /**
+   * This feeds the activity's own bookShelvesRepository field, which has the same name as
+   * BaseActivity's field. bookShelvesRepositoryProvider above feeds the BaseActivity one.
+   */
+  private final Provider<BookShelvesRepository> ownBookShelvesRepositoryProvider;
+
+  /**
+   * Several parameters share a type (two CompositeSubscription, two BookRepository, two
+   * BookShelvesRepository). A swapped order still compiles but wires the wrong provider to a
+   * field.
+   */
+  public BookFilterRegisterYear2Activity_MembersInjector(
+      Provider<AuthenticationRepository> authenticationRepositoryProvider,
+      Provider<CompositeSubscription> subscriptionsProvider,
+      Provider<BookShelvesRepository> bookShelvesRepositoryProvider,
+      Provider<GcmHelper> gcmHelperProvider,
+      Provider<DeviceTokenRepository> deviceTokenRepositoryProvider,
+      Provider<BookRepository> mBookRepositoryProvider,
+      Provider<TwitterApiRepository> twitterApiRepositoryProvider,
+      Provider<CompositeSubscription> bookFilterBaseSubscriptionsProvider,
+      Provider<BookFilterRepository> bookFilterRepositoryProvider,
+      Provider<BookCountRepository> bookCountRepositoryProvider,
+      Provider<BookRepository> bookRepositoryProvider,
+      Provider<BookShelvesRepository> ownBookShelvesRepositoryProvider) {
+    this.authenticationRepositoryProvider = authenticationRepositoryProvider;
+    this.subscriptionsProvider = subscriptionsProvider;
+    this.bookShelvesRepositoryProvider = bookShelvesRepositoryProvider;
+    this.gcmHelperProvider = gcmHelperProvider;
+    this.deviceTokenRepositoryProvider = deviceTokenRepositoryProvider;
+    this.mBookRepositoryProvider = mBookRepositoryProvider;
+    this.twitterApiRepositoryProvider = twitterApiRepositoryProvider;
+    this.bookFilterBaseSubscriptionsProvider = bookFilterBaseSubscriptionsProvider;
+    this.bookFilterRepositoryProvider = bookFilterRepositoryProvider;
+    this.bookCountRepositoryProvider = bookCountRepositoryProvider;
+    this.bookRepositoryProvider = bookRepositoryProvider;
+    this.ownBookShelvesRepositoryProvider = ownBookShelvesRepositoryProvider;
+  }
+
+  public static MembersInjector<BookFilterRegisterYear2Activity> create(
+      Provider<AuthenticationRepository> authenticationRepositoryProvider,
+      Provider<CompositeSubscription> subscriptionsProvider,
+      Provider<BookShelvesRepository> bookShelvesRepositoryProvider,
+      Provider<GcmHelper> gcmHelperProvider,
+      Provider<DeviceTokenRepository> deviceTokenRepositoryProvider,
+      Provider<BookRepository> mBookRepositoryProvider,
+      Provider<TwitterApiRepository> twitterApiRepositoryProvider,
+      Provider<CompositeSubscription> bookFilterBaseSubscriptionsProvider,
+      Provider<BookFilterRepository> bookFilterRepositoryProvider,
+      Provider<BookCountRepository> bookCountRepositoryProvider,
+      Provider<BookRepository> bookRepositoryProvider,
+      Provider<BookShelvesRepository> ownBookShelvesRepositoryProvider) {
+    return new BookFilterRegisterYear2Activity_MembersInjector(
+        authenticationRepositoryProvider,
+        subscriptionsProvider,
+        bookShelvesRepositoryProvider,
+        gcmHelperProvider,
+        deviceTokenRepositoryProvider,
+        mBookRepositoryProvider,
+        twitterApiRepositoryProvider,
+        bookFilterBaseSubscriptionsProvider,
+        bookFilterRepositoryProvider,
+        bookCountRepositoryProvider,
+        bookRepositoryProvider,
+        ownBookShelvesRepositoryProvider);
+  }
+
+  /**
+   * Each get() is called once per injection. Whether two fields of the same type receive one
+   * instance depends on the scope of the providers passed to create.
+   */
+  @Override
+  public void injectMembers(BookFilterRegisterYear2Activity instance) {
+    BaseActivity_MembersInjector.injectAuthenticationRepository(
+        instance, authenticationRepositoryProvider.get());
+    BaseActivity_MembersInjector.injectSubscriptions(instance, subscriptionsProvider.get());
+    BaseActivity_MembersInjector.injectBookShelvesRepository(
+        instance, bookShelvesRepositoryProvider.get());
+    BaseActivity_MembersInjector.injectGcmHelper(instance, gcmHelperProvider.get());
+    BaseActivity_MembersInjector.injectDeviceTokenRepository(
+        instance, deviceTokenRepositoryProvider.get());
+    BaseActivity_MembersInjector.injectMBookRepository(instance, mBookRepositoryProvider.get());
+    BaseActivity_MembersInjector.injectTwitterApiRepository(
+        instance, twitterApiRepositoryProvider.get());
+    // The call names its class, so it writes BookFilterBaseActivity's subscriptions field and not
+    // BaseActivity's field of the same name.
+    BookFilterBaseActivity_MembersInjector.injectSubscriptions(
+        instance, bookFilterBaseSubscriptionsProvider.get());
+    injectBookFilterRepository(instance, bookFilterRepositoryProvider.get());
+    injectBookCountRepository(instance, bookCountRepositoryProvider.get());
+    injectBookRepository(instance, bookRepositoryProvider.get());
+    // This uses this class's injectBookShelvesRepository, so the value lands in the activity's own
+    // field and not in BaseActivity's.
+    injectBookShelvesRepository(instance, ownBookShelvesRepositoryProvider.get());
+  }
+
+  /**
+   * This writes the field directly, so bookFilterRepository must stay visible within this package.
+   */
+  public static void injectBookFilterRepository(
+      BookFilterRegisterYear2Activity instance, BookFilterRepository bookFilterRepository) {
+    instance.bookFilterRepository = bookFilterRepository;
+  }
+
+  public static void injectBookCountRepository(
+      BookFilterRegisterYear2Activity instance, BookCountRepository bookCountRepository) {
+    instance.bookCountRepository = bookCountRepository;
+  }
+
+  public static void injectBookRepository(
+      BookFilterRegisterYear2Activity instance, BookRepository bookRepository) {
+    instance.bookRepository = bookRepository;
+  }
+
+  public static void injectBookShelvesRepository(
+      BookFilterRegisterYear2Activity instance, BookShelvesRepository bookShelvesRepository) {
+    instance.bookShelvesRepository = bookShelvesRepository;
+  }
+}

@@ -1,0 +1,3 @@
+package r10.one.auth.session
+
+sealed class MediationResponse
