@@ -156,7 +156,7 @@ import jp.co.valvilio.readee.util.GcmHelper;
 import jp.co.valvilio.readee.util.IdSdkLogUtil;
 import jp.co.valvilio.readee.util.LogTypeEnum;
 import jp.co.valvilio.readee.util.MyActionBarDrawerToggle;
-import jp.co.valvilio.readee.util.MyActivityManager;
+import jp.co.valvilio.readee.ReadeeActivityManager;
 import jp.co.valvilio.readee.util.NeedFormatProgressUtil;
 import jp.co.valvilio.readee.util.NetworkUtil;
 import jp.co.valvilio.readee.util.ProgressUtil;
@@ -3015,7 +3015,7 @@ public class MainActivity
 
         } else {
             // 現在表示中のActivityを取得する
-            Activity currentActivity = MyActivityManager.getInstance().getCurrentActivity();
+            Activity currentActivity = ReadeeActivityManager.getInstance().getCurrentActivity();
             // 全件同期中かどうか
             if (spHelper.getBoolean("is_all_sync")) {
                 // Without the progress dialog, a failure during a full sync is shown on whichever
