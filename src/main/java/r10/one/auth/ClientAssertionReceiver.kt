@@ -24,7 +24,7 @@ internal class ClientAssertionReceiver(
     override fun onReceive(context: Context?, intent: Intent?) {
         val assertionIntent =
             intent?.let {
-                val extraKey = sessionRequest.clientAssertionProvider.clientAssertionExtraKey
+                val extraKey = sessionRequest.clientAssertionProvider?.clientAssertionExtraKey
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
                     it.getParcelableExtra(extraKey, ClientAssertion::class.java)
                 else {

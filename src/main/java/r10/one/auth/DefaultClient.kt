@@ -8,7 +8,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.security.keystore.UserNotAuthenticatedException
 import androidx.annotation.VisibleForTesting
-import androidx.core.net.toUri
+import r10.one.auth.internal.toUri
 import androidx.fragment.app.FragmentActivity
 import io.ktor.client.HttpClient
 import io.ktor.client.plugins.ResponseException
@@ -28,6 +28,7 @@ import r10.one.auth.internal.JsonKeys
 import r10.one.auth.internal.SDKKeyStore
 import r10.one.auth.internal.browser.CustomTabManager
 import r10.one.auth.internal.browser.selectBrowser
+import r10.one.auth.internal.refreshIntelligently
 import r10.one.auth.internal.coroutines.BackgroundFetcher
 import r10.one.auth.internal.coroutines.BackgroundJobScope
 import r10.one.auth.internal.openid.authorization.AuthService
@@ -108,7 +109,7 @@ class DefaultClient internal constructor(
         keyStore: SDKKeyStore
     ): Session {
         try {
-            val sessionMetadata = fetchAllSessions(sessionStore)
+            val sessionMetadata = sessionStore.fetchAllSessions()
                 .filter {
                     it.checkReusability(
                         clientId,
@@ -147,7 +148,7 @@ class DefaultClient internal constructor(
                     sessionStore,
                     clientId,
                     kid = kid,
-                    metadata = sessionMetadata,
+                    sessionMetadata = sessionMetadata,
                     coroutineScope = coroutineScope,
                     httpClient = httpClient
                 )
@@ -223,7 +224,7 @@ class DefaultClient internal constructor(
             storage,
             clientId,
             kid = pendingSession.kid,
-            metadata = sessionMetadata,
+            sessionMetadata = sessionMetadata,
             coroutineScope = coroutineScope,
             httpClient = httpClient
         )
@@ -238,12 +239,12 @@ class DefaultClient internal constructor(
         val hmacKey = keyStore.getMetadataKey(context)
         val sessionMetadata = SessionMetadata(
             clientId = clientId,
-            requestedScope = pendingSession.request.scopeWithOpenId(),
-            idTokenIdentity = IDToken(pendingSession.idToken).identifier(
+            scope = pendingSession.request.scopeWithOpenId(),
+            idTokenIdentifier = IDToken(pendingSession.idToken).identifier(
                 SessionMetadata.ID_TOKEN_CORE_IDENTITY_CLAIMS,
                 hmacKey
             ),
-            issuerLocalIdentity =
+            foreignTokenIdentifier =
                 pendingSession.request.federatedToken?.identifier(
                     SessionMetadata.CLAIMS_FOR_FEDERATED_TOKEN_HMAC,
                     hmacKey
@@ -271,7 +272,7 @@ class DefaultClient internal constructor(
         )
 
         // Runs only after the new session is fully written.
-        invalidateIdleSessions(storage, clientId, keyStore, pendingSession, context)
+        storage.invalidateIdleSessions(clientId, keyStore, pendingSession, context)
 
         return sessionMetadata
     }
@@ -370,7 +371,7 @@ class DefaultClient internal constructor(
                                 )
                             } else {
                                 // Any other status is handed to throwIfError.
-                                throwIfError(response)
+                                response.throwIfError()
                             }
                         }
                 } catch (e: Exception) {
@@ -378,7 +379,7 @@ class DefaultClient internal constructor(
                         is ResponseException -> if (e.response.status.value == 302) {
                             throw e
                         } else {
-                            throw fromKtorError(e)
+                            throw e.fromKtorError()
                         }
 
                         else -> {

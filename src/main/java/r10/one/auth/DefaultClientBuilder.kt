@@ -113,7 +113,7 @@ public class DefaultClientBuilder {
             serviceConfigurationProvider = serviceFromUrl,
             securityPolicy = _securityPolicy,
             httpClient = httpClient ?: defaultHttpClient,
-            keystore = keystore ?: AndroidKeystore,
+            keyStore = keystore ?: AndroidKeystore,
         )
     }
 

@@ -92,7 +92,7 @@ internal class EphemeralKey(private val keyPair: Ed25519KeyPair) {
 
         val bodyBytes = body.toByteArray(Charsets.UTF_8)
 
-        return ByteWriter().apply {
+        return ByteWriter.buildByteArray {
             writeAscii(signatureHeader)
             // A zero byte ends each text field.
             writeZero()
@@ -110,7 +110,7 @@ internal class EphemeralKey(private val keyPair: Ed25519KeyPair) {
             if (aad != null) {
                 writeBytes(aad)
             }
-        }.toByteArray()
+        }
     }
 
     companion object {

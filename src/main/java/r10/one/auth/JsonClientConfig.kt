@@ -20,6 +20,6 @@ internal object JsonClientConfig : (HttpClientConfig<OkHttpConfig>) -> Unit {
             }
         }
         // A failed network call is retried up to 2 times, so it makes at most 3 attempts.
-        config.retryOnNetworkError(maxRetry = 2)
+        config.retryOnNetworkError(maxRetries = 2)
     }
 }

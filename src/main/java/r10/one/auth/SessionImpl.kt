@@ -99,7 +99,7 @@ internal class SessionImpl(
             // The flag is set before stored sessions are cleared, so it stays set even if clearing
             // throws.
             invalidated = true
-            invalidateAllSessions(sessionStore, keyStore, context)
+            sessionStore.invalidateAllSessions(keyStore, context)
         }
     }
 
@@ -239,7 +239,7 @@ internal class SessionImpl(
             val serializedBody = buildJsonObject {
                 put("artifacts", artifacts)
                 putJsonObject("grant") {
-                    put("refresh_token", refreshToken.token)
+                    put("refresh_token", refreshToken.value)
                 }
             }.toString()
             val jsonContentType = ContentType.Application.Json

@@ -28,11 +28,11 @@ internal fun Storage.invalidateSession(
 ) {
     // Read the kid before removing its entry, since it names the ephemeral key that is invalidated
     // last.
-    val kid = fetch(sessionMetadata.kidKey)
-    remove(sessionMetadata.refreshTokenKey)
-    remove(sessionMetadata.idTokenKey)
-    remove(sessionMetadata.kidKey)
-    remove(sessionMetadata.metadataKey)
+    val kid = fetch(sessionMetadata.kidKey())
+    remove(sessionMetadata.refreshTokenKey())
+    remove(sessionMetadata.idTokenKey())
+    remove(sessionMetadata.kidKey())
+    remove(sessionMetadata.metadataKey())
     kid?.let { keyStore.invalidateEphemeralKey(context, it) }
 }
 
@@ -44,7 +44,7 @@ internal fun Storage.invalidateIdleSessions(
 ) {
     // Keeps the session holding the pending session's key, and sessions of other clients.
     fetchAllSessions()
-        .filter { pendingSession.kid != fetch(it.kidKey) }
+        .filter { pendingSession.kid != fetch(it.kidKey()) }
         .filter { clientId == it.clientId }
         .forEach {
             invalidateSession(it, keyStore, context)

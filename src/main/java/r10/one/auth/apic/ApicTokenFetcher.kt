@@ -67,8 +67,8 @@ public class ApicTokenFetcher private constructor(
      */
     override val descriptor: TokenDescriptor = describeToken(
         configuration.generateUniqueName(),
-        displayName = "API-C Access Token at ${configuration.tokenEndpoint}",
-        scope = setOf(audienceName),
+        humanizedName = "API-C Access Token at ${configuration.tokenEndpoint}",
+        audiences = setOf(audienceName),
         purpose = TokenPurpose.ACCESS,
     )
 
@@ -83,7 +83,7 @@ public class ApicTokenFetcher private constructor(
 
     private val missingAudienceErrorMessage = "Expected an exchange token artifact for $audienceName but it was not returned"
 
-    override suspend fun fetch(session: Session): Token? {
+    override suspend fun fetch(session: Session): Token {
         // A missing exchange token for the audience throws instead of returning null.
         val artifactResponse = session.artifacts(artifactsRequest)
         val accessToken =

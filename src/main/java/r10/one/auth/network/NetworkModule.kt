@@ -24,7 +24,7 @@ internal fun <T : HttpClientEngineConfig> HttpClientConfig<T>.retryOnNetworkErro
     install(HttpRequestRetry) {
         this.maxRetries = maxRetries
         // Only IOException failures are retried; any other exception reaches the caller at once.
-        retryOnExceptionIf { _, _, cause ->
+        retryOnExceptionIf { _, cause ->
             cause is IOException
         }
         exponentialDelay()

@@ -24,5 +24,5 @@ interface ArtifactProvider<A : Any> {
     /**
      * The current artifact.
      */
-    val artifact: A
+    val artifact: A?
 }

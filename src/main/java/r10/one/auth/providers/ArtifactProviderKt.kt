@@ -9,7 +9,7 @@ import r10.one.auth.session.SessionMediationOptions
 /**
  * Named shortcuts over artifact; they add no behaviour beyond forwarding mediation unchanged.
  */
-val TokenProvider.token: Token get() = artifact
+val TokenProvider.token: Token? get() = artifact
 suspend inline fun TokenProvider.token(mediation: SessionMediationOptions): Result<Token> = artifact(mediation)
-val CookieProvider.cookie: Cookie get() = artifact
+val CookieProvider.cookie: Cookie? get() = artifact
 suspend inline fun CookieProvider.cookie(mediation: SessionMediationOptions): Result<Cookie> = artifact(mediation)

@@ -25,7 +25,7 @@ import r10.one.auth.UserInfoRegistrationRequiredError
 import r10.one.auth.UserPresenceRequiredError
 
 class SessionContainer(
-    private val client: Client,
+    internal val client: Client,
     override val defaultSessionRequest: SessionRequest,
     private val userPresenceMethod: UserPresenceMethod?,
     private val refreshTtlPercentage: Double,
@@ -35,15 +35,15 @@ class SessionContainer(
      * Volatile because getSession reads it without holding the mutex.
      */
     @Volatile
-    private var currentSession: Session? = null
+    internal var currentSession: Session? = null
 
     /** This is a mutex that ensures that we don't have multiple session attempts at the same time. */
     private val obtainSessionMutex = Mutex()
 
     @Volatile
-    private var inFlightSessionRequest: Deferred<Session>? = null
+    internal var inFlightSessionRequest: Deferred<Session>? = null
 
-    override fun getSession(): Session? =
+    override val session: Session? get() =
         currentSession?.takeIf { !it.revoked }
 
     override suspend fun session(
@@ -60,7 +60,7 @@ class SessionContainer(
         }
 
         // A cached session is reused only if it is not revoked and matches this request.
-        val session = getSession()?.takeIf { it.matchRequest(sessionRequest) }
+        val session = this.session?.takeIf { it.matchRequest(sessionRequest) }
             ?: wrapper.obtainWithMediation { client.session(sessionRequest) }
 
         // A session at or below the TTL threshold is refreshed through the same mediation path, so
@@ -70,7 +70,7 @@ class SessionContainer(
         }
 
         // we don't have enough TTL left, so refresh the session
-        return wrapper.obtainWithMediation { session.refresh() }
+        return wrapper.obtainWithMediation { session.refresh(); session }
     }
 
     /** All requests to obtain a session go through this function. */
@@ -141,7 +141,7 @@ class SessionContainer(
         }
     }
 
-    private inner class MediationWrapper(
+    internal inner class MediationWrapper(
         val mediation: SessionMediationOptions,
         val request: SessionRequest,
         val retryMediation: Boolean = true
@@ -163,7 +163,7 @@ class SessionContainer(
             val startActivityIntent = mediation.toOptions(promise.pendingIntent)
 
             withContext(Dispatchers.Main) {
-                client.startMediation(callingActivity, startActivityIntent)
+                client.session(request, callingActivity, startActivityIntent)
             }
 
             val response = try {

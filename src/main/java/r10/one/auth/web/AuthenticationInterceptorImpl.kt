@@ -33,17 +33,17 @@ class AuthenticationInterceptorImpl(
         userAgent.substringAfter("Chrome/")
             .substringBefore('.')
             .toIntOrNull() ?: 0
-    private val serviceUriMatcher: JIDWebServiceURIMatcher = generateMatcher(jidWebServices)
+    private val serviceUriMatcher: JIDWebServiceURIMatcher = jidWebServices.generateMatcher()
     private val cookieTracker: CookieTracker
 
 
     init {
-        // Only majors 51 through 66 make preLollipop false; 0 and all others make it true.
+        // Only majors 51 through 66 make supportsSameSiteNone false; 0 and all others make it true.
         cookieTracker = CookieTracker(
             cookieManager = cookieManager,
             legacyCookieProvider = legacyCookieProvider,
             mediation = mediation,
-            preLollipop = chromeMajorVersion !in 51..66
+            supportsSameSiteNone = chromeMajorVersion !in 51..66
         )
     }
 

@@ -4,7 +4,7 @@ import android.net.Uri
 import android.os.Build
 import android.webkit.WebResourceRequest
 import androidx.annotation.RequiresApi
-import androidx.core.net.toUri
+import r10.one.auth.internal.toUri
 
 /**
  * Implementation of [WebResourceRequest],

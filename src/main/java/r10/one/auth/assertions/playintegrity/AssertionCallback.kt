@@ -9,5 +9,5 @@ interface AssertionCallback {
     /**
      * callPlayIntegrity resumes its coroutine here, so this must be called exactly once.
      */
-    fun onResult(data: ClientAssertion)
+    fun onResult(data: ClientAssertion?)
 }

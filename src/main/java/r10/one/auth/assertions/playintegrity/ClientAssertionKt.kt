@@ -17,7 +17,7 @@ public suspend fun ClientAssertion.Companion.withPlayIntegrity(
         nonce: String,
         cloudProjectNumber: Long?,
         timeout: UInt
-): ClientAssertion =
+): ClientAssertion? =
         callPlayIntegrity(PlayIntegrityHelper(context, nonce, cloudProjectNumber, timeout))
 
 /**
@@ -28,7 +28,7 @@ suspend fun callPlayIntegrity(playIntegrityHelper: PlayIntegrityHelper) = suspen
     cont ->
     playIntegrityHelper.attestTimeout(
             object : AssertionCallback {
-                override fun onResult(data: ClientAssertion) {
+                override fun onResult(data: ClientAssertion?) {
                     cont.resume(data)
                 }
             }

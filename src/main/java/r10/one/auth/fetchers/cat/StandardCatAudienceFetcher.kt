@@ -100,11 +100,11 @@ class StandardCatAudienceFetcher private constructor(
    */
   private val requestArtifacts = artifacts {
     add(exchangeToken {
-      setAudience(audienceName)
-      setScope(config.scope)
+      audience = audienceName
+      scope = config.scope
       // The replay body is attached only when one was supplied.
       if (config.replay != null) {
-        setReplay(config.replay)
+        replay = config.replay
       }
     })
   }
@@ -113,8 +113,8 @@ class StandardCatAudienceFetcher private constructor(
    * Scopes are joined in set iteration order, e.g. {"read","write"} gives "AT[scope=read,write]".
    */
   override val descriptor = describeToken(
-      rawDescriptor = "cat.aud[url=${config.baseUrl}].AT[scope=${config.scope.joinToString(",")}]",
-      description = "Access token for $audienceName @ ${config.baseUrl}",
+      uniqueName = "cat.aud[url=${config.baseUrl}].AT[scope=${config.scope.joinToString(",")}]",
+      humanizedName = "Access token for $audienceName @ ${config.baseUrl}",
       audiences = setOf(audienceName),
       purpose = TokenPurpose.ACCESS
   )

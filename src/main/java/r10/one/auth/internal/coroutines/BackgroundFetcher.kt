@@ -33,7 +33,7 @@ internal class BackgroundFetcher<T>(
     private val resourceName: String,
     coroutineScope: CoroutineScope = BackgroundJobScope,
     private val provider: suspend () -> T?,
-) : Awaitable<T?>, Closeable {
+) : Awaitable<T>, Closeable {
     private val completedValue: MutableStateFlow<T?> = MutableStateFlow(null)
     /**
      * Capacity 1 merges repeated wakeups into one pending fetch while a fetch is running.
@@ -73,7 +73,7 @@ internal class BackgroundFetcher<T>(
      *
      * @throws TimeoutError
      */
-    override suspend fun awaitValue(): T? {
+    override suspend fun awaitValue(): T {
         val currentValue = completedValue.value
         if (currentValue != null) {
             return currentValue
