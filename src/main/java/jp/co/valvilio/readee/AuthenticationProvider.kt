@@ -18,8 +18,8 @@ class AuthenticationProvider(context: Context) {
   lateinit var fragmentActivity: FragmentActivity
 
   private val client: Client = defaultClient(context) {
-    setServiceUrl("https://login.account.example")
-    setClientId("YOUR_CLIENT_ID")
+    serviceUrl = "https://login.account.example"
+    clientId = "YOUR_CLIENT_ID"
 
     securityPolicy {
       // Grace period for reusing user presence.
@@ -34,18 +34,18 @@ class AuthenticationProvider(context: Context) {
    * Both token exchanges below are derived from this session.
    */
   val sessionProvider: SessionProvider = sessionContainer(client, SessionRequestBuilder().apply {
-    setScope(setOf("memberinfo_read_name", "favoritebookmark_read", "idinfo_read_openid", "purchase_history_read", "favoritebookmark_update", "pitari_sdk", "email", "profile"))
+    scope = setOf("memberinfo_read_name", "favoritebookmark_read", "idinfo_read_openid", "purchase_history_read", "favoritebookmark_update", "pitari_sdk", "email", "profile")
   }.build())
 
   val exchangeTokenForPHS: TokenProvider = sessionProvider.getArtifacts().exchangeToken {
-    setAudience("purchase_history_search")
+    audience = "purchase_history_search"
     // This adds idinfo_read_encrypted_easyid, which the session scope above does not list.
-    setScope(setOf("memberinfo_read_name", "favoritebookmark_read", "idinfo_read_encrypted_easyid", "idinfo_read_openid", "purchase_history_read", "favoritebookmark_update", "pitari_sdk", "email", "profile"))
+    scope = setOf("memberinfo_read_name", "favoritebookmark_read", "idinfo_read_encrypted_easyid", "idinfo_read_openid", "purchase_history_read", "favoritebookmark_update", "pitari_sdk", "email", "profile")
   }.provider()
 
   val exchangeTokenForPitari: TokenProvider = sessionProvider.getArtifacts().exchangeToken {
-    setAudience("https://prod.api-catalogue.gateway-api.global.example")
+    audience = "https://prod.api-catalogue.gateway-api.global.example"
     // Narrowed to pitari_sdk only for this audience.
-    setScope(setOf("pitari_sdk"))
+    scope = setOf("pitari_sdk")
   }.provider()
 }
