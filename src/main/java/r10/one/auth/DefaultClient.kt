@@ -8,7 +8,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.security.keystore.UserNotAuthenticatedException
 import androidx.annotation.VisibleForTesting
-import r10.one.auth.internal.toUri
+import androidx.core.net.toUri
 import androidx.fragment.app.FragmentActivity
 import io.ktor.client.HttpClient
 import io.ktor.client.plugins.ResponseException

@@ -4,7 +4,7 @@ import android.net.Uri
 import android.os.Build
 import android.webkit.WebResourceRequest
 import androidx.annotation.RequiresApi
-import r10.one.auth.internal.toUri
+import androidx.core.net.toUri
 
 /**
  * Implementation of [WebResourceRequest],
