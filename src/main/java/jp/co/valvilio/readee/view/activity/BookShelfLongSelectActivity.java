@@ -19,7 +19,7 @@ import javax.inject.Inject;
 import jp.co.valvilio.readee.R;
 import jp.co.valvilio.readee.data.model.BookShelf;
 import jp.co.valvilio.readee.data.repository.BookShelvesRepository;
-import jp.co.valvilio.readee.databinding.ActivityBookshelfEditTreeBinding;
+import jp.co.valvilio.readee.databinding.ActivityBookshelfLongSelectBinding;
 import jp.co.valvilio.readee.util.AndroidUtil;
 import jp.co.valvilio.readee.util.SetStatusBarBackgroundUtil;
 import jp.co.valvilio.readee.widget.bookshelfshow.BookShelfHelper;
@@ -40,7 +40,7 @@ public class BookShelfLongSelectActivity extends BaseActivity {
     @Inject
     CompositeSubscription subscriptions;
 
-    private ActivityBookshelfEditTreeBinding binding;
+    private ActivityBookshelfLongSelectBinding binding;
 
     private LinkedList<BookShelfPoint> mLinkedList = new LinkedList<>();
     private BookShelfInfoAdapter mAdapter;

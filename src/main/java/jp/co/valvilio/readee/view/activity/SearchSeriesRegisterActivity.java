@@ -416,9 +416,9 @@ public class SearchSeriesRegisterActivity extends BaseActivity implements TextWa
                     // Shelves with no stored conditions are skipped.
                     if (conditionBeans.size() > 0) {
                         conditionHolder2.prepareConditionHolder(conditionBeans, genreRepository, tagRepository, authorRepository, bookRepository, publisherRepository, spHelper).sync();
-                        BookFilterLogic2.WithNoNameAuthor withNoNameAuthor = conditionHolder2.withNoNameAuthor;
-                        BookFilterLogic2.BookShelfSelectFilterConditionalBean isAnd = conditionHolder2.bookShelfSelect2FilterConditionalBean;
-                        BookFilterLogic2.ReadStatusFilterConditionalBean isReadStatusAnd = conditionHolder2.readStatusFilterConditionalBean;
+                        boolean withNoNameAuthor = conditionHolder2.withNoNameAuthor;
+                        jp.co.valvilio.readee.data.model.FilterConditionlBean.BookShelfSelect2FilterConditionalBean isAnd = conditionHolder2.bookShelfSelect2FilterConditionalBean;
+                        jp.co.valvilio.readee.data.model.FilterConditionlBean.ReadStatusFilterConditionalBean isReadStatusAnd = conditionHolder2.readStatusFilterConditionalBean;
                         List<String> realGenreIds = new ArrayList<>();
                         if (conditionHolder2.getGenreConditionId() != null) {
                             realGenreIds.add(conditionHolder2.getGenreConditionId());
@@ -457,7 +457,7 @@ public class SearchSeriesRegisterActivity extends BaseActivity implements TextWa
                             hasFinishReadTagCondition = "";
                         }
 
-                        Book.ReadState readState = conditionHolder2.readStatus;
+                        jp.co.valvilio.readee.view.setting.BookReadStatus.Status readState = conditionHolder2.readStatus;
 
                         List<Long> results = bookRepository.findAutoRegisterByBookShelfPlusIn(conditionHolder2.hasCondition(this),
                                 conditionHolder2.finishReadYearAndMonthBean, conditionHolder2.keywordMemo,

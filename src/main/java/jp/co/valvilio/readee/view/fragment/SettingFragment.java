@@ -41,6 +41,7 @@ import javax.inject.Inject;
 
 import jp.co.valvilio.readee.Continuation;
 import jp.co.valvilio.readee.R;
+import jp.co.valvilio.readee.ReadeeActivityManager;
 import jp.co.valvilio.readee.data.entity.CommonEntity;
 import jp.co.valvilio.readee.data.entity.PurchaseHistoryTemp;
 import jp.co.valvilio.readee.data.entity.response.BookUnSyncCountResponse;
@@ -77,7 +78,6 @@ import jp.co.valvilio.readee.util.Base64Utils;
 import jp.co.valvilio.readee.util.ErrorDialogUtil;
 import jp.co.valvilio.readee.util.GcmHelper;
 import jp.co.valvilio.readee.util.IdSdkLogUtil;
-import jp.co.valvilio.readee.util.MyActivityManager;
 import jp.co.valvilio.readee.util.NetworkUtil;
 import jp.co.valvilio.readee.util.ProgressUtil;
 import jp.co.valvilio.readee.util.RSAUtil;
@@ -1336,7 +1336,7 @@ public class SettingFragment extends BaseFragment implements StackedPageListener
                     // No progress dialog is showing, so this sync was not started by beginSync
                     // here or its dialog has closed. The notice goes on the current foreground
                     // activity, and only when "is_all_sync" is set.
-                    Activity activity = MyActivityManager.getInstance().getCurrentActivity();
+                    Activity activity = ReadeeActivityManager.getInstance().getCurrentActivity();
                     boolean isAllSync = spHelper.getBoolean("is_all_sync");
                     if (isAllSync) {
                         if (activity != null) {
