@@ -281,7 +281,7 @@ public class BookShelfSelect2Adapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int position) {
+    public BookShelfPoint getItem(int position) {
         return bookShelfPointLinkedList.get(position);
     }
 

@@ -803,7 +803,7 @@ public class BookEditActivity extends BaseActivity implements DatePickerDialogFr
     }
 
     private Subscription insertUserImage(Book book, String awsKey, Bitmap image) {
-        return bookRepository.insertUserImage(book, awsKey, image.getWidth(), image.getHeight())
+        return bookRepository.insertUserImage(book, awsKey, (double) image.getWidth(), (double) image.getHeight())
                 .asSingle()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

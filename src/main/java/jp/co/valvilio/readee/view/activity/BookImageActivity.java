@@ -579,8 +579,8 @@ public class BookImageActivity extends BaseActivity {
                             // parameter, so it relies on that field still holding the reloaded
                             // page. Setting awss3key and clearing imageUrl turns the record into a
                             // user image, so later downloads take the bucket path.
-                            bookImage.width = bitmap.getWidth();
-                            bookImage.height = bitmap.getHeight();
+                            bookImage.width = (double) bitmap.getWidth();
+                            bookImage.height = (double) bitmap.getHeight();
                             bookImage.isUserImage = true;
                             bookImage.awss3key = awss3key;
                             bookImage.imageUrl = null;
@@ -712,8 +712,8 @@ public class BookImageActivity extends BaseActivity {
                     bookImage.imageUrl = imageUrl2[0];
                 else
                     bookImage.imageUrl = imageUrl;
-                bookImage.width = bitmap[0].getWidth();
-                bookImage.height = bitmap[0].getHeight();
+                bookImage.width = (double) bitmap[0].getWidth();
+                bookImage.height = (double) bitmap[0].getHeight();
                 bookImage.updateDate = DateUtil.now();
 
                 bookImageRepository.update(bookImage).sync();
@@ -746,8 +746,8 @@ public class BookImageActivity extends BaseActivity {
             }
 
             if (bitmap != null) {
-                bookImage.width = bitmap.getWidth();
-                bookImage.height = bitmap.getHeight();
+                bookImage.width = (double) bitmap.getWidth();
+                bookImage.height = (double) bitmap.getHeight();
                 bookImage.isUserImage = true;
                 bookImage.awss3key = awss3key;
                 bookImage.imageUrl = null;
@@ -788,8 +788,8 @@ public class BookImageActivity extends BaseActivity {
                 } catch (Exception e) {
                 }
                 if (bitmap != null) {
-                    bookImage.width = bitmap.getWidth();
-                    bookImage.height = bitmap.getHeight();
+                    bookImage.width = (double) bitmap.getWidth();
+                    bookImage.height = (double) bitmap.getHeight();
                     bookImage.isUserImage = true;
                     bookImage.awss3key = awss3key;
                     bookImage.imageUrl = null;

@@ -311,8 +311,8 @@ public class BookImagePickupActivity extends BaseActivity {
             () -> {
               // Runs on the main thread. Each insert blocks until it finishes, one after another.
               for (AWSImageLoader.UploadedImage image : uploadedImageList) {
-                bookRepository.insertUserImage(book, image.awsKey, image.image.getWidth(),
-                    image.image.getHeight())
+                bookRepository.insertUserImage(book, image.awsKey, (double) image.image.getWidth(),
+                    (double) image.image.getHeight())
                     .asSingle().subscribeOn(Schedulers.io()).toBlocking().value();
               }
               bookRepository.setNeedSyncbooks(book.bookId);

@@ -543,12 +543,12 @@ public class DropboxImportActivity extends DropboxActivity {
                     // duplicate sort values are removed before the order is posted.
                     List<SortIdAndOrder> sortIdAndOrders = bookRepository.selectAndResortBookSortOrderByShelf(String.valueOf(bookShelf.id));
                     for (int i = 0; i < sortIdAndOrders.size(); i++) {
-                        bookRepository.updateSortOrderById(sortIdAndOrders.get(i).id, i);
+                        bookRepository.updateSortOrderById(sortIdAndOrders.get(i).id, (long) i);
                     }
                     return bookShelf;
                 })
                 .flatMap(bookShelf -> {
-                    List<Book> list = new ArrayList<>(bookMySortRepository.selectBookSortOrderByShelf(bookShelf));
+                    List<jp.co.valvilio.readee.data.entity.BookSortOrder> list = new ArrayList<>(bookMySortRepository.selectBookSortOrderByShelf(bookShelf));
                     String bookshelfServerId = bookShelvesRepository.selectServerIdById(bookShelf.id);
                     // The default shelf is always posted under server id "0", whatever is stored
                     // locally.

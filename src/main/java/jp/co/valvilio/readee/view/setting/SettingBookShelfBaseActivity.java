@@ -5,6 +5,7 @@ import android.widget.Toast;
 import javax.inject.Inject;
 
 import jp.co.valvilio.readee.R;
+import jp.co.valvilio.readee.util.AndroidUtil;
 import jp.co.valvilio.readee.view.activity.BaseActivity;
 
 import rx.subscriptions.CompositeSubscription;
@@ -42,6 +43,13 @@ public abstract class SettingBookShelfBaseActivity extends BaseActivity {
      */
     public void addEndAnimation() {
         overridePendingTransition(R.anim.do_nothing, R.anim.slide_out_right);
+    }
+
+    /**
+     * キーボードを隠す
+     */
+    protected void hiddenKeyboard() {
+        AndroidUtil.hideKeyboard(this);
     }
 
     /**

@@ -1415,7 +1415,7 @@ public class DataEditFragment extends BaseFragment
      * last closes the screen and posts the refresh events.
      */
     private Subscription insertUserImage(Book myBookModel, String awsKey, Bitmap bitmap, boolean isLast, int position) {
-        return bookRepository.insertUserImage(myBookModel, awsKey, bitmap.getWidth(), bitmap.getHeight())
+        return bookRepository.insertUserImage(myBookModel, awsKey, (double) bitmap.getWidth(), (double) bitmap.getHeight())
                 .asSingle().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {

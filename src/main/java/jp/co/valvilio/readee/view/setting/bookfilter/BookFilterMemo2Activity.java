@@ -104,7 +104,7 @@ public class BookFilterMemo2Activity extends BookFilterBaseActivity {
         if (bookShelf == null) {
             bookShelf = null;
         } else {
-            String id = bookShelf.id;
+            long id = bookShelf.id;
             Log.e("BookFilterSeries", "null" + id);
         }
 

@@ -173,7 +173,7 @@ public class BookFilterMergeAuthorActivity extends BookFilterBaseActivity {
                                                     map.get(authorAndCount.author.normalizeName).count += authorAndCount.count;
                                                     map.get(authorAndCount.author.normalizeName).notMergeAuthor.add(authorAndCount.author);
                                                 } else {
-                                                    List<Author> temp = new ArrayList<>();
+                                                    ArrayList<Author> temp = new ArrayList<>();
                                                     temp.add(authorAndCount.author);
                                                     map.put(authorAndCount.author.normalizeName, new MergeAuthorAndCount(authorAndCount.author, temp, authorAndCount.count));
                                                 }
@@ -182,7 +182,7 @@ public class BookFilterMergeAuthorActivity extends BookFilterBaseActivity {
                                                     map.get(authorAndCount.author.name).count += authorAndCount.count;
                                                     map.get(authorAndCount.author.name).notMergeAuthor.add(authorAndCount.author);
                                                 } else {
-                                                    List<Author> temp = new ArrayList<>();
+                                                    ArrayList<Author> temp = new ArrayList<>();
                                                     temp.add(authorAndCount.author);
                                                     map.put(authorAndCount.author.name, new MergeAuthorAndCount(authorAndCount.author, temp, authorAndCount.count));
                                                 }

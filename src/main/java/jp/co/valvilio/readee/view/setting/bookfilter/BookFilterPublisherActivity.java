@@ -50,8 +50,8 @@ public class BookFilterPublisherActivity extends BookFilterBaseActivity {
     Intent intent = getIntent();
     // Holds the publishers chosen earlier. A missing extra means nothing is selected yet, so
     // listView.init always gets a non-null list.
-    List<Publisher> selectedList =
-            (List<Publisher>) intent.getSerializableExtra("publisherList");
+    List<BookFilterListItem> selectedList =
+            (List<BookFilterListItem>) intent.getSerializableExtra("publisherList");
     if (selectedList == null) {
       selectedList = new ArrayList();
     }
