@@ -275,12 +275,12 @@ internal class RmcImpl private constructor() : Rmc() {
         if (sdkExtensions.isPushEnabledInApp()) {
             // The provider decides which client is configured: APIC when the ID SDK is in use, RAE
             // otherwise. Any type other than MEMBER maps to NON_MEMBER.
-            if (userInfoProvider.isUsingIdSdk()) {
+            if (userInfoProvider.isUsingIdSdk) {
                 val clientConfiguration: PushManager.APICClientConfigurable =
                     PushConfiguration.ApicClientConfiguration(userInfoProvider)
                 PushManager.configureAPICClient(
                     context, configParams,
-                    if (userInfoProvider.getUserType() == UserType.MEMBER)
+                    if (userInfoProvider.userType == UserType.MEMBER)
                         PushManager.UserType.MEMBER else
                         PushManager.UserType.NON_MEMBER,
                     clientConfiguration
@@ -290,7 +290,7 @@ internal class RmcImpl private constructor() : Rmc() {
                     PushConfiguration.RaeClientConfiguration(userInfoProvider)
                 PushManager.configureRAEClient(
                     context, configParams,
-                    if (userInfoProvider.getUserType() == UserType.MEMBER)
+                    if (userInfoProvider.userType == UserType.MEMBER)
                         PushManager.UserType.MEMBER else
                         PushManager.UserType.NON_MEMBER,
                     clientConfiguration

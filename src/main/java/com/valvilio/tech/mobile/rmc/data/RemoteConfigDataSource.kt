@@ -33,6 +33,6 @@ class RemoteConfigDataSource(private val rmcWebApiClient: RmcWebApiClient) {
   interface FetchConfigListener {
     @Throws(PackageManager.NameNotFoundException::class)
     fun onSuccess(sdkConfigString: String, sdkConfig: ConfigResponse)
-    fun onFailure(error: Throwable)
+    fun onFailure(error: Throwable?)
   }
 }

@@ -17,7 +17,7 @@ sealed class PushConfiguration {
             // Members get the RAE authorized-user token; every other user type gets the guest
             // token.
             raeProvider.fetchUserToken(
-                if (raeProvider.getUserType() == UserType.MEMBER)
+                if (raeProvider.userType == UserType.MEMBER)
                     UserTokenType.ACCESS_TOKEN_RAE_AUTHORIZED_USER else UserTokenType.ACCESS_TOKEN_RAE_GUEST,
                 { _, access_token -> completion(access_token) },
                 // the error message is handed to the same completion as the token
