@@ -32,6 +32,8 @@ public class Book implements Serializable {
 
     public Timestamp readStartDate;
 
+    public Timestamp purchaseDate;
+
     public String shopName;
 
     public String isbn;

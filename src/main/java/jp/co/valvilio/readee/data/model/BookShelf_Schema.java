@@ -6,6 +6,8 @@ import android.database.sqlite.SQLiteStatement;
 import java.util.Arrays;
 import java.util.List;
 
+import static com.github.gfx.android.orma.ColumnDef.*;
+
 /**
  * This class maps BookShelf to the `BookShelf` table: its column definitions, DDL, INSERT SQL,
  * argument binding and row loading.
