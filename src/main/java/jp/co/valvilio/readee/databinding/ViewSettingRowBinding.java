@@ -1,0 +1,56 @@
+package jp.co.valvilio.readee.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import jp.co.valvilio.readee.R;
+
+/**
+ * View references for the view_setting_row layout.
+ */
+public abstract class ViewSettingRowBinding extends ViewDataBinding {
+
+    public final ImageView iconImage;
+    public final TextView subText;
+    public final TextView titleText;
+
+    protected ViewSettingRowBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView iconImage, TextView subText, TextView titleText) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.iconImage = iconImage;
+        this.subText = subText;
+        this.titleText = titleText;
+    }
+
+    public static ViewSettingRowBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static ViewSettingRowBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return (ViewSettingRowBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_setting_row, root, attachToRoot, component);
+    }
+
+    public static ViewSettingRowBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static ViewSettingRowBinding inflate(LayoutInflater inflater, Object component) {
+        return (ViewSettingRowBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_setting_row, null, false, component);
+    }
+
+    public static ViewSettingRowBinding bind(View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static ViewSettingRowBinding bind(View view, Object component) {
+        return (ViewSettingRowBinding) ViewDataBinding.bind(component, view, R.layout.view_setting_row);
+    }
+}
