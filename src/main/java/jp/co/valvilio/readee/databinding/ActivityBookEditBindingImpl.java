@@ -176,6 +176,11 @@ public class ActivityBookEditBindingImpl extends ActivityBookEditBinding {
     return false;
   }
 
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return true;
+  }
+
   /**
    * Forwarding keeps the included toolbar observing with the same lifecycle owner as this binding.
    */

@@ -165,6 +165,11 @@ public class ActivityBookManualRegisterBindingImpl extends ActivityBookManualReg
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The included binding uses the same lifecycle owner as this one.

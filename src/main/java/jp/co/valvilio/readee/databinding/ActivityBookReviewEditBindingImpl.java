@@ -136,6 +136,11 @@ public class ActivityBookReviewEditBindingImpl extends ActivityBookReviewEditBin
   }
 
   @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return true;
+  }
+
+  @Override
   public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
     // Forwarded so observables inside the toolbar layout follow the same lifecycle.

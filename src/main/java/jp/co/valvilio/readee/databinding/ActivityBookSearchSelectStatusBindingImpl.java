@@ -125,6 +125,11 @@ public class ActivityBookSearchSelectStatusBindingImpl extends ActivityBookSearc
   }
 
   @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return true;
+  }
+
+  @Override
   public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
     // Forwarded so the included layout observes the same lifecycle.

@@ -1,0 +1,114 @@
+package jp.co.valvilio.readee.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+
+import jp.co.valvilio.readee.BR;
+import jp.co.valvilio.readee.R;
+
+/**
+ * Binds the activity_bookshelf_edit_tree layout. It has no binding expressions; a pass only clears
+ * the dirty flags and runs the included bindings.
+ */
+public class ActivityBookshelfEditTreeBindingImpl extends ActivityBookshelfEditTreeBinding {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sIncludes = new ViewDataBinding.IncludedLayouts(9);
+        sIncludes.setIncludes(1,
+                new String[] {"layout_setting_bookshelf_toolbar"},
+                new int[] {2},
+                new int[] {R.layout.layout_setting_bookshelf_toolbar});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.status_bar_view, 3);
+        sViewsWithIds.put(R.id.list, 4);
+        sViewsWithIds.put(R.id.llNoList, 5);
+        sViewsWithIds.put(R.id.shelf_new_create_button, 6);
+        sViewsWithIds.put(R.id.empty_setting_parent, 7);
+        sViewsWithIds.put(R.id.faq_text_view, 8);
+    }
+
+    private final android.widget.LinearLayout mboundView0;
+    private long mDirtyFlags = -1L;
+
+    public ActivityBookshelfEditTreeBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    }
+
+    private ActivityBookshelfEditTreeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1
+                , (android.widget.ScrollView) bindings[7]
+                , (android.widget.TextView) bindings[8]
+                , (jp.co.valvilio.readee.widget.DragListView) bindings[4]
+                , (android.widget.LinearLayout) bindings[5]
+                , (android.widget.Button) bindings[6]
+                , (android.widget.LinearLayout) bindings[1]
+                , (android.view.View) bindings[3]
+                , (jp.co.valvilio.readee.databinding.LayoutSettingBookshelfToolbarBinding) bindings[2]
+        );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.statusBarLayout.setTag(null);
+        setContainedBinding(this.toolbar);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        toolbar.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (toolbar.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        toolbar.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId >= 0 && localFieldId < 1 && fieldId == BR._all) {
+            synchronized (this) {
+                mDirtyFlags |= 1L << localFieldId;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+        executeBindingsOn(toolbar);
+    }
+}
