@@ -16,6 +16,7 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
+import jp.co.valvilio.readee.conf.BackendConf;
 import jp.co.valvilio.readee.data.aws.AWSImageLoader;
 import jp.co.valvilio.readee.data.entity.Book;
 import jp.co.valvilio.readee.data.entity.BookShelfSeriesType;
@@ -188,7 +189,7 @@ public class ReadeeClient {
 
         final OkHttpClient okHttpClientForSearchSuggests = okHttpClientBuilderForSearchSuggests.build();
 
-        searchSuggestsApi = new Retrofit.Builder().baseUrl("https://suggest-gateway.example/").client(okHttpClientForSearchSuggests)
+        searchSuggestsApi = new Retrofit.Builder().baseUrl(BackendConf.url("https://suggest-gateway.example/")).client(okHttpClientForSearchSuggests)
                 .addConverterFactory(GsonConverterFactory.create(createGson()))
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .build().create(SearchSuggestsApi.class);
@@ -200,12 +201,12 @@ public class ReadeeClient {
 
         // Retrofit requires the base URL to end in "/". Relative endpoint paths then resolve under
         // v2/.
-        api = new Retrofit.Builder().baseUrl("https://api.bookshelf.example/v2/").client(okHttpClientWithHeader)
+        api = new Retrofit.Builder().baseUrl(BackendConf.url("https://api.bookshelf.example/v2/")).client(okHttpClientWithHeader)
                 .addConverterFactory(GsonConverterFactory.create(createGson()))
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .build().create(ReadeeApi.class);
         final OkHttpClient okHttpClientNoAuth = okHttpClientBuilder.build();
-        apiNoAuth = new Retrofit.Builder().baseUrl("https://api.bookshelf.example/v2/").client(okHttpClientNoAuth)
+        apiNoAuth = new Retrofit.Builder().baseUrl(BackendConf.url("https://api.bookshelf.example/v2/")).client(okHttpClientNoAuth)
                 .addConverterFactory(GsonConverterFactory.create(createGson()))
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .build().create(ReadeeApi.class);
@@ -869,28 +870,28 @@ public class ReadeeClient {
     public Observable<BookGenresResponse> getBookGenres() {
         // A full URL is passed instead of a path relative to the base URL. The call still goes
         // through api and so still receives the common headers.
-        return api.getBookGenres("https://genres.example/booksAllGenre.json")
+        return api.getBookGenres(BackendConf.url("https://genres.example/booksAllGenre.json"))
                 .lift(apiErrorOperator())
                 .doOnNext(this::saveTokenIfNeeded)
                 .subscribeOn(Schedulers.io());
     }
 
     public Observable<GenreResponse> getForeignBookGenres() {
-        return api.getForeignBookGenres("https://genres.example/foreignAllGenre")
+        return api.getForeignBookGenres(BackendConf.url("https://genres.example/foreignAllGenre"))
                 .lift(apiErrorOperator())
                 .doOnNext(this::saveTokenIfNeeded)
                 .subscribeOn(Schedulers.io());
     }
 
     public Observable<GenreResponse> getKoboGenres() {
-        return api.getKoboGenres("https://genres.example/koboAllGenre.json")
+        return api.getKoboGenres(BackendConf.url("https://genres.example/koboAllGenre.json"))
                 .lift(apiErrorOperator())
                 .doOnNext(this::saveTokenIfNeeded)
                 .subscribeOn(Schedulers.io());
     }
 
     public Observable<GenreResponse> getMagazineGenres() {
-        return api.getMagazineGenres("https://genres.example/magazineAllGenre")
+        return api.getMagazineGenres(BackendConf.url("https://genres.example/magazineAllGenre"))
                 .lift(apiErrorOperator())
                 .doOnNext(this::saveTokenIfNeeded)
                 .subscribeOn(Schedulers.io());
@@ -904,7 +905,7 @@ public class ReadeeClient {
         Map<String, String> params = this.getDefaultParams();
         params.put("page", String.valueOf(page));
         params.put("hits", String.valueOf(hits));
-        String url = "https://api.bookshelf.example/v2/shelves/authors/20230310";
+        String url = BackendConf.url("https://api.bookshelf.example/v2/shelves/authors/20230310");
         return api.getNewBooks(url, params)
                 .lift(apiErrorOperator())
                 .doOnNext(this::saveTokenIfNeeded)
@@ -917,7 +918,7 @@ public class ReadeeClient {
     public Observable<NewBookResponse> getNewBooksNotMyAuthor(String key) {
         Map<String, String> params = this.getDefaultParams();
         params.put("key", key);
-        String url = "https://api.bookshelf.example/v2/shelves/searchable/20230310";
+        String url = BackendConf.url("https://api.bookshelf.example/v2/shelves/searchable/20230310");
         return api.getNewBooks(url, params)
                 .lift(apiErrorOperator())
                 .doOnNext(this::saveTokenIfNeeded)
@@ -1865,7 +1866,7 @@ public class ReadeeClient {
         params.put("foreignBook", foreignBookValue);
         // itemId is concatenated into the path as-is, so it must not contain characters that need
         // escaping.
-        String url = "https://api.bookshelf.example/v2/books/" + itemId + "/image";
+        String url = BackendConf.url("https://api.bookshelf.example/v2/books/") + itemId + "/image";
 
         return api.searchBookImage(url, params)
                 .lift(apiErrorOperator())
