@@ -102,7 +102,10 @@ public class ScreensTest {
     public void purchaseHistorySyncAsksFirstAndCancelTurnsItOff() {
         SettingActivity setting = openSetting();
         CompoundButton historySwitch = setting.findViewById(R.id.r_history_sync_row).findViewById(R.id.row_switch);
-        historySwitch.setChecked(true);
+        // The row reports only changes made while it is pressed, as by a tap.
+        historySwitch.setPressed(true);
+        historySwitch.performClick();
+        historySwitch.setPressed(false);
 
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof PurchaseHistoryDialog);
