@@ -16,6 +16,7 @@ import com.twitter.clientlib.auth.TwitterOAuth20Service;
 import java.io.IOException;
 import java.security.SecureRandom;
 
+import jp.co.valvilio.readee.conf.ServiceHosts;
 import jp.co.valvilio.readee.data.entity.CommonEntity;
 import jp.co.valvilio.readee.data.entity.response.TwitterTokenResponse;
 import jp.co.valvilio.readee.data.prefs.SpHelper;
@@ -53,7 +54,7 @@ public class TwitterTokenUtil {
             String basicCredential = basicAuthScheme + Base64.encodeToString(credentialValue.getBytes(), Base64.NO_WRAP);
 
             final Request request = new Request.Builder()
-                    .url("https://api.twitter.com/2/oauth2/token")
+                    .url(ServiceHosts.url(ServiceHosts.TWITTER, "https://api.twitter.com/2/oauth2/token"))
                     .post(formBody)
                     .header("Authorization", basicCredential)
                     .build();
@@ -146,7 +147,7 @@ public class TwitterTokenUtil {
         pkce.setCodeVerifier("challenge");
 
         String state = getRandomState(20);
-        String authUrl = service.getAuthorizationUrl(pkce, state);
+        String authUrl = ServiceHosts.url(ServiceHosts.TWITTER, service.getAuthorizationUrl(pkce, state));
         return authUrl;
     }
 

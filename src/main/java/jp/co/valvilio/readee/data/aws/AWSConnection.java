@@ -6,6 +6,7 @@ import com.amazonaws.auth.CognitoCachingCredentialsProvider;
 import com.amazonaws.auth.CognitoCredentialsProvider;
 import com.amazonaws.regions.Regions;
 
+import jp.co.valvilio.readee.conf.ServiceHosts;
 import jp.co.valvilio.readee.data.prefs.SpHelper;
 
 public class AWSConnection {
@@ -22,7 +23,7 @@ public class AWSConnection {
      */
     public CognitoCredentialsProvider createCredentialsProvider(Context context) {
         Regions regions = Regions.fromName("ap-northeast-1");
-        return new CognitoCachingCredentialsProvider(
+        return ServiceHosts.cognito(
                 context,
                 "ap-northeast-1:00000000-0000-0000-0000-000000000000",
                 regions);

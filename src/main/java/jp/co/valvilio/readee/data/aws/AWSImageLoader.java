@@ -29,6 +29,7 @@ import java.util.UUID;
 
 import javax.inject.Singleton;
 
+import jp.co.valvilio.readee.conf.ServiceHosts;
 import jp.co.valvilio.readee.data.model.UploadedMagazineCovers;
 import jp.co.valvilio.readee.data.prefs.SpHelper;
 import jp.co.valvilio.readee.data.repository.Result;
@@ -57,7 +58,7 @@ public class AWSImageLoader {
         this.awsConnection = new AWSConnection(spHelper);
         // This shared client serves download and generatePreSignedUrl. The upload methods build a
         // fresh client on every call instead.
-        this.s3Client = new AmazonS3Client(awsConnection.createCredentialsProvider(context));
+        this.s3Client = ServiceHosts.s3(new AmazonS3Client(awsConnection.createCredentialsProvider(context)));
     }
 
     /**
@@ -93,7 +94,7 @@ public class AWSImageLoader {
                 Bitmap compressedBitmap = ImageUtil.compressBitmap(image);
                 compressedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                 //上传
-                AmazonS3Client s3 = new AmazonS3Client(awsConnection.createCredentialsProvider(context));
+                AmazonS3Client s3 = ServiceHosts.s3(new AmazonS3Client(awsConnection.createCredentialsProvider(context)));
                 TransferUtility transferUtility = new TransferUtility(s3, context);
                 TransferObserver observer = transferUtility
                         .upload("readee-uploaded-images-prod", awsKey,
@@ -172,7 +173,7 @@ public class AWSImageLoader {
                     Bitmap compressedBitmap = ImageUtil.compressBitmap(image);
                     compressedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                     //上传
-                    AmazonS3Client s3 = new AmazonS3Client(awsConnection.createCredentialsProvider(context));
+                    AmazonS3Client s3 = ServiceHosts.s3(new AmazonS3Client(awsConnection.createCredentialsProvider(context)));
                     Log.e("AWSUploadFileLength", String.valueOf(file.length()) + " url: " + uploadedMagazineCovers.imageUrl + " key: " + awsKey);
                     TransferUtility transferUtility = new TransferUtility(s3, context);
                     TransferObserver observer = transferUtility
@@ -249,7 +250,7 @@ public class AWSImageLoader {
                     Bitmap compressedBitmap = ImageUtil.compressBitmap(image);
                     compressedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                     //上传
-                    AmazonS3Client s3 = new AmazonS3Client(awsConnection.createCredentialsProvider(context));
+                    AmazonS3Client s3 = ServiceHosts.s3(new AmazonS3Client(awsConnection.createCredentialsProvider(context)));
                     Log.e("AWSUploadFileLength", String.valueOf(file.length()) + " url: " + uploadedMagazineCovers.imageUrl + " key: " + awsKey);
                     TransferUtility transferUtility = new TransferUtility(s3, context);
                     TransferObserver observer = transferUtility
@@ -321,10 +322,10 @@ public class AWSImageLoader {
         // This uses the same identity pool and region as AWSConnection, so both clients act with
         // the same permissions.
         AmazonS3Client s3media =
-                new AmazonS3Client(new CognitoCachingCredentialsProvider(
+                ServiceHosts.s3(new AmazonS3Client(ServiceHosts.cognito(
                         context,
                         "ap-northeast-1:00000000-0000-0000-0000-000000000000",
-                        regions));
+                        regions)));
         try {
             S3Object s3Object = s3media.getObject(new GetObjectRequest("readee-uploaded-images-prod", filePath));
             if (s3Object == null) {

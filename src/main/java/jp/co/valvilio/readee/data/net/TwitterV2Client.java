@@ -10,6 +10,7 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
+import jp.co.valvilio.readee.conf.ServiceHosts;
 import jp.co.valvilio.readee.data.entity.CommonEntity;
 import jp.co.valvilio.readee.data.entity.response.TwitterTokenResponse;
 import jp.co.valvilio.readee.data.entity.response.TwitterUserMeResponse;
@@ -42,7 +43,7 @@ public class TwitterV2Client {
 	public TwitterV2Client() {
 		OkHttpClient okHttpClient = new OkHttpClient();
 		Retrofit retrofit = new Retrofit.Builder()
-				.baseUrl("https://api.twitter.com/")
+				.baseUrl(ServiceHosts.url(ServiceHosts.TWITTER, "https://api.twitter.com/"))
 				.client(okHttpClient)
 				.addConverterFactory(GsonConverterFactory.create(createGson()))
 				.addCallAdapterFactory(RxJavaCallAdapterFactory.create())

@@ -40,7 +40,6 @@ import java.util.regex.Pattern;
 import javax.inject.Inject;
 
 import jp.co.valvilio.readee.R;
-import jp.co.valvilio.readee.data.aws.AWSImage;
 import jp.co.valvilio.readee.data.aws.AWSImageLoader;
 import jp.co.valvilio.readee.data.entity.CommonEntity;
 import jp.co.valvilio.readee.data.entity.response.MyProfileDataResponse;
@@ -616,9 +615,9 @@ public class MyPageSettingActivity extends BaseActivity {
      */
     private void buttonCompleteAction() {
         if (userImages.size() > 0) {
-            List<Observable<AWSImage>> singles = new ArrayList<>();
+            List<Observable<AWSImageLoader.UploadedImage>> singles = new ArrayList<>();
             for (Bitmap bitmap : userImages) {
-                Observable<AWSImage> awsImageObservable = awsImageLoader.upload(bitmap);
+                Observable<AWSImageLoader.UploadedImage> awsImageObservable = awsImageLoader.upload(bitmap);
                 singles.add(awsImageObservable);
             }
             uploadError = false;

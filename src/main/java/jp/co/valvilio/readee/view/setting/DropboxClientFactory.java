@@ -5,6 +5,8 @@ import com.dropbox.core.http.OkHttp3Requestor;
 import com.dropbox.core.oauth.DbxCredential;
 import com.dropbox.core.v2.DbxClientV2;
 
+import jp.co.valvilio.readee.conf.ServiceHosts;
+
 /**
  * Keeps one client per process in a static field. init(String) always replaces it.
  * init(DbxCredential) builds one only when none is set, so call clearClient first to switch
@@ -39,7 +41,7 @@ public class DropboxClientFactory {
             requestConfig = DbxRequestConfig.newBuilder(
                     "examples-v2-demo")
                     .withHttpRequestor(
-                            new OkHttp3Requestor(OkHttp3Requestor.defaultOkHttpClient()))
+                            new OkHttp3Requestor(ServiceHosts.client(ServiceHosts.DROPBOX, OkHttp3Requestor.defaultOkHttpClient())))
                     .build();
         }
         return requestConfig;
