@@ -8,6 +8,7 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -86,7 +87,7 @@ public class DropboxStandIn extends StandInServer {
             String code = UUID.randomUUID().toString();
             codes.put(code, params(query.get("extra_query_params")).get("code_challenge"));
             redirect(exchange, "db-" + query.get("k") + "://1/connect?oauth_token=oauth2code:&oauth_token_secret="
-                    + code + "&uid=1&state=" + query.get("state"));
+                    + code + "&uid=1&state=" + URLEncoder.encode(String.valueOf(query.get("state")), StandardCharsets.UTF_8));
             return;
         }
         if (path.equals("/oauth2/token")) {

@@ -7,6 +7,7 @@ import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -69,7 +70,8 @@ public class TwitterStandIn extends StandInServer {
             Map<String, String> query = params(exchange.getRequestURI().getRawQuery());
             String code = UUID.randomUUID().toString();
             codes.put(code, new String[]{signedIn.id, query.get("code_challenge")});
-            redirect(exchange, query.get("redirect_uri") + "?state=" + query.get("state") + "&code=" + code);
+            redirect(exchange, query.get("redirect_uri") + "?state="
+                    + URLEncoder.encode(String.valueOf(query.get("state")), StandardCharsets.UTF_8) + "&code=" + code);
             return;
         }
         if (path.equals("/2/oauth2/token")) {
