@@ -24,7 +24,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * given to addUser() and their friends:
  * <ul>
  * <li>/dialog/oauth signs in the account added last at once and redirects to redirect_uri with an
- * access token, its signed_request (the user id) and the granted scopes.</li>
+ * access token, its signed_request (the user id) and the granted scopes (with
+ * error=access_denied while it holds no account).</li>
  * <li>me, me/friends, me/permissions and oauth/access_token answer for the account of the
  * access_token; a token it did not issue gets an OAuthException.</li>
  * <li>The SDK's own start-up calls (gatekeepers, app settings, app events) get empty answers;
@@ -69,6 +70,12 @@ public class FacebookStandIn extends StandInServer {
         }
         // The path without the API version, e.g. "me/friends".
         String path = exchange.getRequestURI().getPath().replaceFirst("^/(v[0-9.]+/)?", "");
+        if (path.equals("dialog/oauth") && signedIn == null) {
+            // No account to sign in: the dialog answers as when the user cancels.
+            redirect(exchange, params.get("redirect_uri") + "#error=access_denied&error_reason=user_denied&state="
+                    + URLEncoder.encode(String.valueOf(params.get("state")), StandardCharsets.UTF_8));
+            return;
+        }
         if (path.equals("dialog/oauth")) {
             String token = UUID.randomUUID().toString().replace("-", "");
             tokens.put(token, signedIn.id);
@@ -114,7 +121,7 @@ public class FacebookStandIn extends StandInServer {
             answer.addProperty("success", true);
             return answer;
         }
-        if (!path.startsWith("me") && !path.startsWith("oauth/")) {
+        if (!path.contains("/") && !path.equals("me")) {
             // The app's settings: none but its id.
             answer.addProperty("id", path);
             return answer;

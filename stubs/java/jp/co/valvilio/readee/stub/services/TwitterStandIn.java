@@ -23,7 +23,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * addUser() and whom each follows:
  * <ul>
  * <li>/i/oauth2/authorize signs in the account added last at once and redirects to redirect_uri
- * with the state and a code.</li>
+ * with the state and a code (with error=access_denied while it holds no account).</li>
  * <li>/2/oauth2/token exchanges a code (its code_verifier must equal the plain code_challenge) or a
  * refresh token for a new access and refresh token; /2/oauth2/revoke ends an access token.</li>
  * <li>/2/users/me, /2/users/{id}/following and /2/tweets answer for the account of the bearer
@@ -68,6 +68,12 @@ public class TwitterStandIn extends StandInServer {
         String path = exchange.getRequestURI().getPath();
         if (path.equals("/i/oauth2/authorize")) {
             Map<String, String> query = params(exchange.getRequestURI().getRawQuery());
+            if (signedIn == null) {
+                // No account to sign in: the page answers as when the user does not sign in.
+                redirect(exchange, query.get("redirect_uri") + "?error=access_denied&state="
+                        + URLEncoder.encode(String.valueOf(query.get("state")), StandardCharsets.UTF_8));
+                return;
+            }
             String code = UUID.randomUUID().toString();
             codes.put(code, new String[]{signedIn.id, query.get("code_challenge")});
             redirect(exchange, query.get("redirect_uri") + "?state="
