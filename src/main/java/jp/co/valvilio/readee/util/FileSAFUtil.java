@@ -4,6 +4,8 @@ import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
 
+import jp.co.valvilio.readee.data.util.CommonUtil;
+
 import timber.log.Timber;
 
 public class FileSAFUtil {

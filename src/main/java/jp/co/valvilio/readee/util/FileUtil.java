@@ -6,6 +6,8 @@ import android.net.Uri;
 import android.provider.DocumentsContract;
 import android.provider.MediaStore;
 
+import jp.co.valvilio.readee.data.util.CommonUtil;
+
 import timber.log.Timber;
 
 public class FileUtil {

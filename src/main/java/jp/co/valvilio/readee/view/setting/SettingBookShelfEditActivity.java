@@ -65,6 +65,7 @@ import jp.co.valvilio.readee.data.repository.BookshelfConditionRepository;
 import jp.co.valvilio.readee.data.repository.GenreRepository;
 import jp.co.valvilio.readee.data.repository.PublisherRepository;
 import jp.co.valvilio.readee.data.repository.TagRepository;
+import jp.co.valvilio.readee.data.util.APILogic;
 import jp.co.valvilio.readee.data.util.BookShelfUtil;
 import jp.co.valvilio.readee.data.util.CollectionUtil;
 import jp.co.valvilio.readee.data.util.DateUtil;
