@@ -158,7 +158,7 @@ public class AuthorDao extends AbstractDao<Author, Author_Relation> {
             if(!TextUtils.isEmpty(authorFromBook) && !authorNames.contains(authorFromBook)) authorNames.add(authorFromBook);
             for (String authorName : authorNames) {
                 Author author = findOrCreate(authorName).sync();
-                insertAuthorsToBooks(author, bookId);
+                insertAuthorsToBooks(author, bookId).sync();
             }
             return null;
         });
