@@ -1296,9 +1296,9 @@ public class BookFilterLogic2 {
 								book.seller = bookShelfCondition.value;
 							}
 							if (bookShelfCondition.isNotIncluded) {
-								sellerList.addSelectedAuthor(i, book, ItemCondition.NOT_INCLUDE);
+								sellerList.addSelectedAuthor((long) i, book, ItemCondition.NOT_INCLUDE);
 							} else {
-								sellerList.addSelectedAuthor(i, book, ItemCondition.INCLUDE);
+								sellerList.addSelectedAuthor((long) i, book, ItemCondition.INCLUDE);
 							}
 							break;
 
@@ -1317,9 +1317,9 @@ public class BookFilterLogic2 {
 								book1.seriesNameNew = bookShelfCondition.value;
 							}
 							if (bookShelfCondition.isNotIncluded) {
-								seriesNameNewList.addSelectedAuthor(i, book1, ItemCondition.NOT_INCLUDE);
+								seriesNameNewList.addSelectedAuthor((long) i, book1, ItemCondition.NOT_INCLUDE);
 							} else {
-								seriesNameNewList.addSelectedAuthor(i, book1, ItemCondition.INCLUDE);
+								seriesNameNewList.addSelectedAuthor((long) i, book1, ItemCondition.INCLUDE);
 							}
 							break;
 

@@ -222,7 +222,7 @@ public class BookRepository {
      * Integer: the userInputIndex that was passed in
      */
     public Observable<Pair<Point, Integer>> fetchBookImage(String url, Integer userInputIndex) {
-        return Observable.create((subscriber) -> {
+        return Observable.<Pair<Point, Integer>>create((subscriber) -> {
             String baseUrl = url;
             // URLs not starting with "http" are treated as storage keys and exchanged for a
             // pre-signed URL. An empty result completes without emitting.
@@ -1372,7 +1372,7 @@ public class BookRepository {
 
                     for (BookShelf newShelf : newBookShelfList) {
                         if (!oldIds.contains(newShelf.id)) {
-                            bookShelfDao.insertBooksToBookShelf(model.id, newShelf);
+                            bookShelfDao.insertBooksToBookShelf(model.id, newShelf).sync();
                         }
                     }
 
@@ -2461,7 +2461,7 @@ public class BookRepository {
 
                     for (BookShelf newShelf : newBookShelfList) {
                         if (!oldIds.contains(newShelf.id)) {
-                            bookShelfDao.insertBooksToBookShelf(model.id, newShelf);
+                            bookShelfDao.insertBooksToBookShelf(model.id, newShelf).sync();
                         }
                     }
                 }

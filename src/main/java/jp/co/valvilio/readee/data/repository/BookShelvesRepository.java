@@ -952,7 +952,7 @@ public class BookShelvesRepository {
      * modified in place.
      */
     public Observable<ShelfAdd> postBookShelvesNew(String name, String parent_bookshelf_id, List<BookShelvesNew.Condition> conditions, int auto_delete_flag, int is_share, String bookshelf_memo) {
-        return Observable.create(subscriber -> {
+        return Observable.<BookShelvesNew>create(subscriber -> {
             BookShelvesNew bookShelvesNew = new BookShelvesNew();
             bookShelvesNew.name = name;
 
@@ -989,7 +989,7 @@ public class BookShelvesRepository {
      * Unlike postBookShelvesNew, the parent id and yearRound are sent exactly as given.
      */
     public Observable<ShelfEdit> postBookShelvesSetting(String id, String name, String parent_bookshelf_id, List<BookShelvesSetting.Condition> conditions, int auto_delete_flag, int is_share, String bookshelf_memo, boolean isIncludeChild) {
-        return Observable.create(subscriber -> {
+        return Observable.<BookShelvesSetting>create(subscriber -> {
             BookShelvesSetting bookShelvesSetting = new BookShelvesSetting();
             bookShelvesSetting.id = id;
             bookShelvesSetting.name = name;
@@ -1019,7 +1019,7 @@ public class BookShelvesRepository {
     }
 
     public Observable<CommonEntity> postBookShelvesSort(List<BookShelvesSort.Shelves> shelves) {
-        return Observable.create(subscriber -> {
+        return Observable.<BookShelvesSort>create(subscriber -> {
             BookShelvesSort bookShelvesSort = new BookShelvesSort();
             for (BookShelvesSort.Shelves shelf : shelves) {
                 bookShelvesSort.shelves.add(shelf);
@@ -1036,7 +1036,7 @@ public class BookShelvesRepository {
      * each condition only type, value1, value2 and createDate are sent.
      */
     public Observable<BookShelvesBackupResponse> postBookShelvesBackup() {
-        return Observable.create(subscriber -> {
+        return Observable.<BookShelvesBackup>create(subscriber -> {
             BookShelvesBackup request = new BookShelvesBackup();
             List<BookShelvesBackup.BookShelf> bookShelves = new ArrayList<>();
 

@@ -260,7 +260,7 @@ public class NewBookShelfRepository {
     public Observable<NewShelvesBackup> createParams() {
         // Builds the backup body from local settings. The DAO work runs on the io scheduler
         // because of subscribeOn below.
-        return Observable.create(subscriber ->{
+        return Observable.<NewShelvesBackup>create(subscriber ->{
             NewShelvesBackup params = new NewShelvesBackup();
             List<NewShelfBackup> newShelfBackupList = new ArrayList<>();
 

@@ -6,7 +6,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import jp.co.valvilio.readee.data.R;
+import jp.co.valvilio.readee.R;
 import jp.co.valvilio.readee.data.entity.Book;
 import jp.co.valvilio.readee.data.entity.response.SearchResultsResponse;
 
