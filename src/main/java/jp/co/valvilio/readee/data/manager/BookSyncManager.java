@@ -52,10 +52,11 @@ import rx.Observable;
  * changed books, books changed by purchase, and deleted books. Rounds go on until neither side
  * has anything left, and stop early when a SyncStopHalfWayEvent has set "endThisSync".
  *
- * Cursors: the server lists are taken to be in (updated_at, id) order, and each cursor pair is
- * the updated_at (deleted_at for deletions) and id (bookId for deletions) of the last item of its
- * list: serverLastSyncDatetime / synced_book_id, last_delete_datetime / deleted_book_id,
- * bsn_purchase_serverLastSyncDatetime / bsn_purchase_synced_book_id.
+ * Cursors: each cursor pair is the updated_at (deleted_at for deletions) and server_user_book_id
+ * of the latest item listed: of the pushed and the changed books together for
+ * serverLastSyncDatetime / synced_book_id, of the deletions for last_delete_datetime /
+ * deleted_book_id, of the purchased books for bsn_purchase_serverLastSyncDatetime /
+ * bsn_purchase_synced_book_id.
  */
 public class BookSyncManager {
 
@@ -181,7 +182,7 @@ public class BookSyncManager {
                     add(statusCount, "serverCount", 1);
                 }
                 serverItems += changed.size();
-                boolean cursorMoved = moveCursor(response.unSyncBookList, "serverLastSyncDatetime", "synced_book_id", false);
+                boolean cursorMoved = moveCursor(changed, "serverLastSyncDatetime", "synced_book_id", false);
 
                 if (syncServer && response.unSyncPlusPurchaseUpdateBookList != null) {
                     for (jp.co.valvilio.readee.data.entity.Book serverBook : response.unSyncPlusPurchaseUpdateBookList) {
@@ -221,17 +222,25 @@ public class BookSyncManager {
     }
 
     /**
-     * Stores the last item's time and id as the cursor. Returns whether the cursor changed.
+     * Stores the time and server_user_book_id of the latest item as the cursor. Returns whether
+     * the cursor changed.
      */
     private boolean moveCursor(List<jp.co.valvilio.readee.data.entity.Book> list, String timeKey, String idKey,
                                boolean isDeletion) {
-        if (list == null || list.isEmpty()) {
-            return false;
+        String time = null;
+        String id = null;
+        for (jp.co.valvilio.readee.data.entity.Book item : list) {
+            String itemTime = isDeletion ? item.deleted_at : item.updated_at;
+            if (itemTime == null || item.server_user_book_id == null) {
+                continue;
+            }
+            int order = time == null ? 1 : itemTime.compareTo(time);
+            if (order > 0 || order == 0 && Long.parseLong(item.server_user_book_id) > Long.parseLong(id)) {
+                time = itemTime;
+                id = item.server_user_book_id;
+            }
         }
-        jp.co.valvilio.readee.data.entity.Book last = list.get(list.size() - 1);
-        String time = isDeletion ? last.deleted_at : last.updated_at;
-        String id = isDeletion ? last.deletedBookId : last.serverBookId;
-        if (time == null || id == null) {
+        if (time == null) {
             return false;
         }
         boolean moved = !time.equals(spHelper.getString(timeKey)) || !id.equals(spHelper.getString(idKey));
@@ -257,6 +266,9 @@ public class BookSyncManager {
             BookShelf defaultShelf = bookShelvesRepository.findDefaultBookShelf().sync();
             if (defaultShelf != null) {
                 shelves.add(defaultShelf);
+            }
+            if (serverBook.releaseDate == null) {
+                serverBook.releaseDate = serverBook.salesDate;
             }
             int readState = serverBook.readStatus != null ? serverBook.readStatus : ReadState.UNSPECIFIED.getCode();
             Book book = bookRepository.insertBook(serverBook, shelves, ReadState.forCode(readState)).sync();
@@ -298,7 +310,8 @@ public class BookSyncManager {
         if (serverBook.createDate != null) {
             book.registerDate = DateUtil.stringToTimestamp(serverBook.createDate);
         }
-        book.releaseDate = DateUtil.stringToTimestamp(serverBook.releaseDate);
+        book.releaseDate = DateUtil.stringToTimestamp(
+                serverBook.releaseDate != null ? serverBook.releaseDate : serverBook.salesDate);
         book.purchaseDate = DateUtil.stringToTimestamp(serverBook.purchaseDate);
         book.finishReadDate = DateUtil.stringToTimestamp(serverBook.readedDate);
         book.readStartDate = DateUtil.stringToTimestamp(serverBook.readStartDate);

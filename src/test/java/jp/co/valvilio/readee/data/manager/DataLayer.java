@@ -25,6 +25,7 @@ import jp.co.valvilio.readee.data.dao.NewBookSettingDao;
 import jp.co.valvilio.readee.data.dao.PublisherDao;
 import jp.co.valvilio.readee.data.dao.TagDao;
 import jp.co.valvilio.readee.data.model.OrmaDatabase;
+import jp.co.valvilio.readee.data.net.ReadeeClient;
 import jp.co.valvilio.readee.data.prefs.SpHelper;
 import jp.co.valvilio.readee.data.repository.AuthorRepository;
 import jp.co.valvilio.readee.data.repository.AuthorRepository_MembersInjector;
@@ -34,13 +35,17 @@ import jp.co.valvilio.readee.data.repository.BookReadNotesRepository;
 import jp.co.valvilio.readee.data.repository.BookRepository;
 import jp.co.valvilio.readee.data.repository.BookShelvesRepository;
 import jp.co.valvilio.readee.data.repository.BookshelfConditionRepository;
+import jp.co.valvilio.readee.data.repository.DeletedBooksRepository;
 import jp.co.valvilio.readee.data.repository.GenreRepository;
 import jp.co.valvilio.readee.data.repository.PublisherRepository;
 import jp.co.valvilio.readee.data.repository.TagRepository;
+import jp.co.valvilio.readee.data.util.RHelper;
+
+import okhttp3.OkHttpClient;
 
 /**
- * The data layer over one database, wired as the app's Dagger graph wires it. No server is used,
- * so the API client is left out.
+ * The data layer over one database and one preferences file (one device), wired as the app's
+ * Dagger graph wires it. Without a server the API client is left out.
  */
 class DataLayer {
     final OrmaDatabase orma;
@@ -54,8 +59,13 @@ class DataLayer {
     final PublisherRepository publisherRepository;
     final BookShelfAutoRegisterManager autoRegisterManager;
     final BookBulkLoadManager bulkLoadManager;
+    final BookSyncManager syncManager;
 
     DataLayer(Context context, String dbName) {
+        this(context, dbName, "readee.pref", false);
+    }
+
+    DataLayer(Context context, String dbName, String prefName, boolean withServer) {
         orma = new OrmaDatabase.Builder(context)
                 .trace(false)
                 .name(dbName)
@@ -63,7 +73,9 @@ class DataLayer {
                 .readOnMainThread(AccessThreadConstraint.NONE)
                 .writeOnMainThread(AccessThreadConstraint.NONE)
                 .build();
-        spHelper = new SpHelper(context, "readee.pref");
+        spHelper = new SpHelper(context, prefName);
+        ReadeeClient api = withServer
+                ? new ReadeeClient(context, spHelper, new OkHttpClient(), new RHelper(spHelper)) : null;
 
         BookDao bookDao = new BookDao(orma);
         BookDao_MembersInjector.injectSpHelper(bookDao, spHelper);
@@ -78,12 +90,12 @@ class DataLayer {
         NewBookSettingDao newBookSettingDao = new NewBookSettingDao(orma);
         TagDao tagDao = new TagDao(orma);
 
-        bookRepository = new BookRepository(null, bookDao, bookImageDao, bookShelfDao, authorDao,
+        bookRepository = new BookRepository(api, bookDao, bookImageDao, bookShelfDao, authorDao,
                 new AuthorsToBooksDao(orma), new PublisherDao(orma), tagDao, newBookSettingDao,
                 booksToBookShelfDao, spHelper);
         bookImageRepository = new BookImageRepository(bookImageDao, null);
         BookImageRepository_MembersInjector.injectBookRepository(bookImageRepository, bookRepository);
-        bookShelvesRepository = new BookShelvesRepository(null, bookShelfDao, bookDao, bookShelfDao, conditionDao,
+        bookShelvesRepository = new BookShelvesRepository(api, bookShelfDao, bookDao, bookShelfDao, conditionDao,
                 booksToBookShelfDao, spHelper);
         bookshelfConditionRepository = new BookshelfConditionRepository(null, newBookDao, newBookSettingDao,
                 bookShelfDao, new DeleteBookIdDao(orma), new DeleteBookShelfIdDao(orma), conditionDao, spHelper);
@@ -94,10 +106,15 @@ class DataLayer {
 
         autoRegisterManager = new BookShelfAutoRegisterManager(spHelper, bookRepository, bookImageRepository,
                 bookShelvesRepository);
+        BookReadNotesRepository readNotesRepository = new BookReadNotesRepository(new BookReadNotesDao(orma));
+        GenreRepository genreRepository = new GenreRepository(api, new GenreDao(orma), spHelper);
         bulkLoadManager = new BookBulkLoadManager(bookRepository, bookImageRepository, bookShelvesRepository,
                 tagRepository, bookshelfConditionRepository, autoRegisterManager, spHelper, publisherRepository,
-                new BookReadNotesRepository(new BookReadNotesDao(orma)),
-                new GenreRepository(null, new GenreDao(orma), spHelper), authorRepository);
+                readNotesRepository, genreRepository, authorRepository);
+        syncManager = new BookSyncManager(spHelper, bookRepository, bookImageRepository, bookShelvesRepository,
+                new DeletedBooksRepository(new DeleteBookIdDao(orma)), publisherRepository, tagRepository,
+                genreRepository, autoRegisterManager, readNotesRepository, bookshelfConditionRepository,
+                tagRepository, authorRepository);
         bookShelvesRepository.insertDefaultBookShelfIfNeeded("すべての本").sync();
     }
 
