@@ -88,7 +88,8 @@ public class BackendServer {
     }
 
     static String now() {
-        return LocalDateTime.now().format(DATE_TIME);
+        // The app stamps its times in Tokyo wall-clock time, and the server compares with them.
+        return LocalDateTime.now(java.time.ZoneId.of("Asia/Tokyo")).format(DATE_TIME);
     }
 
     private void serve(HttpExchange ex) throws IOException {
