@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingUtil;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import javax.inject.Inject;
 
@@ -41,7 +42,6 @@ import timber.log.Timber;
 public class BookReviewEditActivity extends BaseActivity {
 
     private static final String KEY_BOOK = "book";
-    private static final String KEY_IS_FOREIGN_BOOK = "isForeignBook";
 
     /**
      * Shown in place of a rating of 0 and saved as 0.0.
@@ -70,10 +70,12 @@ public class BookReviewEditActivity extends BaseActivity {
     private ReviewDropDownSelector selector;
     private Book book;
 
+    /**
+     * isForeignBook is not needed here: the review is saved on the local book.
+     */
     public static void start(Activity activity, Book book, boolean isForeignBook) {
         Intent intent = new Intent(activity, BookReviewEditActivity.class);
         intent.putExtra(KEY_BOOK, book);
-        intent.putExtra(KEY_IS_FOREIGN_BOOK, isForeignBook);
         activity.startActivity(intent);
     }
 
@@ -116,7 +118,7 @@ public class BookReviewEditActivity extends BaseActivity {
         List<String> items = new ArrayList<>();
         items.add(NO_RATING_ITEM);
         for (int i = 1; i <= 50; i++) {
-            items.add(String.format("%.1f", i / 10.0));
+            items.add(String.format(Locale.US, "%.1f", i / 10.0));
         }
         selector = new ReviewDropDownSelector(this, binding.ratingSpinnerLayout, items);
         selector.setOnItemSelectedListener((item, position) -> {
@@ -138,7 +140,7 @@ public class BookReviewEditActivity extends BaseActivity {
     }
 
     private void showRating(double rating) {
-        String item = rating == 0.0 ? NO_RATING_ITEM : String.format("%.1f", rating);
+        String item = rating == 0.0 ? NO_RATING_ITEM : String.format(Locale.US, "%.1f", rating);
         binding.ratingText.setText(item);
         selector.setSelectedIndex(item);
     }
