@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.ListView;
+import jp.co.valvilio.readee.view.setting.widdget.BookFilterListView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -17,10 +17,10 @@ import jp.co.valvilio.readee.R;
 public abstract class ActivityBookFilterPublisherBinding extends ViewDataBinding {
 
     public final LinearLayout contentView;
-    public final ListView listView;
+    public final BookFilterListView listView;
     public final LayoutSettingBookshelfListToolbarBinding toolbar;
 
-    protected ActivityBookFilterPublisherBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout contentView, ListView listView, LayoutSettingBookshelfListToolbarBinding toolbar) {
+    protected ActivityBookFilterPublisherBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout contentView, BookFilterListView listView, LayoutSettingBookshelfListToolbarBinding toolbar) {
         super(_bindingComponent, _root, _localFieldCount);
         this.contentView = contentView;
         this.listView = listView;

@@ -38,7 +38,7 @@ public class ActivityBookFilterPublisherBindingImpl extends ActivityBookFilterPu
     private ActivityBookFilterPublisherBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
                 , (android.widget.LinearLayout) bindings[0]
-                , (android.widget.ListView) bindings[2]
+                , (jp.co.valvilio.readee.view.setting.widdget.BookFilterListView) bindings[2]
                 , (jp.co.valvilio.readee.databinding.LayoutSettingBookshelfListToolbarBinding) bindings[1]
         );
         this.contentView.setTag(null);

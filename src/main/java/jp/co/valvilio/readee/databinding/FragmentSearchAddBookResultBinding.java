@@ -18,6 +18,7 @@ import jp.co.valvilio.readee.R;
  */
 public abstract class FragmentSearchAddBookResultBinding extends ViewDataBinding {
 
+    public final TextView author;
     public final Button backBookShelf;
     public final Button barcodeScan;
     public final ImageView buttonClose;
@@ -30,8 +31,9 @@ public abstract class FragmentSearchAddBookResultBinding extends ViewDataBinding
     public final ImageView thumbnailImage;
     public final TextView title;
 
-    protected FragmentSearchAddBookResultBinding(Object _bindingComponent, View _root, int _localFieldCount, Button backBookShelf, Button barcodeScan, ImageView buttonClose, LinearLayout contentView, TextView detailSetting, TextView editTextBookshelf, LinearLayout layoutBookDetail, TextView shelf, TextView status, ImageView thumbnailImage, TextView title) {
+    protected FragmentSearchAddBookResultBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView author, Button backBookShelf, Button barcodeScan, ImageView buttonClose, LinearLayout contentView, TextView detailSetting, TextView editTextBookshelf, LinearLayout layoutBookDetail, TextView shelf, TextView status, ImageView thumbnailImage, TextView title) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.author = author;
         this.backBookShelf = backBookShelf;
         this.barcodeScan = barcodeScan;
         this.buttonClose = buttonClose;

@@ -26,14 +26,16 @@ public class FragmentSearchAddBookResultBindingImpl extends FragmentSearchAddBoo
         sViewsWithIds.put(R.id.detail_setting, 8);
         sViewsWithIds.put(R.id.barcode_scan, 9);
         sViewsWithIds.put(R.id.back_book_shelf, 10);
+        sViewsWithIds.put(R.id.author, 11);
     }
 
     public FragmentSearchAddBookResultBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
     private FragmentSearchAddBookResultBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+                , (android.widget.TextView) bindings[11]
                 , (android.widget.Button) bindings[10]
                 , (android.widget.Button) bindings[9]
                 , (android.widget.ImageView) bindings[2]

@@ -2,25 +2,16 @@ package jp.co.valvilio.readee.util;
 
 import android.content.Context;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
+import jp.co.valvilio.readee.widget.forfixbug.FixLinearLayoutManager;
 
 /**
  * LinearLayoutManager whose layout pass logs the IndexOutOfBoundsException RecyclerView throws
- * when its adapter changed without a notify, instead of crashing.
+ * when its adapter changed without a notify, instead of crashing (the same as
+ * FixLinearLayoutManager, where screens hold it).
  */
-public class WrapContentLinearLayoutManager extends LinearLayoutManager {
+public class WrapContentLinearLayoutManager extends FixLinearLayoutManager {
 
     public WrapContentLinearLayoutManager(Context context) {
         super(context);
-    }
-
-    @Override
-    public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
-        try {
-            super.onLayoutChildren(recycler, state);
-        } catch (IndexOutOfBoundsException e) {
-            e.printStackTrace();
-        }
     }
 }
