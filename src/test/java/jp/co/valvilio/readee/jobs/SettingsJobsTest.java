@@ -153,6 +153,10 @@ public class SettingsJobsTest {
         return names;
     }
 
+    private static void showsRows(SettingTagListActivity list, String... expected) throws InterruptedException {
+        idleUntil(() -> rows(list).equals(Arrays.asList(expected)));
+    }
+
     private static void complete(SettingTagEditActivity edit, String name) {
         ((EditText) edit.findViewById(R.id.editTextTag)).setText(name);
         edit.findViewById(R.id.button_edit).performClick();
@@ -171,8 +175,7 @@ public class SettingsJobsTest {
 
         ActivityController<SettingTagListActivity> controller = Robolectric.buildActivity(SettingTagListActivity.class).setup();
         SettingTagListActivity list = controller.get();
-        idleUntil(() -> rows(list).size() == 1);
-        assertEquals(Arrays.asList("小説(1)"), rows(list));
+        showsRows(list, "小説(1)");
 
         // Add: an empty name is refused, then "漫画" is saved and the editor closes.
         list.findViewById(R.id.layoutNewTag).performClick();
@@ -184,8 +187,7 @@ public class SettingsJobsTest {
         complete(add, "漫画");
         idleUntil(add::isFinishing);
         controller.pause().resume();
-        idleUntil(() -> rows(list).size() == 2);
-        assertEquals(Arrays.asList("漫画(0)", "小説(1)"), rows(list));
+        showsRows(list, "漫画(0)", "小説(1)");
 
         // Rename: tapping a row opens it in the editor; the name on the book follows.
         RecyclerView recycler = list.findViewById(R.id.tagListViews);
@@ -198,8 +200,7 @@ public class SettingsJobsTest {
 
         // Reorder: in edit mode the first row moves below the second; the order is kept.
         controller.pause().resume();
-        idleUntil(() -> rows(list).size() == 2);
-        assertEquals(Arrays.asList("漫画(0)", "文学(1)"), rows(list));
+        showsRows(list, "漫画(0)", "文学(1)");
         list.findViewById(R.id.button_edit).performClick();
         jp.co.valvilio.readee.widget.SettingBookshelfListAdapter adapter =
                 (jp.co.valvilio.readee.widget.SettingBookshelfListAdapter) recycler.getAdapter();
@@ -208,16 +209,14 @@ public class SettingsJobsTest {
         list.findViewById(R.id.button_edit).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         controller.pause().resume();
-        idleUntil(() -> rows(list).size() == 2);
-        assertEquals(Arrays.asList("文学(1)", "漫画(0)"), rows(list));
+        showsRows(list, "文学(1)", "漫画(0)");
 
         // Delete: the row's delete button, then its confirmation; the book loses the tag.
         list.findViewById(R.id.button_edit).performClick();
         rows(list);
         recycler.getChildAt(0).findViewById(R.id.button_list_delete).performClick();
         recycler.getChildAt(0).findViewById(R.id.deleteConfirm).performClick();
-        idleUntil(() -> rows(list).size() == 1);
-        assertEquals(Arrays.asList("漫画(0)"), rows(list));
+        showsRows(list, "漫画(0)");
         assertTrue(books.getBookTags(book).isEmpty());
     }
 
@@ -382,12 +381,16 @@ public class SettingsJobsTest {
     }
 
     @Test
-    public void dropboxLogoutForgetsTheAccount() throws Exception {
+    public void dropboxDisconnectsAndSignsInAgain() throws Exception {
         signInDropbox();
         DropboxExportActivity export = Robolectric.buildActivity(DropboxExportActivity.class).setup().get();
         assertEquals(View.VISIBLE, export.findViewById(R.id.buttonLogout).getVisibility());
         confirm(export, R.id.buttonLogout, () -> true);
         assertEquals("", spHelper.getString("drop_box_credential"));
         assertEquals(View.VISIBLE, export.findViewById(R.id.buttonLogin).getVisibility());
+
+        // Connecting again goes through the Dropbox sign-in screen.
+        export.findViewById(R.id.buttonLogin).performClick();
+        assertEquals("com.dropbox.core.android.AuthActivity", nextStarted(export));
     }
 }
