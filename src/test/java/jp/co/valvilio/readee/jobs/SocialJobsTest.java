@@ -25,12 +25,15 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.facebook.FacebookSdk;
 
 import java.io.File;
+import java.time.Duration;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.util.function.BooleanSupplier;
 
 import jp.co.valvilio.readee.R;
 import jp.co.valvilio.readee.ReadeeApplication;
+import jp.co.valvilio.readee.data.entity.request.FollowList;
 import jp.co.valvilio.readee.data.entity.response.MyProfileDataResponse;
 import jp.co.valvilio.readee.data.events.SyncStateEnum;
 import jp.co.valvilio.readee.data.net.ReadeeClient;
@@ -42,6 +45,20 @@ import jp.co.valvilio.readee.stub.services.StandIns;
 import jp.co.valvilio.readee.view.activity.LoginActivity;
 import jp.co.valvilio.readee.view.activity.MyPageSettingActivity;
 
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import jp.co.valvilio.readee.view.activity.FollowActivity;
+import jp.co.valvilio.readee.view.activity.FollowMeActivity;
+import jp.co.valvilio.readee.view.activity.InquiryActivity;
+import jp.co.valvilio.readee.view.activity.InquiryConfirmActivity;
+import jp.co.valvilio.readee.view.activity.NotificationActivity;
+import jp.co.valvilio.readee.view.activity.RankActivity;
+import jp.co.valvilio.readee.view.fragment.FansRankFragment;
+
 import okhttp3.OkHttpClient;
 
 import org.junit.Before;
@@ -52,6 +69,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -65,7 +85,23 @@ import r10.one.auth.LocalAccountProvider;
  * stand-in keeps the accounts, so each test signs in under its own names.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = SocialJobsTest.DeviceConfiguration.class)
 public class SocialJobsTest {
+
+    /**
+     * Stand-in for the device's activity manager as the inquiry's diagnostics read it (hidden API):
+     * it answers with the device configuration, which Robolectric's own stand-in leaves null.
+     */
+    @Implements(className = "android.app.ActivityManagerNative", isInAndroidSdk = false)
+    public static class DeviceConfiguration {
+        @Implementation
+        protected static Object getDefault() throws ClassNotFoundException {
+            Class<?> type = Class.forName("android.app.IActivityManager");
+            return Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) ->
+                    "getConfiguration".equals(method.getName())
+                            ? RuntimeEnvironment.getApplication().getResources().getConfiguration() : null);
+        }
+    }
 
     private ReadeeApplication app;
     private SpHelper sp;
@@ -73,6 +109,8 @@ public class SocialJobsTest {
     private AppCompatActivity caller;
     /** The screen the login went on to. */
     private Intent afterLogin;
+    /** The other reader's install, as otherReader signed it in. */
+    private ReadeeClient other;
 
     @BeforeClass
     public static void startBackend() throws Exception {
@@ -128,6 +166,7 @@ public class SocialJobsTest {
     private String otherReader(String name) {
         SpHelper prefs = new SpHelper(app, "other-" + name);
         ReadeeClient other = new ReadeeClient(app, prefs, new OkHttpClient(), new RHelper(prefs));
+        this.other = other;
         return other.loginNew(name, null, "exchange_token", true, "1", "easy-" + name).toBlocking().single().readeeUserId;
     }
 
@@ -167,7 +206,7 @@ public class SocialJobsTest {
     private static void idleUntil(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
         assertTrue(done.getAsBoolean());
     }
@@ -187,9 +226,10 @@ public class SocialJobsTest {
         String me = signIn("profile-reader");
         // A first sign-in goes on to the my-page setting.
         MyPageSettingActivity setting = open(MyPageSettingActivity.class, afterLogin);
-        idleUntil(() -> true);
+        EditText name = setting.findViewById(R.id.myPage_name);
+        idleUntil(() -> name.getText().toString().startsWith("読書家"));
 
-        ((EditText) setting.findViewById(R.id.myPage_name)).setText("本の虫");
+        name.setText("本の虫");
         ((EditText) setting.findViewById(R.id.myPage_Introduction)).setText("ミステリーが好きです");
         setting.findViewById(R.id.camera_image).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.gallery_layout).performClick();
@@ -212,16 +252,116 @@ public class SocialJobsTest {
     public void profileNeedsANicknameAndAPlainStaffMessage() throws Exception {
         signIn("profile-mistakes");
         MyPageSettingActivity setting = open(MyPageSettingActivity.class, afterLogin);
-        idleUntil(() -> true);
+        EditText name = setting.findViewById(R.id.myPage_name);
+        idleUntil(() -> name.getText().toString().startsWith("読書家"));
 
-        ((EditText) setting.findViewById(R.id.myPage_name)).setText("");
+        name.setText("");
         setting.findViewById(R.id.my_page_save).performClick();
         assertEquals(setting.getString(R.string.user_name_empty_error), ShadowToast.getTextOfLatestToast());
 
-        ((EditText) setting.findViewById(R.id.myPage_name)).setText("名前");
+        name.setText("名前");
         ((EditText) setting.findViewById(R.id.staff_info)).setText("ab-12");
         setting.findViewById(R.id.my_page_save).performClick();
         assertEquals(setting.getString(R.string.staff_message_error), ShadowToast.getTextOfLatestToast());
         assertFalse(setting.isFinishing());
+    }
+
+    /**
+     * Every text shown in a view and its children.
+     */
+    private static String texts(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText() + "\n";
+        }
+        StringBuilder all = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                all.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return all.toString();
+    }
+
+    @Test
+    public void aReaderFollowedFromTheRankingShowsInTheFollowListsAndCanBeUnfollowed() throws Exception {
+        String b = otherReader("followed-reader");
+        String me = signIn("following-reader");
+        String myName = profile(me).profileName;
+
+        RankActivity.start(caller);
+        RankActivity rank = open(RankActivity.class, shadowOf(caller).getNextStartedActivity());
+        FansRankFragment fans = null;
+        for (Fragment f : rank.getSupportFragmentManager().getFragments()) {
+            if (f instanceof FansRankFragment) {
+                fans = (FansRankFragment) f;
+            }
+        }
+        ListView list = fans.getView().findViewById(R.id.listview);
+        idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > 1);
+        String bName = profile(b).profileName;
+        View row = null;
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View each = list.getAdapter().getView(i, null, list);
+            if (texts(each).startsWith(i + 1 + "\n" + bName + "\n") || texts(each).contains("\n" + bName + "\n")) {
+                row = each;
+            }
+        }
+        row.findViewById(R.id.rank_status).performClick();
+        idleUntil(() -> "1".equals(profile(b).followerCount));
+
+        // B's followers, as B's page opens them.
+        FollowMeActivity.start(caller, true, b, "followed-reader");
+        FollowMeActivity followers = open(FollowMeActivity.class, shadowOf(caller).getNextStartedActivity());
+        RecyclerView followerList = followers.findViewById(R.id.follow_me_recycler);
+        idleUntil(() -> texts(followerList).contains(myName));
+
+        // Who I follow: B, until unfollowed (asked first).
+        FollowActivity.start(caller);
+        FollowActivity follows = open(FollowActivity.class, shadowOf(caller).getNextStartedActivity());
+        RecyclerView followList = follows.findViewById(R.id.follow_recycler);
+        idleUntil(() -> followList.getChildCount() > 0 && texts(followList).contains(profile(b).profileName));
+        followList.getChildAt(0).findViewById(R.id.follow_status).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idleUntil(() -> "0".equals(profile(b).followerCount));
+        idleUntil(() -> follows.findViewById(R.id.result_no_recycler).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void aReviewReportIsSentWithTheDiagnosticsAndAnEmptyBodyIsRefused() throws Exception {
+        signIn("reporting-reader");
+        InquiryActivity.start(caller, 12);
+        InquiryActivity inquiry = open(InquiryActivity.class, shadowOf(caller).getNextStartedActivity());
+        EditText body = inquiry.findViewById(R.id.body);
+        assertTrue(body.getText().toString().startsWith("レビューID : 12"));
+
+        body.setText("");
+        inquiry.findViewById(R.id.buttonConfirm).performClick();
+        assertEquals(inquiry.getString(R.string.inquiry_message_error), ShadowToast.getTextOfLatestToast());
+
+        body.setText("レビューID : 12\n 不適切な理由 : ネタバレ");
+        inquiry.findViewById(R.id.buttonConfirm).performClick();
+        Intent confirmIntent = shadowOf(inquiry).getNextStartedActivityForResult().intent;
+        ActivityController<InquiryConfirmActivity> confirm = Robolectric.buildActivity(InquiryConfirmActivity.class, confirmIntent).setup();
+        confirm.get().findViewById(R.id.buttonHeaderSend).performClick();
+        idleUntil(confirm.get()::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(confirm.get()).getResultCode());
+    }
+
+    @Test
+    public void noticesAreListedAndOpenInTheirPage() throws Exception {
+        String me = signIn("notice-reader");
+        otherReader("noticing-reader");
+        FollowList follow = new FollowList();
+        follow.flag = "insert";
+        follow.ids.add(me);
+        other.userFollow(follow).toBlocking().single();
+        NotificationActivity.start(caller);
+        NotificationActivity notices = open(NotificationActivity.class, shadowOf(caller).getNextStartedActivity());
+        ListView list = notices.findViewById(R.id.list);
+        idleUntil(() -> list.getAdapter().getCount() > 0);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        Intent detail = shadowOf(notices).getNextStartedActivity();
+        assertNotNull(detail);
+        assertTrue(String.valueOf(detail.getExtras()), String.valueOf(detail.getExtras()).contains("notices/"));
     }
 }
