@@ -1,0 +1,367 @@
+package jp.co.valvilio.readee.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.app.Service;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Looper;
+import android.graphics.drawable.Drawable;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.facebook.FacebookSdk;
+
+import java.io.File;
+import java.time.Duration;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
+import java.util.function.BooleanSupplier;
+
+import jp.co.valvilio.readee.R;
+import jp.co.valvilio.readee.ReadeeApplication;
+import jp.co.valvilio.readee.data.entity.request.FollowList;
+import jp.co.valvilio.readee.data.entity.response.MyProfileDataResponse;
+import jp.co.valvilio.readee.data.events.SyncStateEnum;
+import jp.co.valvilio.readee.data.net.ReadeeClient;
+import jp.co.valvilio.readee.data.prefs.SpHelper;
+import jp.co.valvilio.readee.data.util.RHelper;
+import jp.co.valvilio.readee.events.IDSDKRepository;
+import jp.co.valvilio.readee.stub.server.BackendServer;
+import jp.co.valvilio.readee.stub.services.StandIns;
+import jp.co.valvilio.readee.view.activity.LoginActivity;
+import jp.co.valvilio.readee.view.activity.MyPageSettingActivity;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import jp.co.valvilio.readee.view.activity.FollowActivity;
+import jp.co.valvilio.readee.view.activity.FollowMeActivity;
+import jp.co.valvilio.readee.view.activity.InquiryActivity;
+import jp.co.valvilio.readee.view.activity.InquiryConfirmActivity;
+import jp.co.valvilio.readee.view.activity.NotificationActivity;
+import jp.co.valvilio.readee.view.activity.RankActivity;
+import jp.co.valvilio.readee.view.fragment.FansRankFragment;
+
+import okhttp3.OkHttpClient;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import r10.one.auth.LocalAccountProvider;
+
+/**
+ * The social jobs (my page, profile, privacy, follow, friends, reviews, rankings, timeline,
+ * inquiry, notices), each from its own screen with the extras its caller passes, for an account
+ * signed in against the backend stand-in the way LoginActivity keeps it (token, ID-login id,
+ * readee user id and main account in the preferences). Every test is a fresh install; the
+ * stand-in keeps the accounts, so each test signs in under its own names.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = SocialJobsTest.DeviceConfiguration.class)
+public class SocialJobsTest {
+
+    /**
+     * Stand-in for the device's activity manager as the inquiry's diagnostics read it (hidden API):
+     * it answers with the device configuration, which Robolectric's own stand-in leaves null.
+     */
+    @Implements(className = "android.app.ActivityManagerNative", isInAndroidSdk = false)
+    public static class DeviceConfiguration {
+        @Implementation
+        protected static Object getDefault() throws ClassNotFoundException {
+            Class<?> type = Class.forName("android.app.IActivityManager");
+            return Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) ->
+                    "getConfiguration".equals(method.getName())
+                            ? RuntimeEnvironment.getApplication().getResources().getConfiguration() : null);
+        }
+    }
+
+    private ReadeeApplication app;
+    private SpHelper sp;
+    private ReadeeClient client;
+    private AppCompatActivity caller;
+    /** The screen the login went on to. */
+    private Intent afterLogin;
+    /** The other reader's install, as otherReader signed it in. */
+    private ReadeeClient other;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        BackendServer.start();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        app = (ReadeeApplication) RuntimeEnvironment.getApplication();
+        StandIns.start(app);
+        sp = new SpHelper(app, "readee.pref");
+        client = new ReadeeClient(app, sp, new OkHttpClient(), new RHelper(sp));
+        // A fresh install starts without the ID SDK's one instance of the last install.
+        Field instance = IDSDKRepository.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        if (!FacebookSdk.isInitialized()) {
+            FacebookSdk.sdkInitialize(app);
+        }
+        caller = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+    }
+
+    /**
+     * Signs in through LoginActivity's ID login (the sign-in stand-in names the account), and
+     * returns the readee user id the app keeps.
+     */
+    private String signIn(String name) throws Exception {
+        LocalAccountProvider.setAccount(name);
+        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class,
+                new Intent(app, LoginActivity.class).putExtra("pageType", "mainPage")).setup();
+        Dialog before = ShadowDialog.getLatestDialog();
+        login.get().findViewById(R.id.rakutenLogin).performClick();
+        BooleanSupplier started = () -> {
+            Intent next = shadowOf(app).peekNextStartedActivity();
+            return next != null && !LoginActivity.class.getName().equals(next.getComponent().getClassName());
+        };
+        run(login, () -> started.getAsBoolean()
+                || ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        if (!started.getAsBoolean()) {
+            // A first sign-in asks about the purchase history first: not now.
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+            run(login, started);
+        }
+        afterLogin = shadowOf(app).getNextStartedActivity();
+        assertTrue(new RHelper(sp).isLoggedIn());
+        idleUntil(() -> sp.getInt("syncDoing") != SyncStateEnum.DOING.getState());
+        return sp.getString("readeeUserId");
+    }
+
+    /**
+     * Another reader, on another install: signed in to the backend under its own preferences.
+     */
+    private String otherReader(String name) {
+        SpHelper prefs = new SpHelper(app, "other-" + name);
+        ReadeeClient other = new ReadeeClient(app, prefs, new OkHttpClient(), new RHelper(prefs));
+        this.other = other;
+        return other.loginNew(name, null, "exchange_token", true, "1", "easy-" + name).toBlocking().single().readeeUserId;
+    }
+
+    /**
+     * Runs the main looper, the services it starts and the intents a screen sends to itself.
+     */
+    private void run(ActivityController<? extends Activity> screen, BooleanSupplier done) throws Exception {
+        long deadline = System.currentTimeMillis() + 20_000;
+        while (!done.getAsBoolean()) {
+            assertTrue("timed out " + ShadowDialog.getLatestDialog() + " " + shadowOf(app).peekNextStartedActivity() + " " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), System.currentTimeMillis() < deadline);
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent service = shadowOf(app).getNextStartedService();
+            if (service != null) {
+                Class<? extends Service> cls = Class.forName(service.getComponent().getClassName()).asSubclass(Service.class);
+                Robolectric.buildService(cls, service).create().startCommand(0, 1);
+                continue;
+            }
+            Intent started = shadowOf(app).peekNextStartedActivity();
+            if (started != null && screen.get().getClass().getName().equals(started.getComponent().getClassName())) {
+                shadowOf(app).getNextStartedActivity();
+                screen.newIntent(started);
+                continue;
+            }
+            Thread.sleep(20);
+        }
+    }
+
+    private MyProfileDataResponse profile(String id) {
+        return client.getMyProfile(id).toBlocking().single().data;
+    }
+
+    private static <T extends Activity> T open(Class<T> type, Intent intent) {
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private Uri imageFile(int color) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        File file = new File(app.getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return Uri.fromFile(file);
+    }
+
+    @Test
+    public void profileWithAHeaderImageIsSavedToTheServerAndS3() throws Exception {
+        String me = signIn("profile-reader");
+        // A first sign-in goes on to the my-page setting.
+        MyPageSettingActivity setting = open(MyPageSettingActivity.class, afterLogin);
+        EditText name = setting.findViewById(R.id.myPage_name);
+        idleUntil(() -> name.getText().toString().startsWith("読書家"));
+
+        name.setText("本の虫");
+        ((EditText) setting.findViewById(R.id.myPage_Introduction)).setText("ミステリーが好きです");
+        setting.findViewById(R.id.camera_image).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.gallery_layout).performClick();
+        Intent picker = shadowOf(setting).getNextStartedActivityForResult().intent;
+        ImageView header = setting.findViewById(R.id.myPage_img);
+        Drawable before = header.getDrawable();
+        shadowOf(setting).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(imageFile(Color.BLUE)));
+        idleUntil(() -> header.getDrawable() != before);
+        setting.findViewById(R.id.my_page_save).performClick();
+        idleUntil(setting::isFinishing);
+
+        MyProfileDataResponse saved = profile(me);
+        assertEquals("本の虫", saved.profileName);
+        assertEquals("ミステリーが好きです", saved.profileDesc);
+        assertTrue(saved.headImg, saved.headImg.contains(sp.getString("myPageHeadImage")));
+        assertNotNull(StandIns.aws().object(sp.getString("myPageHeadImage")));
+    }
+
+    @Test
+    public void profileNeedsANicknameAndAPlainStaffMessage() throws Exception {
+        signIn("profile-mistakes");
+        MyPageSettingActivity setting = open(MyPageSettingActivity.class, afterLogin);
+        EditText name = setting.findViewById(R.id.myPage_name);
+        idleUntil(() -> name.getText().toString().startsWith("読書家"));
+
+        name.setText("");
+        setting.findViewById(R.id.my_page_save).performClick();
+        assertEquals(setting.getString(R.string.user_name_empty_error), ShadowToast.getTextOfLatestToast());
+
+        name.setText("名前");
+        ((EditText) setting.findViewById(R.id.staff_info)).setText("ab-12");
+        setting.findViewById(R.id.my_page_save).performClick();
+        assertEquals(setting.getString(R.string.staff_message_error), ShadowToast.getTextOfLatestToast());
+        assertFalse(setting.isFinishing());
+    }
+
+    /**
+     * Every text shown in a view and its children.
+     */
+    private static String texts(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText() + "\n";
+        }
+        StringBuilder all = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                all.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return all.toString();
+    }
+
+    @Test
+    public void aReaderFollowedFromTheRankingShowsInTheFollowListsAndCanBeUnfollowed() throws Exception {
+        String b = otherReader("followed-reader");
+        String me = signIn("following-reader");
+        String myName = profile(me).profileName;
+
+        RankActivity.start(caller);
+        RankActivity rank = open(RankActivity.class, shadowOf(caller).getNextStartedActivity());
+        FansRankFragment fans = null;
+        for (Fragment f : rank.getSupportFragmentManager().getFragments()) {
+            if (f instanceof FansRankFragment) {
+                fans = (FansRankFragment) f;
+            }
+        }
+        ListView list = fans.getView().findViewById(R.id.listview);
+        idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > 1);
+        String bName = profile(b).profileName;
+        View row = null;
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View each = list.getAdapter().getView(i, null, list);
+            if (texts(each).startsWith(i + 1 + "\n" + bName + "\n") || texts(each).contains("\n" + bName + "\n")) {
+                row = each;
+            }
+        }
+        row.findViewById(R.id.rank_status).performClick();
+        idleUntil(() -> "1".equals(profile(b).followerCount));
+
+        // B's followers, as B's page opens them.
+        FollowMeActivity.start(caller, true, b, "followed-reader");
+        FollowMeActivity followers = open(FollowMeActivity.class, shadowOf(caller).getNextStartedActivity());
+        RecyclerView followerList = followers.findViewById(R.id.follow_me_recycler);
+        idleUntil(() -> texts(followerList).contains(myName));
+
+        // Who I follow: B, until unfollowed (asked first).
+        FollowActivity.start(caller);
+        FollowActivity follows = open(FollowActivity.class, shadowOf(caller).getNextStartedActivity());
+        RecyclerView followList = follows.findViewById(R.id.follow_recycler);
+        idleUntil(() -> followList.getChildCount() > 0 && texts(followList).contains(profile(b).profileName));
+        followList.getChildAt(0).findViewById(R.id.follow_status).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idleUntil(() -> "0".equals(profile(b).followerCount));
+        idleUntil(() -> follows.findViewById(R.id.result_no_recycler).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void aReviewReportIsSentWithTheDiagnosticsAndAnEmptyBodyIsRefused() throws Exception {
+        signIn("reporting-reader");
+        InquiryActivity.start(caller, 12);
+        InquiryActivity inquiry = open(InquiryActivity.class, shadowOf(caller).getNextStartedActivity());
+        EditText body = inquiry.findViewById(R.id.body);
+        assertTrue(body.getText().toString().startsWith("レビューID : 12"));
+
+        body.setText("");
+        inquiry.findViewById(R.id.buttonConfirm).performClick();
+        assertEquals(inquiry.getString(R.string.inquiry_message_error), ShadowToast.getTextOfLatestToast());
+
+        body.setText("レビューID : 12\n 不適切な理由 : ネタバレ");
+        inquiry.findViewById(R.id.buttonConfirm).performClick();
+        Intent confirmIntent = shadowOf(inquiry).getNextStartedActivityForResult().intent;
+        ActivityController<InquiryConfirmActivity> confirm = Robolectric.buildActivity(InquiryConfirmActivity.class, confirmIntent).setup();
+        confirm.get().findViewById(R.id.buttonHeaderSend).performClick();
+        idleUntil(confirm.get()::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(confirm.get()).getResultCode());
+    }
+
+    @Test
+    public void noticesAreListedAndOpenInTheirPage() throws Exception {
+        String me = signIn("notice-reader");
+        otherReader("noticing-reader");
+        FollowList follow = new FollowList();
+        follow.flag = "insert";
+        follow.ids.add(me);
+        other.userFollow(follow).toBlocking().single();
+        NotificationActivity.start(caller);
+        NotificationActivity notices = open(NotificationActivity.class, shadowOf(caller).getNextStartedActivity());
+        ListView list = notices.findViewById(R.id.list);
+        idleUntil(() -> list.getAdapter().getCount() > 0);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        Intent detail = shadowOf(notices).getNextStartedActivity();
+        assertNotNull(detail);
+        assertTrue(String.valueOf(detail.getExtras()), String.valueOf(detail.getExtras()).contains("notices/"));
+    }
+}
