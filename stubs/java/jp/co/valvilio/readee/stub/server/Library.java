@@ -564,7 +564,7 @@ class Library {
      */
     private static void fill(JsonObject s, JsonObject req, String pid, int level, String now) {
         s.addProperty("name", str(req, "name"));
-        s.addProperty("pid", pid);
+        s.addProperty("pid", pid.isEmpty() ? null : pid);
         s.addProperty("shelfLevel", level);
         s.addProperty("default", false);
         s.addProperty("bookshelfMemo", req.has("bookshelf_memo") ? str(req, "bookshelf_memo") : str(s, "bookshelfMemo"));
@@ -603,7 +603,7 @@ class Library {
         shelf.addProperty("updated_at", now);
         shelf.addProperty("is_default", false);
         shelf.addProperty("auto_delete_flag", s.get("auto_delete_flag").getAsBoolean());
-        shelf.addProperty("parent_bookshelf_id", pid);
+        shelf.addProperty("parent_bookshelf_id", pid.isEmpty() ? null : pid);
         shelf.addProperty("bookshelfMemo", str(s, "bookshelfMemo"));
         shelf.add("condition", s.get("condition"));
         JsonObject o = new JsonObject();

@@ -506,10 +506,9 @@ public class MyBookShelfPageFragment extends BaseFragment implements BookShelfLi
     public void onDestroyView() {
         // Image requests are paused on the application-wide Glide manager, not only for this page.
         Glide.with(getActivity().getApplicationContext()).pauseRequests();
-        // The repositories and subscriptions are injected in initView, so they exist only after
-        // begainInit is set.
+        // Registered in every onCreateView. The subscriptions exist only after begainInit is set.
+        EventBus.getDefault().unregister(this);
         if (begainInit) {
-            EventBus.getDefault().unregister(this);
             if (subscriptions != null) {
                 subscriptions.unsubscribe();
             }
