@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -27,10 +29,15 @@ import jp.co.valvilio.readee.ReadeeApplication;
 import jp.co.valvilio.readee.data.model.Book;
 import jp.co.valvilio.readee.data.model.BookShelf;
 import jp.co.valvilio.readee.data.repository.BookRepository;
+import jp.co.valvilio.readee.data.prefs.SpHelper;
 import jp.co.valvilio.readee.data.repository.BookShelvesRepository;
 import jp.co.valvilio.readee.data.util.DateUtil;
 import jp.co.valvilio.readee.stub.server.BackendServer;
+import jp.co.valvilio.readee.view.activity.GraphActivity;
 import jp.co.valvilio.readee.view.activity.SecondActivity;
+import jp.co.valvilio.readee.view.activity.SeriesDisplayActivity;
+import jp.co.valvilio.readee.view.fragment.BookShareDialogBookShelfFragment;
+import jp.co.valvilio.readee.view.fragment.SecondFragment;
 import jp.co.valvilio.readee.view.fragment.MyBookShelfPageFragment;
 import jp.co.valvilio.readee.view.setting.SettingBookShelfEditActivity;
 
@@ -41,6 +48,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -178,22 +187,151 @@ public class ShelvesJobsTest {
         intent.putExtra("shelfName", top.name);
         intent.putExtra("clickLevel", 2);
         SecondActivity second = open(SecondActivity.class, intent);
-        for (int i = 0; i < 30; i++) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); }
-        for (Fragment f : second.getSupportFragmentManager().getFragments()) {
-            System.out.println("FRAG " + f);
-            for (Fragment c : f.getChildFragmentManager().getFragments()) {
-                System.out.println("  CHILD " + c + " " + c.getView() + " " + (c.getView() == null ? "" : recycler(c).getAdapter() + " " + (recycler(c).getAdapter() == null ? -1 : recycler(c).getAdapter().getItemCount())));
-            }
-        }
         idleUntil(() -> !pages(second).isEmpty() && recycler(pages(second).get(0)).getAdapter() != null
                 && recycler(pages(second).get(0)).getAdapter().getItemCount() >= 2);
         MyBookShelfPageFragment page = pages(second).get(0);
-        int count = recycler(page).getAdapter().getItemCount();
-        System.out.println("ITEMS " + count);
-        for (int i = 0; i < count; i++) {
-            page.onItemClicked(null, i);
-            Intent next = shadowOf(second).getNextStartedActivity();
-            System.out.println("ITEM " + i + " " + (next == null ? null : next.getComponent() + " " + next.getExtras()));
+        assertEquals(2, recycler(page).getAdapter().getItemCount());
+
+        // Tile 0 is the sub-shelf "ハードSF": it opens one level deeper.
+        page.onItemClicked(null, 0);
+        Intent next = shadowOf(second).getNextStartedActivity();
+        assertEquals(SecondActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(3, next.getIntExtra("clickLevel", 0));
+        assertEquals(child.serverId, next.getStringExtra("currentServerId"));
+        assertEquals("30001", next.getStringExtra("clickServerId"));
+    }
+
+    private SecondActivity openSubShelf(BookShelf parent, BookShelf shelf) throws Exception {
+        Intent intent = new Intent(caller, SecondActivity.class);
+        intent.putExtra("currentServerId", parent.serverId);
+        intent.putExtra("clickServerId", shelf.serverId);
+        intent.putExtra("shelfName", parent.name);
+        intent.putExtra("clickLevel", shelf.shelfLevel);
+        SecondActivity second = open(SecondActivity.class, intent);
+        idleUntil(() -> !pages(second).isEmpty() && recycler(pages(second).get(0)).getAdapter() != null);
+        return second;
+    }
+
+    private static SecondFragment secondFragment(SecondActivity second) {
+        for (Fragment f : second.getSupportFragmentManager().getFragments()) {
+            if (f instanceof SecondFragment) {
+                return (SecondFragment) f;
+            }
         }
+        throw new AssertionError("no SecondFragment");
+    }
+
+    @Test
+    public void layoutSwitchCyclesTheStoredShowMode() throws Exception {
+        BookShelf top = shelf("10001", "小説", 1, null);
+        BookShelf child = shelf("20001", "SF", 2, top.serverId);
+        book("9784000000101::null", "星の本", child);
+        SecondActivity second = openSubShelf(top, child);
+        SpHelper sp = field("spHelper");
+
+        secondFragment(second).onOptionsItemSelected(new RoboMenuItem(R.id.overflow_change_layout));
+        assertEquals("GRID4ROW", sp.getString("bookShelfShoeMode"));
+        secondFragment(second).onOptionsItemSelected(new RoboMenuItem(R.id.overflow_change_layout));
+        assertEquals("LIST", sp.getString("bookShelfShoeMode"));
+        secondFragment(second).onOptionsItemSelected(new RoboMenuItem(R.id.overflow_series));
+        assertTrue(sp.getBoolean("seriesDisplay"));
+    }
+
+    @Test
+    public void seriesGroupingStacksTheVolumesAndOpensTheSeries() throws Exception {
+        BookShelf top = shelf("10001", "漫画", 1, null);
+        BookShelf child = shelf("20001", "長編", 2, top.serverId);
+        for (int i = 1; i <= 3; i++) {
+            Book volume = book("978400000020" + i + "::null", "長い話 " + i, child);
+            volume.seriesId = "77";
+            volume.seriesName = "長い話";
+            volume.seriesNameNew = "長い話";
+            volume.normalizeSeriesNameNew = "長い話";
+            volume.seriesNo = String.valueOf(i);
+            books.update(volume).toBlocking().value();
+        }
+        SpHelper sp = field("spHelper");
+        sp.putBoolean("seriesDisplay", true);
+
+        SecondActivity second = openSubShelf(top, child);
+        idleUntil(() -> recycler(pages(second).get(0)).getAdapter().getItemCount() == 1);
+        pages(second).get(0).onItemClicked(null, 0);
+        Intent next = shadowOf(second).getNextStartedActivity();
+        assertEquals(SeriesDisplayActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("長い話", ((Book) next.getSerializableExtra("seriesCoverBook")).seriesNameNew);
+    }
+
+    @Test
+    public void shareBuildsTheShelfUrlForLine() throws Exception {
+        BookShelf top = shelf("10001", "小説", 1, null);
+        BookShelf child = shelf("20001", "SF", 2, top.serverId);
+        top.shareFlag = 1;
+        child.shareFlag = 1;
+        shelves.update(top).sync();
+        shelves.update(child).sync();
+        Book shared = book("9784000000101::null", "星の本", child);
+        shared.share_flag = 1;
+        books.update(shared).toBlocking().value();
+        book("9784000000102::null", "秘密の本", child);
+        SpHelper sp = field("spHelper");
+        sp.putString("all_no_public", "0");
+        sp.putString("readeeUserId", "4242");
+        PackageInfo line = new PackageInfo();
+        line.packageName = "jp.naver.line.android";
+        shadowOf(app.getPackageManager()).installPackage(line);
+
+        SecondActivity second = openSubShelf(top, child);
+        secondFragment(second).onOptionsItemSelected(new RoboMenuItem(R.id.overflow_share));
+        shadowOf(Looper.getMainLooper()).idle();
+        BookShareDialogBookShelfFragment share = null;
+        for (Fragment f : second.getSupportFragmentManager().getFragments()) {
+            if (f instanceof BookShareDialogBookShelfFragment) {
+                share = (BookShareDialogBookShelfFragment) f;
+            }
+        }
+        assertNotNull(share);
+        share.getDialog().findViewById(R.id.line_layout).performClick();
+        String sent = Uri.decode(shadowOf(second).getNextStartedActivity().getData().toString());
+        assertTrue(sent, sent.startsWith("https://line.me/R/share?text=Readeeの本棚『SF』(1冊)\n"));
+        assertTrue(sent, sent.contains("/commonpage/4242/10001/20001?lineShare=true&time="));
+    }
+
+    @Test
+    public void shareIsRefusedWhileEverythingIsPrivate() throws Exception {
+        BookShelf top = shelf("10001", "小説", 1, null);
+        BookShelf child = shelf("20001", "SF", 2, top.serverId);
+        SecondActivity second = openSubShelf(top, child);
+        secondFragment(second).onOptionsItemSelected(new RoboMenuItem(R.id.overflow_share));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        for (Fragment f : second.getSupportFragmentManager().getFragments()) {
+            assertFalse(f instanceof BookShareDialogBookShelfFragment);
+        }
+    }
+
+    @Test
+    public void statisticsCountTheShelfShareAndItsReadBooks() throws Exception {
+        BookShelf top = shelf("10001", "小説", 1, null);
+        BookShelf child = shelf("20001", "SF", 2, top.serverId);
+        BookShelf all = shelves.findByServerId("111111").sync();
+        for (int i = 1; i <= 4; i++) {
+            Book b = book("978400000030" + i + "::null", "本 " + i, all);
+            if (i == 1) {
+                shelves.insertBooksToBookShelf(b, child).toBlocking().value();
+                b.readState = 4;
+                b.finishReadDate = new java.sql.Timestamp(System.currentTimeMillis());
+                books.update(b).toBlocking().value();
+            }
+        }
+        SecondActivity second = openSubShelf(top, child);
+        secondFragment(second).onOptionsItemSelected(new RoboMenuItem(R.id.overflow_graph));
+        GraphActivity graph = open(GraphActivity.class, shadowOf(second).getNextStartedActivity());
+        idleUntil(() -> ((TextView) graph.findViewById(R.id.book_shelf_ratio_text)).getText().length() > 0);
+        assertEquals(String.format("%.1f", 25.0f) + "%", text(graph, R.id.book_shelf_ratio_text));
+        assertEquals("1冊", text(graph, R.id.count_text));
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }
