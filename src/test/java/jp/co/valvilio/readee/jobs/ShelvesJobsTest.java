@@ -7,11 +7,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -21,18 +23,21 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import jp.co.valvilio.readee.R;
 import jp.co.valvilio.readee.ReadeeApplication;
 import jp.co.valvilio.readee.data.model.Book;
+import jp.co.valvilio.readee.event.MyBookEvent;
 import jp.co.valvilio.readee.data.model.BookShelf;
 import jp.co.valvilio.readee.data.repository.BookRepository;
 import jp.co.valvilio.readee.data.prefs.SpHelper;
 import jp.co.valvilio.readee.data.repository.BookShelvesRepository;
 import jp.co.valvilio.readee.data.util.DateUtil;
 import jp.co.valvilio.readee.stub.server.BackendServer;
+import jp.co.valvilio.readee.view.activity.BookShelfActivity;
 import jp.co.valvilio.readee.view.activity.GraphActivity;
 import jp.co.valvilio.readee.view.activity.SecondActivity;
 import jp.co.valvilio.readee.view.activity.SeriesDisplayActivity;
@@ -40,7 +45,9 @@ import jp.co.valvilio.readee.view.fragment.BookShareDialogBookShelfFragment;
 import jp.co.valvilio.readee.view.fragment.SecondFragment;
 import jp.co.valvilio.readee.view.fragment.MyBookShelfPageFragment;
 import jp.co.valvilio.readee.view.setting.SettingBookShelfEditActivity;
+import jp.co.valvilio.readee.widget.bookshelfshow.BookShelfAdapter2;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -50,6 +57,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -333,5 +341,47 @@ public class ShelvesJobsTest {
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void selectedBooksAreDeletedAfterConfirmingAndNothingSelectedIsRefused() throws Exception {
+        BookShelf top = shelf("10001", "小説", 1, null);
+        BookShelf child = shelf("20001", "SF", 2, top.serverId);
+        Book gone = book("9784000000401::null", "消す本", child);
+        book("9784000000402::null", "残す本", child);
+        SecondActivity second = openSubShelf(top, child);
+        SecondFragment fragment = secondFragment(second);
+        fragment.onOptionsItemSelected(new RoboMenuItem(R.id.overflow_myshelf_edit));
+
+        second.findViewById(R.id.iv_delete).performClick();
+        assertEquals("書籍を選択してください。", ShadowToast.getTextOfLatestToast());
+
+        // What the book adapters post when a tile is checked in edit mode.
+        gone.setChecked(true);
+        EventBus.getDefault().post(new MyBookEvent(new ArrayList<>(Arrays.asList(gone))));
+        second.findViewById(R.id.iv_delete).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idleUntil(() -> books.findByBookId(gone.bookId).sync() == null);
+        assertNotNull(books.findByBookId("9784000000402::null").sync());
+    }
+
+    @Test
+    public void shelfDeletedFromTheShelfListGoesOnTheBackendAndLocally() throws Exception {
+        SettingBookShelfEditActivity edit = openNewShelf();
+        ((EditText) edit.findViewById(R.id.editTextBookshelf)).setText("古い棚");
+        edit.findViewById(R.id.button_complete).performClick();
+        idleUntil(edit::isFinishing);
+        BookShelf old = named("古い棚");
+        book("9784000000501::null", "棚の本", old);
+
+        BookShelfActivity.start(caller);
+        BookShelfActivity list = open(BookShelfActivity.class, shadowOf(caller).getNextStartedActivity());
+        ListView listView = list.findViewById(R.id.list);
+        idleUntil(() -> listView.getAdapter() != null);
+        // The row's delete button, with the row label "name(count)".
+        ((BookShelfAdapter2) listView.getAdapter()).bookShelfDelete(old.serverId, "古い棚(1)", 1);
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog())
+                .getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idleUntil(() -> shelves.findByServerId(old.serverId).sync() == null);
     }
 }

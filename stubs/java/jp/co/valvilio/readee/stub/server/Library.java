@@ -103,7 +103,8 @@ class Library {
         server.on("GET", "shelves/children/20180521", r -> {
             JsonArray ids = new JsonArray();
             List<JsonObject> family = family(r.user(), shelf(r.user(), r.p("id")));
-            for (JsonObject s : family.subList(1, family.size())) {
+            // The shelf itself and all below it: the app removes exactly these rows locally.
+            for (JsonObject s : family) {
                 ids.add(s.get("id").getAsString());
             }
             JsonObject o = new JsonObject();
