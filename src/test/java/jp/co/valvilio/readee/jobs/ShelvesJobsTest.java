@@ -29,7 +29,9 @@ import java.util.function.BooleanSupplier;
 
 import jp.co.valvilio.readee.R;
 import jp.co.valvilio.readee.ReadeeApplication;
+
 import jp.co.valvilio.readee.data.model.Book;
+import jp.co.valvilio.readee.data.model.Condition;
 import jp.co.valvilio.readee.event.MyBookEvent;
 import jp.co.valvilio.readee.data.model.BookShelf;
 import jp.co.valvilio.readee.data.repository.BookRepository;
@@ -44,6 +46,7 @@ import jp.co.valvilio.readee.view.activity.SeriesDisplayActivity;
 import jp.co.valvilio.readee.view.fragment.BookShareDialogBookShelfFragment;
 import jp.co.valvilio.readee.view.fragment.SecondFragment;
 import jp.co.valvilio.readee.view.fragment.MyBookShelfPageFragment;
+import jp.co.valvilio.readee.view.setting.BookFilterLogic2;
 import jp.co.valvilio.readee.view.setting.SettingBookShelfEditActivity;
 import jp.co.valvilio.readee.widget.bookshelfshow.BookShelfAdapter2;
 
@@ -383,5 +386,30 @@ public class ShelvesJobsTest {
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog())
                 .getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idleUntil(() -> shelves.findByServerId(old.serverId).sync() == null);
+    }
+
+    @Test
+    public void conditionShelfTakesTheMatchingBooksWhenAskedOnSave() throws Exception {
+        Book withMemo = book("9784000000601::null", "メモのある本", null);
+        withMemo.memo = "読み返す";
+        books.update(withMemo).toBlocking().value();
+        Book plain = book("9784000000602::null", "メモのない本", null);
+
+        // "Create a shelf from this filter": the page's current condition comes along.
+        BookFilterLogic2.ConditionHolder2 holder = new BookFilterLogic2.ConditionHolder2();
+        holder.conditionMemo = Condition.HAS;
+        Intent intent = new Intent(caller, SettingBookShelfEditActivity.class);
+        intent.putExtra("conditionHolder", holder);
+        SettingBookShelfEditActivity edit = open(SettingBookShelfEditActivity.class, intent);
+        ((EditText) edit.findViewById(R.id.editTextBookshelf)).setText("メモ付き");
+        edit.findViewById(R.id.button_complete).performClick();
+
+        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        // "Register matching books now".
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        BookShelf shelf = named("メモ付き");
+        idleUntil(() -> shelves.hasBookBookShelf(withMemo, shelf));
+        assertFalse(shelves.hasBookBookShelf(plain, shelf));
     }
 }
