@@ -103,7 +103,8 @@ class Library {
         server.on("GET", "shelves/children/20180521", r -> {
             JsonArray ids = new JsonArray();
             List<JsonObject> family = family(r.user(), shelf(r.user(), r.p("id")));
-            for (JsonObject s : family.subList(1, family.size())) {
+            // The shelf itself and all below it: the app removes exactly these rows locally.
+            for (JsonObject s : family) {
                 ids.add(s.get("id").getAsString());
             }
             JsonObject o = new JsonObject();
@@ -564,7 +565,7 @@ class Library {
      */
     private static void fill(JsonObject s, JsonObject req, String pid, int level, String now) {
         s.addProperty("name", str(req, "name"));
-        s.addProperty("pid", pid);
+        s.addProperty("pid", pid.isEmpty() ? null : pid);
         s.addProperty("shelfLevel", level);
         s.addProperty("default", false);
         s.addProperty("bookshelfMemo", req.has("bookshelf_memo") ? str(req, "bookshelf_memo") : str(s, "bookshelfMemo"));
@@ -603,7 +604,7 @@ class Library {
         shelf.addProperty("updated_at", now);
         shelf.addProperty("is_default", false);
         shelf.addProperty("auto_delete_flag", s.get("auto_delete_flag").getAsBoolean());
-        shelf.addProperty("parent_bookshelf_id", pid);
+        shelf.addProperty("parent_bookshelf_id", pid.isEmpty() ? null : pid);
         shelf.addProperty("bookshelfMemo", str(s, "bookshelfMemo"));
         shelf.add("condition", s.get("condition"));
         JsonObject o = new JsonObject();

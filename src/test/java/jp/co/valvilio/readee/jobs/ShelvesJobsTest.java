@@ -1,0 +1,415 @@
+package jp.co.valvilio.readee.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.net.Uri;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import jp.co.valvilio.readee.R;
+import jp.co.valvilio.readee.ReadeeApplication;
+
+import jp.co.valvilio.readee.data.model.Book;
+import jp.co.valvilio.readee.data.model.Condition;
+import jp.co.valvilio.readee.event.MyBookEvent;
+import jp.co.valvilio.readee.data.model.BookShelf;
+import jp.co.valvilio.readee.data.repository.BookRepository;
+import jp.co.valvilio.readee.data.prefs.SpHelper;
+import jp.co.valvilio.readee.data.repository.BookShelvesRepository;
+import jp.co.valvilio.readee.data.util.DateUtil;
+import jp.co.valvilio.readee.stub.server.BackendServer;
+import jp.co.valvilio.readee.view.activity.BookShelfActivity;
+import jp.co.valvilio.readee.view.activity.GraphActivity;
+import jp.co.valvilio.readee.view.activity.SecondActivity;
+import jp.co.valvilio.readee.view.activity.SeriesDisplayActivity;
+import jp.co.valvilio.readee.view.fragment.BookShareDialogBookShelfFragment;
+import jp.co.valvilio.readee.view.fragment.SecondFragment;
+import jp.co.valvilio.readee.view.fragment.MyBookShelfPageFragment;
+import jp.co.valvilio.readee.view.setting.BookFilterLogic2;
+import jp.co.valvilio.readee.view.setting.SettingBookShelfEditActivity;
+import jp.co.valvilio.readee.widget.bookshelfshow.BookShelfAdapter2;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Issue 12: my shelves. MainActivity is behind the end-of-service gate, so each screen is started
+ * with the extras its real caller passes, over a ReadeeApplication created from the manifest.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ShelvesJobsTest {
+
+    private ReadeeApplication app;
+    private AppCompatActivity caller;
+    private BookRepository books;
+    private BookShelvesRepository shelves;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        BackendServer.start();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        app = (ReadeeApplication) RuntimeEnvironment.getApplication();
+        caller = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        books = field("bookRepository");
+        shelves = field("bookShelvesRepository");
+    }
+
+    @SuppressWarnings("unchecked")
+    private <T> T field(String name) throws Exception {
+        Field f = ReadeeApplication.class.getDeclaredField(name);
+        f.setAccessible(true);
+        return (T) f.get(app);
+    }
+
+    private static <T extends Activity> T open(Class<T> type, Intent intent) {
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private BookShelf shelf(String serverId, String name, int level, String parent) {
+        BookShelf shelf = new BookShelf();
+        shelf.serverId = serverId;
+        shelf.shelfId = Integer.valueOf(serverId.substring(0, serverId.length() - 4));
+        shelf.shelfId2 = Integer.valueOf(serverId.substring(serverId.length() - 4));
+        shelf.name = name;
+        shelf.shelfLevel = level;
+        shelf.shelfParent = parent;
+        shelf.sortOrder = 1;
+        shelf.isDefault = false;
+        shelf.registerDate = DateUtil.dateToApiDateSync();
+        shelf.updateDate = shelf.registerDate;
+        return shelves.insertBookShelf(shelf).sync();
+    }
+
+    private Book book(String bookId, String title, BookShelf on) {
+        Book book = books.fetchByBookIdOrNewBook(bookId, 0).toBlocking().value();
+        book.title = title;
+        books.update(book).toBlocking().value();
+        if (on != null) {
+            shelves.insertBooksToBookShelf(book, on).toBlocking().value();
+        }
+        return book;
+    }
+
+    private BookShelf named(String name) {
+        for (BookShelf s : shelves.findAllLevel1BookShelfs().sync()) {
+            if (name.equals(s.name)) {
+                return s;
+            }
+        }
+
+        throw new AssertionError("no shelf " + name);
+    }
+
+    private SettingBookShelfEditActivity openNewShelf() {
+        SettingBookShelfEditActivity.startActivityForResult(caller);
+        return open(SettingBookShelfEditActivity.class, shadowOf(caller).getNextStartedActivity());
+    }
+
+    @Test
+    public void createShelfSavesItOnTheBackendAndLocally() throws Exception {
+        SettingBookShelfEditActivity edit = openNewShelf();
+        ((EditText) edit.findViewById(R.id.editTextBookshelf)).setText("漫画");
+        edit.findViewById(R.id.button_complete).performClick();
+        idleUntil(edit::isFinishing);
+
+        assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
+        BookShelf saved = named("漫画");
+        assertNotNull(saved.serverId);
+        assertEquals(1, (int) saved.shelfLevel);
+    }
+
+    @Test
+    public void emptyShelfNameIsRefused() {
+        SettingBookShelfEditActivity edit = openNewShelf();
+        ((EditText) edit.findViewById(R.id.editTextBookshelf)).setText("  ");
+        edit.findViewById(R.id.button_complete).performClick();
+        assertEquals(app.getString(R.string.bookshelf_name_empty_error), ShadowToast.getTextOfLatestToast());
+        assertFalse(edit.isFinishing());
+    }
+
+    private static List<MyBookShelfPageFragment> pages(FragmentActivity host) {
+        List<MyBookShelfPageFragment> pages = new ArrayList<>();
+        for (Fragment f : host.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MyBookShelfPageFragment && f.getView() != null) {
+                pages.add((MyBookShelfPageFragment) f);
+            }
+        }
+        return pages;
+    }
+
+    private static RecyclerView recycler(Fragment page) {
+        return page.getView().findViewById(R.id.recycler);
+    }
+
+    @Test
+    public void subShelfScreenShowsItsShelvesAndOpensADeeperOne() throws Exception {
+        BookShelf top = shelf("10001", "小説", 1, null);
+        BookShelf child = shelf("20001", "SF", 2, top.serverId);
+        shelf("30001", "ハードSF", 3, child.serverId);
+        book("9784000000101::null", "星の本", child);
+
+        // MyBookShelfPageFragment's shelf tile on the level-1 page of "小説".
+        Intent intent = new Intent(caller, SecondActivity.class);
+        intent.putExtra("currentServerId", top.serverId);
+        intent.putExtra("clickServerId", child.serverId);
+        intent.putExtra("shelfName", top.name);
+        intent.putExtra("clickLevel", 2);
+        SecondActivity second = open(SecondActivity.class, intent);
+        idleUntil(() -> !pages(second).isEmpty() && recycler(pages(second).get(0)).getAdapter() != null
+                && recycler(pages(second).get(0)).getAdapter().getItemCount() >= 2);
+        MyBookShelfPageFragment page = pages(second).get(0);
+        assertEquals(2, recycler(page).getAdapter().getItemCount());
+
+        // Tile 0 is the sub-shelf "ハードSF": it opens one level deeper.
+        page.onItemClicked(null, 0);
+        Intent next = shadowOf(second).getNextStartedActivity();
+        assertEquals(SecondActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(3, next.getIntExtra("clickLevel", 0));
+        assertEquals(child.serverId, next.getStringExtra("currentServerId"));
+        assertEquals("30001", next.getStringExtra("clickServerId"));
+    }
+
+    private SecondActivity openSubShelf(BookShelf parent, BookShelf shelf) throws Exception {
+        Intent intent = new Intent(caller, SecondActivity.class);
+        intent.putExtra("currentServerId", parent.serverId);
+        intent.putExtra("clickServerId", shelf.serverId);
+        intent.putExtra("shelfName", parent.name);
+        intent.putExtra("clickLevel", shelf.shelfLevel);
+        SecondActivity second = open(SecondActivity.class, intent);
+        idleUntil(() -> !pages(second).isEmpty() && recycler(pages(second).get(0)).getAdapter() != null);
+        return second;
+    }
+
+    private static SecondFragment secondFragment(SecondActivity second) {
+        for (Fragment f : second.getSupportFragmentManager().getFragments()) {
+            if (f instanceof SecondFragment) {
+                return (SecondFragment) f;
+            }
+        }
+        throw new AssertionError("no SecondFragment");
+    }
+
+    @Test
+    public void layoutSwitchCyclesTheStoredShowMode() throws Exception {
+        BookShelf top = shelf("10001", "小説", 1, null);
+        BookShelf child = shelf("20001", "SF", 2, top.serverId);
+        book("9784000000101::null", "星の本", child);
+        SecondActivity second = openSubShelf(top, child);
+        SpHelper sp = field("spHelper");
+
+        secondFragment(second).onOptionsItemSelected(new RoboMenuItem(R.id.overflow_change_layout));
+        assertEquals("GRID4ROW", sp.getString("bookShelfShoeMode"));
+        secondFragment(second).onOptionsItemSelected(new RoboMenuItem(R.id.overflow_change_layout));
+        assertEquals("LIST", sp.getString("bookShelfShoeMode"));
+        secondFragment(second).onOptionsItemSelected(new RoboMenuItem(R.id.overflow_series));
+        assertTrue(sp.getBoolean("seriesDisplay"));
+    }
+
+    @Test
+    public void seriesGroupingStacksTheVolumesAndOpensTheSeries() throws Exception {
+        BookShelf top = shelf("10001", "漫画", 1, null);
+        BookShelf child = shelf("20001", "長編", 2, top.serverId);
+        for (int i = 1; i <= 3; i++) {
+            Book volume = book("978400000020" + i + "::null", "長い話 " + i, child);
+            volume.seriesId = "77";
+            volume.seriesName = "長い話";
+            volume.seriesNameNew = "長い話";
+            volume.normalizeSeriesNameNew = "長い話";
+            volume.seriesNo = String.valueOf(i);
+            books.update(volume).toBlocking().value();
+        }
+        SpHelper sp = field("spHelper");
+        sp.putBoolean("seriesDisplay", true);
+
+        SecondActivity second = openSubShelf(top, child);
+        idleUntil(() -> recycler(pages(second).get(0)).getAdapter().getItemCount() == 1);
+        pages(second).get(0).onItemClicked(null, 0);
+        Intent next = shadowOf(second).getNextStartedActivity();
+        assertEquals(SeriesDisplayActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("長い話", ((Book) next.getSerializableExtra("seriesCoverBook")).seriesNameNew);
+    }
+
+    @Test
+    public void shareBuildsTheShelfUrlForLine() throws Exception {
+        BookShelf top = shelf("10001", "小説", 1, null);
+        BookShelf child = shelf("20001", "SF", 2, top.serverId);
+        top.shareFlag = 1;
+        child.shareFlag = 1;
+        shelves.update(top).sync();
+        shelves.update(child).sync();
+        Book shared = book("9784000000101::null", "星の本", child);
+        shared.share_flag = 1;
+        books.update(shared).toBlocking().value();
+        book("9784000000102::null", "秘密の本", child);
+        SpHelper sp = field("spHelper");
+        sp.putString("all_no_public", "0");
+        sp.putString("readeeUserId", "4242");
+        PackageInfo line = new PackageInfo();
+        line.packageName = "jp.naver.line.android";
+        shadowOf(app.getPackageManager()).installPackage(line);
+
+        SecondActivity second = openSubShelf(top, child);
+        secondFragment(second).onOptionsItemSelected(new RoboMenuItem(R.id.overflow_share));
+        shadowOf(Looper.getMainLooper()).idle();
+        BookShareDialogBookShelfFragment share = null;
+        for (Fragment f : second.getSupportFragmentManager().getFragments()) {
+            if (f instanceof BookShareDialogBookShelfFragment) {
+                share = (BookShareDialogBookShelfFragment) f;
+            }
+        }
+        assertNotNull(share);
+        share.getDialog().findViewById(R.id.line_layout).performClick();
+        String sent = Uri.decode(shadowOf(second).getNextStartedActivity().getData().toString());
+        assertTrue(sent, sent.startsWith("https://line.me/R/share?text=Readeeの本棚『SF』(1冊)\n"));
+        assertTrue(sent, sent.contains("/commonpage/4242/10001/20001?lineShare=true&time="));
+    }
+
+    @Test
+    public void shareIsRefusedWhileEverythingIsPrivate() throws Exception {
+        BookShelf top = shelf("10001", "小説", 1, null);
+        BookShelf child = shelf("20001", "SF", 2, top.serverId);
+        SecondActivity second = openSubShelf(top, child);
+        secondFragment(second).onOptionsItemSelected(new RoboMenuItem(R.id.overflow_share));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        for (Fragment f : second.getSupportFragmentManager().getFragments()) {
+            assertFalse(f instanceof BookShareDialogBookShelfFragment);
+        }
+    }
+
+    @Test
+    public void statisticsCountTheShelfShareAndItsReadBooks() throws Exception {
+        BookShelf top = shelf("10001", "小説", 1, null);
+        BookShelf child = shelf("20001", "SF", 2, top.serverId);
+        BookShelf all = shelves.findByServerId("111111").sync();
+        for (int i = 1; i <= 4; i++) {
+            Book b = book("978400000030" + i + "::null", "本 " + i, all);
+            if (i == 1) {
+                shelves.insertBooksToBookShelf(b, child).toBlocking().value();
+                b.readState = 4;
+                b.finishReadDate = new java.sql.Timestamp(System.currentTimeMillis());
+                books.update(b).toBlocking().value();
+            }
+        }
+        SecondActivity second = openSubShelf(top, child);
+        secondFragment(second).onOptionsItemSelected(new RoboMenuItem(R.id.overflow_graph));
+        GraphActivity graph = open(GraphActivity.class, shadowOf(second).getNextStartedActivity());
+        idleUntil(() -> ((TextView) graph.findViewById(R.id.book_shelf_ratio_text)).getText().length() > 0);
+        assertEquals(String.format("%.1f", 25.0f) + "%", text(graph, R.id.book_shelf_ratio_text));
+        assertEquals("1冊", text(graph, R.id.count_text));
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void selectedBooksAreDeletedAfterConfirmingAndNothingSelectedIsRefused() throws Exception {
+        BookShelf top = shelf("10001", "小説", 1, null);
+        BookShelf child = shelf("20001", "SF", 2, top.serverId);
+        Book gone = book("9784000000401::null", "消す本", child);
+        book("9784000000402::null", "残す本", child);
+        SecondActivity second = openSubShelf(top, child);
+        SecondFragment fragment = secondFragment(second);
+        fragment.onOptionsItemSelected(new RoboMenuItem(R.id.overflow_myshelf_edit));
+
+        second.findViewById(R.id.iv_delete).performClick();
+        assertEquals("書籍を選択してください。", ShadowToast.getTextOfLatestToast());
+
+        // What the book adapters post when a tile is checked in edit mode.
+        gone.setChecked(true);
+        EventBus.getDefault().post(new MyBookEvent(new ArrayList<>(Arrays.asList(gone))));
+        second.findViewById(R.id.iv_delete).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idleUntil(() -> books.findByBookId(gone.bookId).sync() == null);
+        assertNotNull(books.findByBookId("9784000000402::null").sync());
+    }
+
+    @Test
+    public void shelfDeletedFromTheShelfListGoesOnTheBackendAndLocally() throws Exception {
+        SettingBookShelfEditActivity edit = openNewShelf();
+        ((EditText) edit.findViewById(R.id.editTextBookshelf)).setText("古い棚");
+        edit.findViewById(R.id.button_complete).performClick();
+        idleUntil(edit::isFinishing);
+        BookShelf old = named("古い棚");
+        book("9784000000501::null", "棚の本", old);
+
+        BookShelfActivity.start(caller);
+        BookShelfActivity list = open(BookShelfActivity.class, shadowOf(caller).getNextStartedActivity());
+        ListView listView = list.findViewById(R.id.list);
+        idleUntil(() -> listView.getAdapter() != null);
+        // The row's delete button, with the row label "name(count)".
+        ((BookShelfAdapter2) listView.getAdapter()).bookShelfDelete(old.serverId, "古い棚(1)", 1);
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog())
+                .getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idleUntil(() -> shelves.findByServerId(old.serverId).sync() == null);
+    }
+
+    @Test
+    public void conditionShelfTakesTheMatchingBooksWhenAskedOnSave() throws Exception {
+        Book withMemo = book("9784000000601::null", "メモのある本", null);
+        withMemo.memo = "読み返す";
+        books.update(withMemo).toBlocking().value();
+        Book plain = book("9784000000602::null", "メモのない本", null);
+
+        // "Create a shelf from this filter": the page's current condition comes along.
+        BookFilterLogic2.ConditionHolder2 holder = new BookFilterLogic2.ConditionHolder2();
+        holder.conditionMemo = Condition.HAS;
+        Intent intent = new Intent(caller, SettingBookShelfEditActivity.class);
+        intent.putExtra("conditionHolder", holder);
+        SettingBookShelfEditActivity edit = open(SettingBookShelfEditActivity.class, intent);
+        ((EditText) edit.findViewById(R.id.editTextBookshelf)).setText("メモ付き");
+        edit.findViewById(R.id.button_complete).performClick();
+
+        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        // "Register matching books now".
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        BookShelf shelf = named("メモ付き");
+        idleUntil(() -> shelves.hasBookBookShelf(withMemo, shelf));
+        assertFalse(shelves.hasBookBookShelf(plain, shelf));
+    }
+}
