@@ -11,20 +11,28 @@ import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.sql.Timestamp;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import jp.co.valvilio.readee.R;
 import jp.co.valvilio.readee.data.model.Book;
+import jp.co.valvilio.readee.data.model.BookShelf;
+import jp.co.valvilio.readee.data.model.ReadState;
 import jp.co.valvilio.readee.data.model.OrmaDatabase;
 import jp.co.valvilio.readee.stub.server.BackendServer;
 import jp.co.valvilio.readee.stub.services.StandIns;
 import jp.co.valvilio.readee.view.activity.BookDetailActivity;
+import jp.co.valvilio.readee.view.activity.BookSearchSelectStatusActivity;
+import jp.co.valvilio.readee.view.activity.TreeShelfSelectActivity;
 import jp.co.valvilio.readee.view.activity.SearchActivity;
 import jp.co.valvilio.readee.view.fragment.BookAddDialogFragment;
+import jp.co.valvilio.readee.widget.bookshelfshow.BookShelfPoint;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -33,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The add-books jobs (issue 10), each from its own screen with the extras its caller passes,
@@ -100,5 +109,82 @@ public class AddBooksJobsTest {
         assertEquals("星屑の航路 1", book.title);
         assertEquals(Integer.valueOf(0), book.didSync);
         assertEquals(1, orma.selectFromSearchHistory().keywordEq("星屑").count());
+    }
+
+    private SearchActivity searchFor(String keyword) throws InterruptedException {
+        // The drawer's search entry (MainActivity) starts the screen with no extras.
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class)).setup().get();
+        typeAndSearch(search, keyword);
+        RecyclerView results = search.findViewById(R.id.resultRecycler);
+        idleUntil(() -> results.getAdapter() != null && results.getAdapter().getItemCount() > 0);
+        return search;
+    }
+
+    private BookShelf addShelf(String name) {
+        BookShelf shelf = new BookShelf();
+        shelf.name = name;
+        shelf.shelfId = 2;
+        shelf.shelfId2 = 4321;
+        shelf.serverId = "24321";
+        shelf.shelfLevel = 1;
+        shelf.sortOrder = 2;
+        shelf.isDefault = false;
+        shelf.registerDate = new Timestamp(System.currentTimeMillis());
+        shelf.updateDate = shelf.registerDate;
+        shelf.id = orma.insertIntoBookShelf(shelf);
+        return shelf;
+    }
+
+    /** Opens the screen that the caller started for a result, and hands its result back. */
+    private static <T extends Activity> T openForResult(Activity caller, Class<T> type) {
+        Intent request = shadowOf(caller).getNextStartedActivityForResult().intent;
+        assertEquals(type.getName(), request.getComponent().getClassName());
+        return Robolectric.buildActivity(type, request).setup().get();
+    }
+
+    private static void handBack(Activity caller, Activity screen) {
+        assertTrue(screen.isFinishing());
+        shadowOf(caller).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+    }
+
+    private static void pickShelfAndStatus(Activity caller, String shelfName, int statusButton) {
+        caller.findViewById(R.id.layoutSelectBookshelf).performClick();
+        TreeShelfSelectActivity shelves = openForResult(caller, TreeShelfSelectActivity.class);
+        ListView list = shelves.findViewById(R.id.list);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            // Rows read "name(count)".
+            if (((BookShelfPoint<?>) list.getAdapter().getItem(i)).get_label().startsWith(shelfName + "(")) {
+                list.setItemChecked(i, true);
+            }
+        }
+        shelves.findViewById(R.id.button_edit).performClick();
+        handBack(caller, shelves);
+
+        caller.findViewById(R.id.layoutSelectReadStatus).performClick();
+        BookSearchSelectStatusActivity status = openForResult(caller, BookSearchSelectStatusActivity.class);
+        status.findViewById(statusButton).performClick();
+        handBack(caller, status);
+    }
+
+    @Test
+    public void bulkRegisterCheckedResultsToAShelfWithAStatus() throws Exception {
+        BookShelf comics = addShelf("漫画");
+        SearchActivity search = searchFor("星屑");
+        shadowOf(search).clickMenuItem(R.id.bulk_add);
+        RecyclerView results = search.findViewById(R.id.resultRecycler);
+        row(results, 0).performClick();
+        row(results, 1).performClick();
+        assertEquals("2" + search.getString(R.string.select), ((TextView) search.findViewById(R.id.tv_title)).getText().toString());
+
+        pickShelfAndStatus(search, "漫画", R.id.buttonWantRead);
+        search.findViewById(R.id.tv_decided).performClick();
+        idleUntil(() -> orma.selectFromBooksToBookshelfs().bookShelfEq(comics).count() == 2);
+
+        assertEquals(2, orma.selectFromBook().count());
+        for (Book book : orma.selectFromBook()) {
+            assertEquals(Integer.valueOf(ReadState.WANT.getCode()), book.readState);
+        }
+        assertEquals("2" + search.getString(R.string.success_to_add_for_decided), ShadowToast.getTextOfLatestToast());
     }
 }

@@ -551,8 +551,8 @@ public class TreeShelfSelectActivity extends BaseActivity {
         if (!isFilterBookShelf) {
             SparseBooleanArray sparseBooleanArray = binding.list.getCheckedItemPositions();
             for (int i = 0; i < sparseBooleanArray.size(); i++) {
-                if (sparseBooleanArray.get(i)) {
-                    BookShelfPoint bookShelf = (BookShelfPoint) mAdapter.getItem(i);
+                if (sparseBooleanArray.valueAt(i)) {
+                    BookShelfPoint bookShelf = (BookShelfPoint) mAdapter.getItem(sparseBooleanArray.keyAt(i));
                     mLinkedList.add(bookShelf);
                 }
             }
