@@ -5,16 +5,28 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Looper;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.oned.EAN13Writer;
+
+import io.github.xudaojie.qrcodelib.zxing.camera.CameraManager;
 
 import java.sql.Timestamp;
 import java.util.List;
@@ -27,11 +39,14 @@ import jp.co.valvilio.readee.data.model.ReadState;
 import jp.co.valvilio.readee.data.model.OrmaDatabase;
 import jp.co.valvilio.readee.stub.server.BackendServer;
 import jp.co.valvilio.readee.stub.services.StandIns;
+import jp.co.valvilio.readee.view.activity.BarcodeReaderActivity;
 import jp.co.valvilio.readee.view.activity.BookDetailActivity;
 import jp.co.valvilio.readee.view.activity.BookSearchSelectStatusActivity;
 import jp.co.valvilio.readee.view.activity.TreeShelfSelectActivity;
 import jp.co.valvilio.readee.view.activity.SearchActivity;
 import jp.co.valvilio.readee.view.fragment.BookAddDialogFragment;
+import jp.co.valvilio.readee.view.fragment.BookAlreadyRegisteredSearchDialogFragment;
+import jp.co.valvilio.readee.view.fragment.BookSearchAddBookResultSearchDialogFragment;
 import jp.co.valvilio.readee.widget.bookshelfshow.BookShelfPoint;
 
 import org.junit.Before;
@@ -148,10 +163,12 @@ public class AddBooksJobsTest {
         shadowOf(caller).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
     }
 
-    private static void pickShelfAndStatus(Activity caller, String shelfName, int statusButton) {
+    private static void pickShelfAndStatus(Activity caller, String shelfName, int statusButton) throws InterruptedException {
         caller.findViewById(R.id.layoutSelectBookshelf).performClick();
         TreeShelfSelectActivity shelves = openForResult(caller, TreeShelfSelectActivity.class);
         ListView list = shelves.findViewById(R.id.list);
+        // The shelf rows load in the background.
+        idleUntil(() -> list.getAdapter().getCount() > 1);
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             // Rows read "name(count)".
             if (((BookShelfPoint<?>) list.getAdapter().getItem(i)).get_label().startsWith(shelfName + "(")) {
@@ -186,5 +203,76 @@ public class AddBooksJobsTest {
             assertEquals(Integer.valueOf(ReadState.WANT.getCode()), book.readState);
         }
         assertEquals("2" + search.getString(R.string.success_to_add_for_decided), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The picture the camera would see: an EAN-13 barcode of the code, drawn by zxing. */
+    private static Bitmap barcode(String code) throws Exception {
+        BitMatrix matrix = new EAN13Writer().encode(code, BarcodeFormat.EAN_13, 400, 160);
+        Bitmap frame = Bitmap.createBitmap(matrix.getWidth(), matrix.getHeight(), Bitmap.Config.ARGB_8888);
+        for (int y = 0; y < matrix.getHeight(); y++) {
+            for (int x = 0; x < matrix.getWidth(); x++) {
+                frame.setPixel(x, y, matrix.get(x, y) ? Color.BLACK : Color.WHITE);
+            }
+        }
+        return frame;
+    }
+
+    /** Opens the scanner from the search screen's barcode row, the camera permission granted. */
+    private static BarcodeReaderActivity openScanner(SearchActivity search) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        search.findViewById(R.id.barcodeRegisterLayout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return openForResult(search, BarcodeReaderActivity.class);
+    }
+
+    /** The camera shows the barcode once its preview surface is there. */
+    private static void showToCamera(BarcodeReaderActivity scanner, String code) throws Exception {
+        CameraManager.get().setFrame(barcode(code));
+        SurfaceView preview = scanner.findViewById(R.id.preview);
+        for (SurfaceHolder.Callback callback : shadowOf(preview).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceCreated(preview.getHolder());
+        }
+    }
+
+    @Test
+    public void scanAnIsbnBarcodeAndRegisterTheBookOnThePresetShelf() throws Exception {
+        BookShelf comics = addShelf("漫画");
+        BarcodeReaderActivity scanner = openScanner(Robolectric.buildActivity(SearchActivity.class).setup().get());
+        pickShelfAndStatus(scanner, "漫画", R.id.buttonFinishReadS);
+        assertEquals("読了日自動設定", ((TextView) scanner.findViewById(R.id.textReadStatuss)).getText().toString());
+
+        showToCamera(scanner, "9784910000039");
+        idleUntil(() -> scanner.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof BookSearchAddBookResultSearchDialogFragment));
+
+        Book book = orma.selectFromBook().get(0);
+        assertEquals("星屑の航路 3", book.title);
+        assertEquals(Integer.valueOf(3), book.add_book_from);
+        assertEquals(Integer.valueOf(ReadState.READ.getCode()), book.readState);
+        assertNotNull(book.finishReadDate);
+        assertEquals(1, orma.selectFromBooksToBookshelfs().bookShelfEq(comics).bookIdEq(book.id).count());
+    }
+
+    @Test
+    public void continuousScanSkipsANonIsbnCodeAndReportsABookAlreadyOnTheShelf() throws Exception {
+        BarcodeReaderActivity scanner = openScanner(Robolectric.buildActivity(SearchActivity.class).setup().get());
+        ((CompoundButton) scanner.findViewById(R.id.switch_continuity_scan_mode)).setChecked(true);
+
+        // A JAN code that is no book: nothing is looked up, and the camera keeps scanning.
+        showToCamera(scanner, "4901234567894");
+        for (int i = 0; i < 25; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(0, orma.selectFromBook().count());
+
+        CameraManager.get().setFrame(barcode("9784910000015"));
+        idleUntil(() -> orma.selectFromBook().count() == 1);
+        idleUntil(() -> scanner.getString(R.string.success_to_add).equals(ShadowToast.getTextOfLatestToast()));
+
+        // The same book again, once the scan has restarted: it is not stored twice.
+        idleUntil(() -> scanner.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof BookAlreadyRegisteredSearchDialogFragment));
+        assertEquals(1, orma.selectFromBook().count());
     }
 }
