@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
@@ -28,19 +29,27 @@ import com.google.zxing.oned.EAN13Writer;
 
 import io.github.xudaojie.qrcodelib.zxing.camera.CameraManager;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.sql.Timestamp;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import jp.co.valvilio.readee.R;
 import jp.co.valvilio.readee.data.model.Book;
+import jp.co.valvilio.readee.data.model.BookImage;
 import jp.co.valvilio.readee.data.model.BookShelf;
 import jp.co.valvilio.readee.data.model.ReadState;
+import jp.co.valvilio.readee.data.prefs.SpHelper;
 import jp.co.valvilio.readee.data.model.OrmaDatabase;
 import jp.co.valvilio.readee.stub.server.BackendServer;
 import jp.co.valvilio.readee.stub.services.StandIns;
 import jp.co.valvilio.readee.view.activity.BarcodeReaderActivity;
 import jp.co.valvilio.readee.view.activity.BookDetailActivity;
+import jp.co.valvilio.readee.view.activity.BookManualEditActivity;
+import jp.co.valvilio.readee.view.activity.BookManualRegisterActivity;
+import jp.co.valvilio.readee.view.activity.BookPriceEditActivity;
+import jp.co.valvilio.readee.view.activity.BookPropertyEditActivity;
 import jp.co.valvilio.readee.view.activity.BookSearchSelectStatusActivity;
 import jp.co.valvilio.readee.view.activity.TreeShelfSelectActivity;
 import jp.co.valvilio.readee.view.activity.SearchActivity;
@@ -56,6 +65,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -274,5 +284,54 @@ public class AddBooksJobsTest {
         idleUntil(() -> scanner.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof BookAlreadyRegisteredSearchDialogFragment));
         assertEquals(1, orma.selectFromBook().count());
+    }
+
+    /** Types the value into the editor screen that the caller opened, and saves it. */
+    private static void edit(Activity caller, int row, Class<? extends Activity> editor, String value) throws InterruptedException {
+        caller.findViewById(row).performClick();
+        Activity screen = openForResult(caller, editor);
+        ((EditText) screen.findViewById(R.id.input_edit)).setText(value);
+        screen.findViewById(R.id.button_edit).performClick();
+        idleUntil(screen::isFinishing);
+        handBack(caller, screen);
+    }
+
+    @Test
+    public void registerABookByHandWithAPhotoFromTheGallery() throws Exception {
+        // Photos are uploaded under the signed-in user's token.
+        new SpHelper(RuntimeEnvironment.getApplication(), "readee.pref").putString("userToken", "user1");
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        search.findViewById(R.id.manualRegisterLayout).performClick();
+        BookManualRegisterActivity manual = openForResult(search, BookManualRegisterActivity.class);
+
+        edit(manual, R.id.title_layout, BookPropertyEditActivity.class, "手書きの本");
+        edit(manual, R.id.author_layout, BookPropertyEditActivity.class, "山田 花子");
+        edit(manual, R.id.price_layout, BookPriceEditActivity.class, "1200");
+        edit(manual, R.id.isbn_layout, BookManualEditActivity.class, "9784000000000");
+
+        // A photo picked in the system's photo picker.
+        File photoFile = new File(manual.getCacheDir(), "photo.png");
+        Bitmap photo = Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.BLUE);
+        try (FileOutputStream out = new FileOutputStream(photoFile)) {
+            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        manual.findViewById(R.id.camera_image).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.gallery_layout).performClick();
+        Intent picker = shadowOf(manual).getNextStartedActivityForResult().intent;
+        shadowOf(manual).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photoFile)));
+
+        manual.findViewById(R.id.button_edit).performClick();
+        idleUntil(manual::isFinishing);
+
+        Book book = orma.selectFromBook().get(0);
+        assertEquals("手書きの本", book.title);
+        assertEquals(Integer.valueOf(1200), book.price);
+        assertEquals("9784000000000", book.original);
+        assertEquals(Integer.valueOf(5), book.add_book_from);
+        assertTrue(book.bookId.startsWith("null::original"));
+        BookImage image = orma.selectFromBookImage().get(0);
+        assertNotNull(StandIns.aws().object(image.awss3key));
+        assertEquals(manual.getString(R.string.success_to_add), ShadowToast.getTextOfLatestToast());
     }
 }
