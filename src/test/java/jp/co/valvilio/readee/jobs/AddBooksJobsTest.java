@@ -53,6 +53,8 @@ import jp.co.valvilio.readee.view.activity.BookPropertyEditActivity;
 import jp.co.valvilio.readee.view.activity.BookSearchSelectStatusActivity;
 import jp.co.valvilio.readee.view.activity.TreeShelfSelectActivity;
 import jp.co.valvilio.readee.view.activity.SearchActivity;
+import jp.co.valvilio.readee.view.activity.SearchSeriesRegisterActivity;
+import jp.co.valvilio.readee.view.activity.SeriesSearchActivity;
 import jp.co.valvilio.readee.view.fragment.BookAddDialogFragment;
 import jp.co.valvilio.readee.view.fragment.BookAlreadyRegisteredSearchDialogFragment;
 import jp.co.valvilio.readee.view.fragment.BookSearchAddBookResultSearchDialogFragment;
@@ -84,7 +86,6 @@ public class AddBooksJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         StandIns.start(RuntimeEnvironment.getApplication());
         // A second handle on the app's own database file, to look at what the screens stored.
         orma = new OrmaDatabase.Builder(RuntimeEnvironment.getApplication()).name("readee.db").build();
@@ -333,5 +334,39 @@ public class AddBooksJobsTest {
         BookImage image = orma.selectFromBookImage().get(0);
         assertNotNull(StandIns.aws().object(image.awss3key));
         assertEquals(manual.getString(R.string.success_to_add), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void browseASeriesAndRegisterAllItsVolumes() throws Exception {
+        BookShelf comics = addShelf("漫画");
+        // The extras BookDetailActivity's series link passes.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SeriesSearchActivity.class)
+                .putExtra("seriesSearch", true)
+                .putExtra("makers", "架空社")
+                .putExtra("seriesId", "1001")
+                .putExtra("genreId", "001001001")
+                .putExtra("seriesNameNew", "星屑の航路")
+                .putExtra("seriesSearchType", "books");
+        SeriesSearchActivity series = Robolectric.buildActivity(SeriesSearchActivity.class, intent).setup().get();
+        RecyclerView results = series.findViewById(R.id.resultRecycler);
+        idleUntil(() -> results.getAdapter() != null && results.getAdapter().getItemCount() > 1);
+
+        row(results, 0).findViewById(R.id.button_register_book).performClick();
+        Intent registerIntent = shadowOf(series).getNextStartedActivity();
+        assertEquals(SearchSeriesRegisterActivity.class.getName(), registerIntent.getComponent().getClassName());
+        SearchSeriesRegisterActivity register = Robolectric.buildActivity(SearchSeriesRegisterActivity.class, registerIntent).setup().get();
+        TextView title = register.findViewById(R.id.tv_title);
+        idleUntil(() -> title.getText().toString().startsWith("24"));
+
+        pickShelfAndStatus(register, "漫画", R.id.buttonNoRead);
+        register.findViewById(R.id.tv_decided).performClick();
+        idleUntil(register::isFinishing);
+
+        assertEquals(24, orma.selectFromBook().count());
+        assertEquals(24, orma.selectFromBooksToBookshelfs().bookShelfEq(comics).count());
+        for (Book book : orma.selectFromBook()) {
+            assertTrue(book.title.startsWith("星屑の航路 "));
+            assertEquals(Integer.valueOf(ReadState.UNREAD.getCode()), book.readState);
+        }
     }
 }
