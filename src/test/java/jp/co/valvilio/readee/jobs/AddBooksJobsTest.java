@@ -114,12 +114,9 @@ public class AddBooksJobsTest {
 
     @Test
     public void keywordSearchThenAddOneWithAReadStatus() throws Exception {
-        // The drawer's search entry (MainActivity) starts the screen with no extras.
-        SearchActivity search = Robolectric.buildActivity(SearchActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class)).setup().get();
-        typeAndSearch(search, "星屑");
+        SearchActivity search = searchFor("星屑");
         RecyclerView results = search.findViewById(R.id.resultRecycler);
-        idleUntil(() -> results.getAdapter() != null && results.getAdapter().getItemCount() >= 20);
+        assertEquals(20, results.getAdapter().getItemCount());
 
         // A tap on the row opens the book's detail; its add button opens the add dialog.
         row(results, 0).performClick();
@@ -145,6 +142,14 @@ public class AddBooksJobsTest {
         RecyclerView results = search.findViewById(R.id.resultRecycler);
         idleUntil(() -> results.getAdapter() != null && results.getAdapter().getItemCount() > 0);
         return search;
+    }
+
+    @Test
+    public void aKeywordOfOnlySpacesIsRefused() {
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        typeAndSearch(search, " 　");
+        assertEquals(search.getString(R.string.search_keyword_too_short), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, orma.selectFromSearchHistory().count());
     }
 
     private BookShelf addShelf(String name) {
@@ -207,13 +212,14 @@ public class AddBooksJobsTest {
 
         pickShelfAndStatus(search, "漫画", R.id.buttonWantRead);
         search.findViewById(R.id.tv_decided).performClick();
-        idleUntil(() -> orma.selectFromBooksToBookshelfs().bookShelfEq(comics).count() == 2);
+        String reported = "2" + search.getString(R.string.success_to_add_for_decided);
+        idleUntil(() -> reported.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, orma.selectFromBooksToBookshelfs().bookShelfEq(comics).count());
 
         assertEquals(2, orma.selectFromBook().count());
         for (Book book : orma.selectFromBook()) {
             assertEquals(Integer.valueOf(ReadState.WANT.getCode()), book.readState);
         }
-        assertEquals("2" + search.getString(R.string.success_to_add_for_decided), ShadowToast.getTextOfLatestToast());
     }
 
     /** The picture the camera would see: an EAN-13 barcode of the code, drawn by zxing. */
