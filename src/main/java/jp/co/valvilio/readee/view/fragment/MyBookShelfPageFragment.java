@@ -506,10 +506,10 @@ public class MyBookShelfPageFragment extends BaseFragment implements BookShelfLi
     public void onDestroyView() {
         // Image requests are paused on the application-wide Glide manager, not only for this page.
         Glide.with(getActivity().getApplicationContext()).pauseRequests();
-        // The repositories and subscriptions are injected in initView, so they exist only after
-        // begainInit is set.
+        // Registered in every onCreateView, so unregistered with every view.
+        EventBus.getDefault().unregister(this);
+        // The subscriptions are injected in initView, so they exist only after begainInit is set.
         if (begainInit) {
-            EventBus.getDefault().unregister(this);
             if (subscriptions != null) {
                 subscriptions.unsubscribe();
             }

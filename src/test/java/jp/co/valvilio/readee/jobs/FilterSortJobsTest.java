@@ -1,0 +1,320 @@
+package jp.co.valvilio.readee.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.view.Menu;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import jp.co.valvilio.readee.R;
+import jp.co.valvilio.readee.ReadeeApplication;
+import jp.co.valvilio.readee.model.ReadStatus;
+import jp.co.valvilio.readee.view.activity.AuthorSelect2Activity;
+import jp.co.valvilio.readee.view.activity.FilterTopForMyBookShelf;
+import jp.co.valvilio.readee.view.booksortedit.BookMySortEditActivity;
+import jp.co.valvilio.readee.view.setting.BookFilterLogic2;
+import jp.co.valvilio.readee.view.setting.bookfilter.BookFilterKeywordActivity;
+import jp.co.valvilio.readee.view.setting.bookfilter.BookFilterReadStatus2Activity;
+import org.robolectric.shadows.ShadowActivity;
+import jp.co.valvilio.readee.data.model.Book;
+import jp.co.valvilio.readee.data.model.BookShelf;
+import jp.co.valvilio.readee.data.prefs.SpHelper;
+import jp.co.valvilio.readee.data.repository.BookRepository;
+import jp.co.valvilio.readee.data.repository.BookShelvesRepository;
+import jp.co.valvilio.readee.data.util.DateUtil;
+import jp.co.valvilio.readee.stub.server.BackendServer;
+import jp.co.valvilio.readee.view.activity.SecondActivity;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Filter, search and sort a shelf, and my own order (issue 13). The top shelf page sits behind
+ * MainActivity's end-of-service gate, so the jobs start from a sub-shelf screen (SecondActivity,
+ * with the extras MyBookShelfPageFragment gives it), which offers the same menu, spinner and
+ * request codes, and from the screens it starts.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FilterSortJobsTest {
+
+    private ReadeeApplication app;
+    private BookRepository books;
+    private BookShelvesRepository shelves;
+    private SpHelper sp;
+    private BookShelf parent;
+    private BookShelf shelf;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        BackendServer.start();
+    }
+
+    @SuppressWarnings("unchecked")
+    private <T> T field(Object owner, String name) throws Exception {
+        Field f = owner.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return (T) f.get(owner);
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        app = (ReadeeApplication) RuntimeEnvironment.getApplication();
+        books = field(app, "bookRepository");
+        shelves = field(app, "bookShelvesRepository");
+        sp = field(app, "spHelper");
+        parent = shelf("100010001", "親", 1, null);
+        shelf = shelf("200020002", "小説", 2, parent.serverId);
+    }
+
+    private BookShelf shelf(String serverId, String name, int level, String parentId) {
+        BookShelf s = new BookShelf();
+        s.serverId = serverId;
+        s.shelfId = Integer.valueOf(serverId.substring(0, serverId.length() - 4));
+        s.shelfId2 = Integer.valueOf(serverId.substring(serverId.length() - 4));
+        s.name = name;
+        s.shelfLevel = level;
+        s.shelfParent = parentId;
+        s.sortOrder = 1;
+        s.isDefault = false;
+        s.registerDate = DateUtil.dateToApiDateSync();
+        s.updateDate = s.registerDate;
+        return shelves.insertBookShelf(s).sync();
+    }
+
+    private Book book(String bookId, String title, int readState) {
+        Book b = books.fetchByBookIdOrNewBook(bookId, 0).toBlocking().value();
+        b.title = title;
+        b.readState = readState;
+        books.update(b).toBlocking().value();
+        shelves.insertBooksToBookShelf(b, shelf).toBlocking().value();
+        return b;
+    }
+
+    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** Lets the database threads answer and the pages' delayed loads (500 ms) run. */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 30; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        }
+    }
+
+    private SecondActivity openShelf() {
+        // As MyBookShelfPageFragment opens a sub-shelf.
+        Intent intent = new Intent(app, SecondActivity.class);
+        intent.putExtra("currentServerId", parent.serverId);
+        intent.putExtra("clickServerId", shelf.serverId);
+        intent.putExtra("shelfName", parent.name);
+        intent.putExtra("clickLevel", 2);
+        return Robolectric.buildActivity(SecondActivity.class, intent).setup().get();
+    }
+
+    private static List<String> texts(View view, List<String> out) {
+        if (view instanceof TextView && view.isShown()) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+        return out;
+    }
+
+    private static List<String> recyclers(View view, List<String> out) {
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() != null) {
+            out.add(view.getResources().getResourceEntryName(view.getId()) + "=" + ((RecyclerView) view).getAdapter().getItemCount() + (view.isShown() ? "" : "(hidden)"));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                recyclers(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+        return out;
+    }
+
+    private static int shown(Activity activity) {
+        RecyclerView list = find(activity.getWindow().getDecorView(), RecyclerView.class, R.id.recycler);
+        return list.getAdapter().getItemCount();
+    }
+
+    private static <T extends View> T find(View view, Class<T> type, int id) {
+        if (type.isInstance(view) && view.getId() == id && view.isShown()) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type, id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static Fragment page(SecondActivity second) {
+        return second.getSupportFragmentManager().findFragmentById(R.id.framelayout);
+    }
+
+    /** The menu item is tapped; the screen it starts is built from the intent it started. */
+    private static <T extends Activity> T menu(SecondActivity second, int item, Class<T> type, int requestCode) {
+        shadowOf(second).clickMenuItem(item);
+        ShadowActivity.IntentForResult started = shadowOf(second).getNextStartedActivityForResult();
+        assertEquals(type.getName(), started.intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, started.intent).setup().get();
+    }
+
+    /** The finished screen's result goes back to the shelf screen, as Android hands it on. */
+    private static void back(SecondActivity second, Activity picker, int requestCode) throws Exception {
+        assertTrue(picker.isFinishing());
+        shadowOf(second).receiveResult(shadowOf(second).peekNextStartedActivity() != null
+                ? shadowOf(second).peekNextStartedActivity() : new Intent(),
+                shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        settle();
+    }
+
+    @Test
+    public void quickFilterByReadStatusIsSavedForTheShelfLevel() throws Exception {
+        book("9784000000101::null", "読んだ本", 4);
+        book("9784000000102::null", "積読の本", 2);
+        SecondActivity second = openShelf();
+        settle();
+        assertEquals(2, shown(second));
+
+        Menu menu = field(page(second), "mMenu");
+        Spinner status = (Spinner) menu.findItem(R.id.toolbar_spinner).getActionView();
+        // As the spinner reports a tap on the row "既読".
+        status.setSelection(ReadStatus.READ.ordinal());
+        status.getOnItemSelectedListener().onItemSelected(status, null, ReadStatus.READ.ordinal(), 0);
+        settle();
+        BookFilterLogic2.ConditionHolder2 saved = BookFilterLogic2.getBookShelfConditionHolderByKey(sp, "2");
+        assertEquals(1, saved.readStatusFilterConditionalBean.getSelectedReadStatusList().size());
+        assertTrue(saved.readStatusFilterConditionalBean.getSelectedReadStatusList().containsKey(ReadStatus.READ.ordinal()));
+
+    }
+
+    @Test
+    public void searchInsideTheShelfByKeyword() throws Exception {
+        book("9784000000111::null", "吾輩は猫である", 4);
+        book("9784000000112::null", "坊っちゃん", 4);
+        SecondActivity second = openShelf();
+        settle();
+
+        BookFilterKeywordActivity search = menu(second, R.id.overflow_search_in_bookshelf, BookFilterKeywordActivity.class, 7);
+        ((EditText) search.findViewById(R.id.text)).setText("猫");
+        search.findViewById(R.id.button_edit).performClick();
+        settle();
+        back(second, search, 7);
+        assertEquals("猫", BookFilterLogic2.getBookShelfConditionHolderByKey(sp, "2").keyword
+                .getSelectedKeywordList().get(0).getKeyword());
+    }
+
+    @Test
+    public void anEmptyKeywordIsRefusedAndTheScreenStays() throws Exception {
+        SecondActivity second = openShelf();
+        settle();
+        BookFilterKeywordActivity search = menu(second, R.id.overflow_search_in_bookshelf, BookFilterKeywordActivity.class, 7);
+        ((EditText) search.findViewById(R.id.text)).setText("  ");
+        search.findViewById(R.id.button_edit).performClick();
+        settle();
+        assertFalse(search.isFinishing());
+    }
+
+    @Test
+    public void detailedFilterOpensItsPickersWithPerValueCounts() throws Exception {
+        book("9784000000121::null", "読んだ本", 4);
+        book("9784000000122::null", "読みたい本", 1);
+        SecondActivity second = openShelf();
+        settle();
+
+        FilterTopForMyBookShelf top = menu(second, R.id.overflow_filter, FilterTopForMyBookShelf.class, 104);
+        settle();
+        top.findViewById(R.id.layout_read_status).performClick();
+        ShadowActivity.IntentForResult started = shadowOf(top).getNextStartedActivityForResult();
+        BookFilterReadStatus2Activity picker = Robolectric.buildActivity(BookFilterReadStatus2Activity.class, started.intent).setup().get();
+        settle();
+        List<String> rows = texts(picker.getWindow().getDecorView(), new ArrayList<>());
+        assertTrue(rows.toString(), rows.contains("読みたい(1)") && rows.contains("読了(1)") && rows.contains("積読(0)"));
+    }
+
+    @Test
+    public void sortByEachKeyBothWays() throws Exception {
+        Book a = book("9784000000131::null", "あ", 4);
+        Book b = book("9784000000132::null", "い", 4);
+        SecondActivity second = openShelf();
+        settle();
+        shadowOf(second).clickMenuItem(R.id.overflow_sort);
+        settle();
+        Spinner sort = find(second.getWindow().getDecorView(), Spinner.class, R.id.spinnerSort);
+        List<String> columns = new ArrayList<>();
+        for (int i = 0; i < sort.getAdapter().getCount(); i++) {
+            sort.setSelection(i);
+            settle();
+            BookFilterLogic2.ConditionHolder2 saved = BookFilterLogic2.getBookShelfConditionHolderByKey(sp, "2");
+            columns.add(saved.getSortColumn() + " " + saved.sortOrder);
+            assertEquals(2, shown(second));
+        }
+        // Each key the spinner offers, both ways.
+        assertEquals(sort.getAdapter().getCount(), new java.util.HashSet<>(columns).size());
+        assertTrue(columns.contains("TitleKana ASC") && columns.contains("TitleKana DESC"));
+        assertTrue(columns.contains("PurchaseDate ASC") && columns.contains("PurchaseDate DESC"));
+    }
+
+    @Test
+    public void myOwnOrderScreenListsTheShelfsBooks() throws Exception {
+        book("9784000000141::null", "一", 4);
+        book("9784000000142::null", "二", 4);
+        SecondActivity second = openShelf();
+        settle();
+        shadowOf(second).clickMenuItem(R.id.overflow_sort);
+        settle();
+        second.findViewById(R.id.textMyOrderSetting).performClick();
+        ShadowActivity.IntentForResult started = shadowOf(second).getNextStartedActivityForResult();
+        assertEquals(BookMySortEditActivity.class.getName(), started.intent.getComponent().getClassName());
+        BookMySortEditActivity edit = Robolectric.buildActivity(BookMySortEditActivity.class, started.intent).setup().get();
+        settle();
+        List<String> rows = texts(edit.getWindow().getDecorView(), new ArrayList<>());
+        assertTrue(rows.toString(), rows.contains("一") && rows.contains("二") && rows.contains("小説"));
+    }
+
+    @Test
+    public void authorFilterListsTheNoAuthorRowWithItsCount() throws Exception {
+        book("9784000000151::null", "著者なしの本", 4);
+        SecondActivity second = openShelf();
+        settle();
+        AuthorSelect2Activity authors = menu(second, R.id.overflow_author, AuthorSelect2Activity.class, 105);
+        settle();
+        List<String> rows = texts(authors.getWindow().getDecorView(), new ArrayList<>());
+        assertTrue(rows.toString(), rows.contains("著者名なし(1)"));
+    }
+}
