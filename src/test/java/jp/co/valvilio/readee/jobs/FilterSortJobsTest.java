@@ -30,9 +30,11 @@ import jp.co.valvilio.readee.view.activity.AuthorSelect2Activity;
 import jp.co.valvilio.readee.view.activity.FilterTopForMyBookShelf;
 import jp.co.valvilio.readee.view.booksortedit.BookMySortEditActivity;
 import jp.co.valvilio.readee.view.setting.BookFilterLogic2;
+import jp.co.valvilio.readee.view.setting.SettingBookShelfEditActivity;
 import jp.co.valvilio.readee.view.setting.bookfilter.BookFilterKeywordActivity;
 import jp.co.valvilio.readee.view.setting.bookfilter.BookFilterReadStatus2Activity;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.android.controller.ActivityController;
 import jp.co.valvilio.readee.data.model.Book;
 import jp.co.valvilio.readee.data.model.BookShelf;
 import jp.co.valvilio.readee.data.prefs.SpHelper;
@@ -63,6 +65,7 @@ public class FilterSortJobsTest {
     private BookRepository books;
     private BookShelvesRepository shelves;
     private SpHelper sp;
+    private ActivityController<SecondActivity> shelfScreen;
     private BookShelf parent;
     private BookShelf shelf;
 
@@ -135,7 +138,8 @@ public class FilterSortJobsTest {
         intent.putExtra("clickServerId", shelf.serverId);
         intent.putExtra("shelfName", parent.name);
         intent.putExtra("clickLevel", 2);
-        return Robolectric.buildActivity(SecondActivity.class, intent).setup().get();
+        shelfScreen = Robolectric.buildActivity(SecondActivity.class, intent).setup();
+        return shelfScreen.get();
     }
 
     private static List<String> texts(View view, List<String> out) {
@@ -194,22 +198,29 @@ public class FilterSortJobsTest {
         return Robolectric.buildActivity(type, started.intent).setup().get();
     }
 
-    /** The finished screen's result goes back to the shelf screen, as Android hands it on. */
-    private static void back(SecondActivity second, Activity picker, int requestCode) throws Exception {
+    /** The finished screen's result goes back to the shelf screen, which then resumes, as on Android. */
+    private void back(SecondActivity second, Activity picker, int requestCode) throws Exception {
         assertTrue(picker.isFinishing());
         shadowOf(second).receiveResult(shadowOf(second).peekNextStartedActivity() != null
                 ? shadowOf(second).peekNextStartedActivity() : new Intent(),
                 shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        shelfScreen.pause().resume();
         settle();
     }
 
+    /** The books the shelf page lists: a filtered page ends with a "create a shelf" row. */
+    private static int books(Activity activity) {
+        View create = find(activity.getWindow().getDecorView(), View.class, R.id.shelf_create_button);
+        return shown(activity) - (create != null ? 1 : 0);
+    }
+
     @Test
-    public void quickFilterByReadStatusIsSavedForTheShelfLevel() throws Exception {
+    public void quickFilterByReadStatusThenCreateAShelfFromItAndClearItsChip() throws Exception {
         book("9784000000101::null", "読んだ本", 4);
         book("9784000000102::null", "積読の本", 2);
         SecondActivity second = openShelf();
         settle();
-        assertEquals(2, shown(second));
+        assertEquals(2, books(second));
 
         Menu menu = field(page(second), "mMenu");
         Spinner status = (Spinner) menu.findItem(R.id.toolbar_spinner).getActionView();
@@ -217,10 +228,22 @@ public class FilterSortJobsTest {
         status.setSelection(ReadStatus.READ.ordinal());
         status.getOnItemSelectedListener().onItemSelected(status, null, ReadStatus.READ.ordinal(), 0);
         settle();
+        assertEquals(1, books(second));
         BookFilterLogic2.ConditionHolder2 saved = BookFilterLogic2.getBookShelfConditionHolderByKey(sp, "2");
-        assertEquals(1, saved.readStatusFilterConditionalBean.getSelectedReadStatusList().size());
         assertTrue(saved.readStatusFilterConditionalBean.getSelectedReadStatusList().containsKey(ReadStatus.READ.ordinal()));
 
+        // "Create a shelf" under the filtered books opens the shelf editor.
+        find(second.getWindow().getDecorView(), View.class, R.id.shelf_create_button).performClick();
+        assertEquals(SettingBookShelfEditActivity.class.getName(),
+                shadowOf(second).getNextStartedActivity().getComponent().getClassName());
+
+        // The filter chip's clear button drops the condition.
+        RecyclerView chips = find(second.getWindow().getDecorView(), RecyclerView.class, R.id.recyclerview_horizontal);
+        chips.getChildAt(0).findViewById(R.id.my_bookshelf_fragment_recycle_clear).performClick();
+        settle();
+        assertEquals(2, books(second));
+        assertTrue(BookFilterLogic2.getBookShelfConditionHolderByKey(sp, "2").readStatusFilterConditionalBean
+                .getSelectedReadStatusList().isEmpty());
     }
 
     @Test
@@ -235,6 +258,7 @@ public class FilterSortJobsTest {
         search.findViewById(R.id.button_edit).performClick();
         settle();
         back(second, search, 7);
+        assertEquals(1, books(second));
         assertEquals("猫", BookFilterLogic2.getBookShelfConditionHolderByKey(sp, "2").keyword
                 .getSelectedKeywordList().get(0).getKeyword());
     }
@@ -282,7 +306,7 @@ public class FilterSortJobsTest {
             settle();
             BookFilterLogic2.ConditionHolder2 saved = BookFilterLogic2.getBookShelfConditionHolderByKey(sp, "2");
             columns.add(saved.getSortColumn() + " " + saved.sortOrder);
-            assertEquals(2, shown(second));
+            assertEquals(2, books(second));
         }
         // Each key the spinner offers, both ways.
         assertEquals(sort.getAdapter().getCount(), new java.util.HashSet<>(columns).size());
