@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.view.Menu;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -24,6 +25,8 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import jp.co.valvilio.readee.R;
+import jp.co.valvilio.readee.data.model.FilterConditionlBean.AuthorFilterConditionlBean;
+import jp.co.valvilio.readee.data.model.FilterConditionlBean.ItemCondition;
 import jp.co.valvilio.readee.ReadeeApplication;
 import jp.co.valvilio.readee.model.ReadStatus;
 import jp.co.valvilio.readee.view.activity.AuthorSelect2Activity;
@@ -168,7 +171,7 @@ public class FilterSortJobsTest {
 
     private static int shown(Activity activity) {
         RecyclerView list = find(activity.getWindow().getDecorView(), RecyclerView.class, R.id.recycler);
-        return list.getAdapter().getItemCount();
+        return list == null ? 0 : list.getAdapter().getItemCount();
     }
 
     private static <T extends View> T find(View view, Class<T> type, int id) {
@@ -191,19 +194,20 @@ public class FilterSortJobsTest {
     }
 
     /** The menu item is tapped; the screen it starts is built from the intent it started. */
+    private static Intent lastStarted;
+
     private static <T extends Activity> T menu(SecondActivity second, int item, Class<T> type, int requestCode) {
         shadowOf(second).clickMenuItem(item);
         ShadowActivity.IntentForResult started = shadowOf(second).getNextStartedActivityForResult();
         assertEquals(type.getName(), started.intent.getComponent().getClassName());
+        lastStarted = started.intent;
         return Robolectric.buildActivity(type, started.intent).setup().get();
     }
 
     /** The finished screen's result goes back to the shelf screen, which then resumes, as on Android. */
     private void back(SecondActivity second, Activity picker, int requestCode) throws Exception {
         assertTrue(picker.isFinishing());
-        shadowOf(second).receiveResult(shadowOf(second).peekNextStartedActivity() != null
-                ? shadowOf(second).peekNextStartedActivity() : new Intent(),
-                shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        shadowOf(second).receiveResult(lastStarted, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         shelfScreen.pause().resume();
         settle();
     }
@@ -211,7 +215,7 @@ public class FilterSortJobsTest {
     /** The books the shelf page lists: a filtered page ends with a "create a shelf" row. */
     private static int books(Activity activity) {
         View create = find(activity.getWindow().getDecorView(), View.class, R.id.shelf_create_button);
-        return shown(activity) - (create != null ? 1 : 0);
+        return Math.max(0, shown(activity) - (create != null ? 1 : 0));
     }
 
     @Test
@@ -274,8 +278,24 @@ public class FilterSortJobsTest {
         assertFalse(search.isFinishing());
     }
 
+    /** Picks a value on the row whose text is given: the row's spinner 1 is "include". */
+    private static void include(Activity picker, String rowText) throws Exception {
+        ListView list = picker.findViewById(R.id.listView);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (texts(row, new ArrayList<>()).contains(rowText)) {
+                // As the row's spinner reports a tap on "include".
+                Spinner spinner = row.findViewById(R.id.spinner);
+                spinner.getOnItemSelectedListener().onItemSelected(spinner, spinner.getAdapter().getView(1, null, spinner), 1, 1);
+                settle();
+                return;
+            }
+        }
+        throw new AssertionError(rowText + " not in " + texts(list, new ArrayList<>()));
+    }
+
     @Test
-    public void detailedFilterOpensItsPickersWithPerValueCounts() throws Exception {
+    public void detailedFilterByAPickerWithPerValueCountsNarrowsTheShelf() throws Exception {
         book("9784000000121::null", "読んだ本", 4);
         book("9784000000122::null", "読みたい本", 1);
         SecondActivity second = openShelf();
@@ -289,6 +309,19 @@ public class FilterSortJobsTest {
         settle();
         List<String> rows = texts(picker.getWindow().getDecorView(), new ArrayList<>());
         assertTrue(rows.toString(), rows.contains("読みたい(1)") && rows.contains("読了(1)") && rows.contains("積読(0)"));
+
+        include(picker, "読了(1)");
+        picker.findViewById(R.id.button_edit).performClick();
+        settle();
+        assertTrue(picker.isFinishing());
+        shadowOf(top).receiveResult(started.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        settle();
+        top.findViewById(R.id.buttonDecision).performClick();
+        settle();
+        back(second, top, 104);
+        assertEquals(1, books(second));
+        assertEquals(1, BookFilterLogic2.getBookShelfConditionHolderByKey(sp, "2").readStatusFilterConditionalBean
+                .getSelectedReadStatusList().size());
     }
 
     @Test
@@ -332,13 +365,37 @@ public class FilterSortJobsTest {
     }
 
     @Test
-    public void authorFilterListsTheNoAuthorRowWithItsCount() throws Exception {
+    public void authorFilterWithNoAuthorIsSaved() throws Exception {
         book("9784000000151::null", "著者なしの本", 4);
         SecondActivity second = openShelf();
         settle();
         AuthorSelect2Activity authors = menu(second, R.id.overflow_author, AuthorSelect2Activity.class, 105);
         settle();
-        List<String> rows = texts(authors.getWindow().getDecorView(), new ArrayList<>());
-        assertTrue(rows.toString(), rows.contains("著者名なし(1)"));
+        include(authors, "著者名なし(1)");
+        authors.findViewById(R.id.buttonDecision).performClick();
+        settle();
+        back(second, authors, 105);
+        BookFilterLogic2.ConditionHolder2 saved = BookFilterLogic2.getBookShelfConditionHolderByKey(sp, "2");
+        // The "no author" row is kept as an author entry named 著者名なし, included.
+        boolean noAuthor = false;
+        for (AuthorFilterConditionlBean.ItemDataAndAuthorItemCondition item : saved.authorList.getSelectedAuthorList().values()) {
+            noAuthor |= "著者名なし".equals(item.getAuthorAndCount().author.name)
+                    && item.getAuthorItemCondition() == ItemCondition.INCLUDE;
+        }
+        assertTrue(saved.authorList.getSelectedAuthorList().toString(), noAuthor);
+        assertEquals(1, books(second));
+    }
+
+    @Test
+    public void aKeywordThatMatchesNothingLeavesTheShelfEmpty() throws Exception {
+        book("9784000000161::null", "こころ", 4);
+        SecondActivity second = openShelf();
+        settle();
+        BookFilterKeywordActivity search = menu(second, R.id.overflow_search_in_bookshelf, BookFilterKeywordActivity.class, 7);
+        ((EditText) search.findViewById(R.id.text)).setText("存在しない");
+        search.findViewById(R.id.button_edit).performClick();
+        settle();
+        back(second, search, 7);
+        assertEquals(0, books(second));
     }
 }
