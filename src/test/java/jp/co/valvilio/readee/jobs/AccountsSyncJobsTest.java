@@ -1,0 +1,403 @@
+package jp.co.valvilio.readee.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assume.assumeTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Service;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.webkit.WebView;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.time.Duration;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import jp.co.valvilio.readee.R;
+import jp.co.valvilio.readee.ReadeeApplication;
+import jp.co.valvilio.readee.data.entity.Book;
+import jp.co.valvilio.readee.data.events.SyncStateEnum;
+import jp.co.valvilio.readee.data.events.SyncTypeEnum;
+import jp.co.valvilio.readee.data.model.ReadState;
+import jp.co.valvilio.readee.data.net.ReadeeClient;
+import jp.co.valvilio.readee.data.prefs.SpHelper;
+import jp.co.valvilio.readee.data.repository.BookRepository;
+import jp.co.valvilio.readee.data.util.RHelper;
+import jp.co.valvilio.readee.events.BookSyncEvent;
+import jp.co.valvilio.readee.events.IDSDKRepository;
+import jp.co.valvilio.readee.stub.server.BackendServer;
+import jp.co.valvilio.readee.view.activity.FollowActivity;
+import jp.co.valvilio.readee.view.activity.LoginActivity;
+import jp.co.valvilio.readee.view.activity.LogoutDeleteActivity;
+import jp.co.valvilio.readee.view.activity.MainActivity;
+import jp.co.valvilio.readee.view.activity.MyPageSettingActivity;
+import jp.co.valvilio.readee.view.activity.SettingActivity;
+import jp.co.valvilio.readee.widget.PurchaseHistoryDialog;
+import jp.co.valvilio.readee.view.activity.WebViewActivity;
+import jp.co.valvilio.readee.stub.services.StandIns;
+
+import okhttp3.OkHttpClient;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runners.MethodSorters;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import r10.one.auth.LocalAccountProvider;
+
+/**
+ * Issue 15: sign in (ID SDK, Facebook, X), log out / unlink / withdraw, sync with the server,
+ * purchase-history switch and push token, each through the app's own code against the backend,
+ * sign-in and outside-service stand-ins. Each test is a fresh install; the stand-ins keep their
+ * accounts between tests, so every test uses its own account names.
+ */
+@RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class AccountsSyncJobsTest {
+
+    private static final String BOOK_ID = "9784911000397::null";
+    private static final String ID_ACCOUNT = "id-reader";
+    private static boolean uploaded;
+
+    private ReadeeApplication app;
+    private final List<Dialog> seen = new ArrayList<>();
+    private SpHelper sp;
+    private RHelper rHelper;
+    private BookRepository books;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        BackendServer.start();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        app = (ReadeeApplication) RuntimeEnvironment.getApplication();
+        sp = appField("spHelper");
+        rHelper = appField("rHelper");
+        books = appField("bookRepository");
+        System.out.println("FB provider: " + app.getPackageManager().resolveContentProvider(app.getPackageName() + ".FacebookInitProvider", 0)
+                + " initialized " + com.facebook.FacebookSdk.isInitialized());
+        // A fresh install is a new process: no ID-SDK client is left from an earlier test.
+        Field idsdk = IDSDKRepository.class.getDeclaredField("instance");
+        idsdk.setAccessible(true);
+        idsdk.set(null, null);
+        if (!com.facebook.FacebookSdk.isInitialized()) {
+            com.facebook.FacebookSdk.sdkInitialize(app);
+        }
+    }
+
+    /** The application's injected singletons (package-private fields). */
+    @SuppressWarnings("unchecked")
+    private <T> T appField(String name) throws ReflectiveOperationException {
+        Field field = ReadeeApplication.class.getDeclaredField(name);
+        field.setAccessible(true);
+        return (T) field.get(app);
+    }
+
+    /** Job 30 (fragments part): a sync with local changes sends them up; nothing is left pending. */
+    @Test
+    public void a_syncUploadsANewLocalBook() throws Exception {
+        ReadeeClient client = new ReadeeClient(app, sp, new OkHttpClient(), rHelper);
+        client.loginNew(ID_ACCOUNT, null, "exchange_token", true, "1", "easy").toBlocking().single();
+        Book detail = client.getBookDetail(BOOK_ID, false).toBlocking().single();
+        books.insertBook(detail, new ArrayList<>(), ReadState.READ).sync();
+        assertEquals(1, books.fetchUnSyncBooksNumber());
+
+        sync(SyncTypeEnum.PUSH);
+
+        assertEquals(0, books.fetchUnSyncBooksNumber());
+        int onServer = client.refreshUnSyncCountNew("false", "", "", "", "", "", "")
+                .toBlocking().single().getUnSyncCount();
+        assertEquals(1, onServer);
+        uploaded = true;
+    }
+
+    /**
+     * Job 2: on a second install, ID-SDK sign-in to the same account → login/rakuten → profile →
+     * full sync (the book comes down) → the next screen by pageType.
+     */
+    @Test
+    public void b_idSdkSignInOnASecondInstallSyncsTheAccountsBooksDown() throws Exception {
+        assumeTrue("the first install uploaded the book", uploaded);
+        assertFalse(books.selectBookIsExist(BOOK_ID));
+        LocalAccountProvider.setAccount(ID_ACCOUNT);
+        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class,
+                new Intent(app, LoginActivity.class).putExtra("pageType", "mainPage")).setup();
+        login.get().findViewById(R.id.rakutenLogin).performClick();
+
+        Intent next = runUntilStarted(login);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("rakuten", sp.getString("mainAccount"));
+        assertEquals(ID_ACCOUNT, sp.getString("rakutenId"));
+        assertTrue(rHelper.isLoggedIn());
+        waitForSync();
+        assertEquals("朝のキッチン", books.fetchByBookId(BOOK_ID).toBlocking().value().title);
+    }
+
+    /**
+     * Job 5: log out of the main ID-SDK account keeping the server data → logout/sns (flag 0) →
+     * local logout and the exit dialog; the account's books stay on the server.
+     */
+    @Test
+    public void c_logoutKeepingServerDataSignsOutLocallyAndKeepsTheBooks() throws Exception {
+        assumeTrue("the first install uploaded the book", uploaded);
+        ActivityController<LoginActivity> login = signIn(ID_ACCOUNT);
+        login.get().findViewById(R.id.rakutenLogin).performClick();
+        button(runUntilDialog(login), DialogInterface.BUTTON_POSITIVE);           // log out?
+        button(runUntilDialog(login), DialogInterface.BUTTON_POSITIVE);           // keep the backup
+
+        AlertDialog exit = runUntilDialog(login, app.getString(R.string.exit_app_message));
+        assertNotNull(exit);
+        assertFalse(rHelper.isLoggedIn());
+        assertEquals("", sp.getString("mainAccount"));
+        assertEquals(1, serverBookCount(ID_ACCOUNT));
+    }
+
+    /**
+     * Job 6: withdraw from LogoutDeleteActivity → logout/sns with delete flag 1 → the account is
+     * gone from the server (signing in again makes a new one) and the exit dialog shows.
+     */
+    @Test
+    public void d_withdrawDeletesTheAccountOnTheServer() throws Exception {
+        assumeTrue("the first install uploaded the book", uploaded);
+        signIn(ID_ACCOUNT);
+        ActivityController<LogoutDeleteActivity> withdraw =
+                Robolectric.buildActivity(LogoutDeleteActivity.class, new Intent(app, LogoutDeleteActivity.class)).setup();
+        withdraw.get().findViewById(R.id.logout_del_btn_del).performClick();
+        button(runUntilDialog(withdraw), DialogInterface.BUTTON_POSITIVE);
+
+        assertNotNull(runUntilDialog(withdraw, app.getString(R.string.exit_app_message)));
+        assertFalse(rHelper.isLoggedIn());
+        assertEquals(0, serverBookCount(ID_ACCOUNT));
+    }
+
+    /**
+     * Forced logout: a call answered 401 invalidUser (the server no longer knows the token) logs
+     * the user out locally and offers to sign in again.
+     */
+    @Test
+    public void e_invalidUserAnswerForcesALocalLogoutAndTheReloginPrompt() throws Exception {
+        sp.putString("userToken", "no-such-user");
+        sp.putString("rakutenId", "gone-reader");
+        sp.putString("mainAccount", "rakuten");
+        ActivityController<FollowActivity> screen = Robolectric.buildActivity(FollowActivity.class,
+                new Intent(app, FollowActivity.class)).setup();
+
+        AlertDialog relogin = runUntilDialog(screen, null);
+        assertFalse(rHelper.isLoggedIn());
+        assertEquals("", sp.getString("userToken"));
+        assertEquals("", sp.getString("mainAccount"));
+        assertNotNull(relogin);
+    }
+
+    /**
+     * Job 4: X sign-in → the X sign-in page in WebViewActivity → its twittersdk:// redirect →
+     * LoginActivity.onNewIntent → token and users/me on the X stand-in → login/sns (type 2) →
+     * profile → "follow all your X follows?".
+     */
+    @Test
+    public void f_xSignInRegistersTheAccountAndOffersToFollowAll() throws Exception {
+        StandIns.start(app);
+        StandIns.twitter().addUser("7001", "x_reader", "X Reader");
+        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class,
+                new Intent(app, LoginActivity.class).putExtra("pageType", "mainPage")).setup();
+        login.get().findViewById(R.id.twitterLogin).performClick();
+
+        Intent web = shadowOf(app).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, web).setup().get();
+        WebView webView = page.findViewById(R.id.webView);
+        String signInPage = shadowOf(webView).getLastLoadedUrl();
+        // The user signs in on the page; the page redirects to the app's twittersdk:// address.
+        String redirect = redirectOf(signInPage);
+        assertTrue(redirect, redirect.startsWith("twittersdk://"));
+        shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, redirect);
+
+        AlertDialog followAll = runUntilDialog(login);
+        assertEquals(app.getString(R.string.twitter_follow_all_dialog_title, "0"), title(followAll));
+        assertTrue(rHelper.isTwitterLoggedIn());
+        assertEquals("twitter", sp.getString("mainAccount"));
+        assertEquals("7001", sp.getString("twitterId"));
+    }
+
+    private static String redirectOf(String url) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        connection.setInstanceFollowRedirects(false);
+        try {
+            return connection.getHeaderField("Location");
+        } finally {
+            connection.disconnect();
+        }
+    }
+
+    /**
+     * Jobs 2 and 31: a first ID-SDK sign-in asks whether to sync the purchase history ("later"
+     * here); turning the Settings history switch on later asks consent, saves the choice on the
+     * server (userSyncInfo) and runs a full sync.
+     */
+    @Test
+    public void g_firstSignInAsksAboutHistoryAndTheSettingsSwitchTurnsItOn() throws Exception {
+        LocalAccountProvider.setAccount("history-reader");
+        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class,
+                new Intent(app, LoginActivity.class).putExtra("pageType", "mainPage")).setup();
+        login.get().findViewById(R.id.rakutenLogin).performClick();
+        AlertDialog prompt = runUntilDialog(login);
+        assertEquals(app.getString(R.string.rakuten_first_login_phs_dialog_title), title(prompt));
+        button(prompt, DialogInterface.BUTTON_NEGATIVE);
+        assertEquals(MyPageSettingActivity.class.getName(), runUntilStarted(login).getComponent().getClassName());
+        waitForSync();
+        assertFalse(sp.getBoolean("shouldSyncServer"));
+
+        ActivityController<SettingActivity> settings = Robolectric.buildActivity(SettingActivity.class,
+                new Intent(app, SettingActivity.class)).setup();
+        CompoundButton historySwitch = settings.get().findViewById(R.id.r_history_sync_row).findViewById(R.id.row_switch);
+        historySwitch.setPressed(true);
+        historySwitch.performClick();
+        historySwitch.setPressed(false);
+        Dialog consent = ShadowDialog.getLatestDialog();
+        assertTrue(consent instanceof PurchaseHistoryDialog);
+        consent.findViewById(R.id.purchase_history_ok).performClick();
+
+        run(settings, () -> sp.getInt("syncDoing") == SyncStateEnum.DOING.getState());
+        waitForSync();
+        assertTrue(sp.getBoolean("shouldSyncServer"));
+        assertTrue(historySwitch.isChecked());
+    }
+
+    /**
+     * Signs in with the ID SDK from the login screen and runs until the screen has moved on (a
+     * first login answers "no" to the purchase-history prompt).
+     */
+    private ActivityController<LoginActivity> signIn(String account) throws Exception {
+        LocalAccountProvider.setAccount(account);
+        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class,
+                new Intent(app, LoginActivity.class).putExtra("pageType", "mainPage")).setup();
+        login.get().findViewById(R.id.rakutenLogin).performClick();
+        runUntilStarted(login);
+        assertTrue(rHelper.isLoggedIn());
+        waitForSync();
+        login = Robolectric.buildActivity(LoginActivity.class,
+                new Intent(app, LoginActivity.class).putExtra("pageType", "mainPage")).setup();
+        return login;
+    }
+
+    /** The books another install of the account sees on the server. */
+    private int serverBookCount(String account) {
+        SpHelper otherPrefs = new SpHelper(app, "other-install.pref");
+        ReadeeClient other = new ReadeeClient(app, otherPrefs, new OkHttpClient(), new RHelper(otherPrefs));
+        other.loginNew(account, null, "exchange_token", true, "1", "easy").toBlocking().single();
+        return other.refreshUnSyncCountNew("false", "", "", "", "", "", "").toBlocking().single().getUnSyncCount();
+    }
+
+    private static void button(AlertDialog dialog, int which) {
+        dialog.getButton(which).performClick();
+    }
+
+    // ---- drivers ----
+
+    /**
+     * Runs the main looper, the services the app starts (Robolectric starts none by itself) and
+     * hands activities started for the login screen back to it as new intents, until [done].
+     */
+    private void run(ActivityController<? extends Activity> screen, BooleanSupplier done) throws Exception {
+        long deadline = System.currentTimeMillis() + 20_000;
+        while (!done.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < deadline);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Intent service = shadowOf(app).getNextStartedService();
+            if (service != null) {
+                Class<? extends Service> cls = Class.forName(service.getComponent().getClassName()).asSubclass(Service.class);
+                Robolectric.buildService(cls, service).create().startCommand(0, 1);
+                continue;
+            }
+            Intent started = shadowOf(app).peekNextStartedActivity();
+            if (started != null && screen.get().getClass().getName().equals(started.getComponent().getClassName())) {
+                shadowOf(app).getNextStartedActivity();
+                screen.newIntent(started);
+                continue;
+            }
+            Thread.sleep(20);
+        }
+    }
+
+    private AlertDialog runUntilDialog(ActivityController<? extends Activity> screen) throws Exception {
+        return runUntilDialog(screen, null);
+    }
+
+    /** Runs until an alert not seen before shows, with [message] unless that is null. */
+    private AlertDialog runUntilDialog(ActivityController<? extends Activity> screen, String message) throws Exception {
+        AlertDialog[] found = new AlertDialog[1];
+        run(screen, () -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d instanceof AlertDialog && d.isShowing() && !seen.contains(d)
+                        && (message == null || message.equals(text(d, android.R.id.message)))) {
+                    found[0] = (AlertDialog) d;
+                }
+            }
+            return found[0] != null;
+        });
+        seen.add(found[0]);
+        return found[0];
+    }
+
+    private Intent runUntilStarted(ActivityController<? extends Activity> screen) throws Exception {
+        Intent[] next = new Intent[1];
+        run(screen, () -> {
+            Intent i = shadowOf(app).peekNextStartedActivity();
+            if (i != null && !screen.get().getClass().getName().equals(i.getComponent().getClassName())) {
+                next[0] = shadowOf(app).getNextStartedActivity();
+            }
+            return next[0] != null;
+        });
+        return next[0];
+    }
+
+    private String title(AlertDialog dialog) {
+        return text(dialog, app.getResources().getIdentifier("alertTitle", "id", app.getPackageName()));
+    }
+
+    private static String text(Dialog dialog, int id) {
+        TextView view = dialog.findViewById(id);
+        return view == null ? null : String.valueOf(view.getText());
+    }
+
+    /** Starts a sync the way the app does and waits until it has ended. */
+    private void sync(SyncTypeEnum type) throws InterruptedException {
+        EventBus.getDefault().post(new BookSyncEvent(false, app, type.getType()));
+        waitForSync();
+    }
+
+    private void waitForSync() throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 60_000;
+        int quiet = 0;
+        while (quiet < 25 && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+            quiet = sp.getInt("syncDoing") == SyncStateEnum.DOING.getState() ? 0 : quiet + 1;
+        }
+        assertEquals(SyncStateEnum.DONE.getState(), sp.getInt("syncDoing"));
+    }
+}
