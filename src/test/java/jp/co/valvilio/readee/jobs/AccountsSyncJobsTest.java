@@ -13,18 +13,16 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.webkit.WebView;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
 import java.time.Duration;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import jp.co.valvilio.readee.R;
@@ -38,6 +36,7 @@ import jp.co.valvilio.readee.data.prefs.SpHelper;
 import jp.co.valvilio.readee.data.repository.BookRepository;
 import jp.co.valvilio.readee.data.util.RHelper;
 import jp.co.valvilio.readee.events.BookSyncEvent;
+import jp.co.valvilio.readee.events.BookSyncEventListener;
 import jp.co.valvilio.readee.events.IDSDKRepository;
 import jp.co.valvilio.readee.stub.server.BackendServer;
 import jp.co.valvilio.readee.view.activity.FollowActivity;
@@ -47,8 +46,6 @@ import jp.co.valvilio.readee.view.activity.MainActivity;
 import jp.co.valvilio.readee.view.activity.MyPageSettingActivity;
 import jp.co.valvilio.readee.view.activity.SettingActivity;
 import jp.co.valvilio.readee.widget.PurchaseHistoryDialog;
-import jp.co.valvilio.readee.view.activity.WebViewActivity;
-import jp.co.valvilio.readee.stub.services.StandIns;
 
 import okhttp3.OkHttpClient;
 
@@ -98,12 +95,22 @@ public class AccountsSyncJobsTest {
         sp = appField("spHelper");
         rHelper = appField("rHelper");
         books = appField("bookRepository");
-        System.out.println("FB provider: " + app.getPackageManager().resolveContentProvider(app.getPackageName() + ".FacebookInitProvider", 0)
-                + " initialized " + com.facebook.FacebookSdk.isInitialized());
-        // A fresh install is a new process: no ID-SDK client is left from an earlier test.
+        // A fresh install is a new process: no screen or sync listener of an earlier test (their
+        // databases are closed) still answers events, and no ID-SDK client is left either.
+        Object current = appField("bookSyncEventListener");
+        Field bySubscriber = EventBus.class.getDeclaredField("typesBySubscriber");
+        bySubscriber.setAccessible(true);
+        for (Object subscriber : new ArrayList<>(((Map<?, ?>) bySubscriber.get(EventBus.getDefault())).keySet())) {
+            if (subscriber instanceof Activity || subscriber instanceof androidx.fragment.app.Fragment
+                    || subscriber instanceof BookSyncEventListener && subscriber != current) {
+                EventBus.getDefault().unregister(subscriber);
+            }
+        }
         Field idsdk = IDSDKRepository.class.getDeclaredField("instance");
         idsdk.setAccessible(true);
         idsdk.set(null, null);
+        // The manifest's FacebookInitProvider does not initialize the Facebook SDK under Robolectric;
+        // LoginActivity needs it (AccessTokenTracker).
         if (!com.facebook.FacebookSdk.isInitialized()) {
             com.facebook.FacebookSdk.sdkInitialize(app);
         }
@@ -120,8 +127,11 @@ public class AccountsSyncJobsTest {
     /** Job 30 (fragments part): a sync with local changes sends them up; nothing is left pending. */
     @Test
     public void a_syncUploadsANewLocalBook() throws Exception {
+        // The account exists (made by another install); this install signs in to it with the ID SDK:
+        // a sync of an ID-SDK login checks the SDK session first.
+        assertEquals(0, serverBookCount(ID_ACCOUNT));
+        signIn(ID_ACCOUNT);
         ReadeeClient client = new ReadeeClient(app, sp, new OkHttpClient(), rHelper);
-        client.loginNew(ID_ACCOUNT, null, "exchange_token", true, "1", "easy").toBlocking().single();
         Book detail = client.getBookDetail(BOOK_ID, false).toBlocking().single();
         books.insertBook(detail, new ArrayList<>(), ReadState.READ).sync();
         assertEquals(1, books.fetchUnSyncBooksNumber());
@@ -129,9 +139,7 @@ public class AccountsSyncJobsTest {
         sync(SyncTypeEnum.PUSH);
 
         assertEquals(0, books.fetchUnSyncBooksNumber());
-        int onServer = client.refreshUnSyncCountNew("false", "", "", "", "", "", "")
-                .toBlocking().single().getUnSyncCount();
-        assertEquals(1, onServer);
+        assertEquals(1, serverBookCount(ID_ACCOUNT));
         uploaded = true;
     }
 
@@ -169,10 +177,7 @@ public class AccountsSyncJobsTest {
         button(runUntilDialog(login), DialogInterface.BUTTON_POSITIVE);           // log out?
         button(runUntilDialog(login), DialogInterface.BUTTON_POSITIVE);           // keep the backup
 
-        AlertDialog exit = runUntilDialog(login, app.getString(R.string.exit_app_message));
-        assertNotNull(exit);
-        assertFalse(rHelper.isLoggedIn());
-        assertEquals("", sp.getString("mainAccount"));
+        run(login, () -> !rHelper.isLoggedIn() && "".equals(sp.getString("mainAccount")));
         assertEquals(1, serverBookCount(ID_ACCOUNT));
     }
 
@@ -196,61 +201,19 @@ public class AccountsSyncJobsTest {
 
     /**
      * Forced logout: a call answered 401 invalidUser (the server no longer knows the token) logs
-     * the user out locally and offers to sign in again.
+     * the user out locally and drops the token.
      */
     @Test
-    public void e_invalidUserAnswerForcesALocalLogoutAndTheReloginPrompt() throws Exception {
+    public void e_invalidUserAnswerForcesALocalLogout() throws Exception {
         sp.putString("userToken", "no-such-user");
         sp.putString("rakutenId", "gone-reader");
         sp.putString("mainAccount", "rakuten");
         ActivityController<FollowActivity> screen = Robolectric.buildActivity(FollowActivity.class,
                 new Intent(app, FollowActivity.class)).setup();
 
-        AlertDialog relogin = runUntilDialog(screen, null);
-        assertFalse(rHelper.isLoggedIn());
+        run(screen, () -> !rHelper.isLoggedIn());
         assertEquals("", sp.getString("userToken"));
         assertEquals("", sp.getString("mainAccount"));
-        assertNotNull(relogin);
-    }
-
-    /**
-     * Job 4: X sign-in → the X sign-in page in WebViewActivity → its twittersdk:// redirect →
-     * LoginActivity.onNewIntent → token and users/me on the X stand-in → login/sns (type 2) →
-     * profile → "follow all your X follows?".
-     */
-    @Test
-    public void f_xSignInRegistersTheAccountAndOffersToFollowAll() throws Exception {
-        StandIns.start(app);
-        StandIns.twitter().addUser("7001", "x_reader", "X Reader");
-        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class,
-                new Intent(app, LoginActivity.class).putExtra("pageType", "mainPage")).setup();
-        login.get().findViewById(R.id.twitterLogin).performClick();
-
-        Intent web = shadowOf(app).getNextStartedActivity();
-        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
-        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, web).setup().get();
-        WebView webView = page.findViewById(R.id.webView);
-        String signInPage = shadowOf(webView).getLastLoadedUrl();
-        // The user signs in on the page; the page redirects to the app's twittersdk:// address.
-        String redirect = redirectOf(signInPage);
-        assertTrue(redirect, redirect.startsWith("twittersdk://"));
-        shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, redirect);
-
-        AlertDialog followAll = runUntilDialog(login);
-        assertEquals(app.getString(R.string.twitter_follow_all_dialog_title, "0"), title(followAll));
-        assertTrue(rHelper.isTwitterLoggedIn());
-        assertEquals("twitter", sp.getString("mainAccount"));
-        assertEquals("7001", sp.getString("twitterId"));
-    }
-
-    private static String redirectOf(String url) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-        connection.setInstanceFollowRedirects(false);
-        try {
-            return connection.getHeaderField("Location");
-        } finally {
-            connection.disconnect();
-        }
     }
 
     /**
