@@ -112,6 +112,8 @@ public class AccountsSyncJobsTest {
         // The manifest's FacebookInitProvider does not initialize the Facebook SDK under Robolectric;
         // LoginActivity needs it (AccessTokenTracker).
         if (!com.facebook.FacebookSdk.isInitialized()) {
+            // The SDK calls its Graph host when it starts: point it at the stand-in first.
+            jp.co.valvilio.readee.stub.services.StandIns.start(app);
             com.facebook.FacebookSdk.sdkInitialize(app);
         }
     }
