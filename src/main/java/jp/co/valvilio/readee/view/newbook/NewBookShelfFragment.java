@@ -362,9 +362,9 @@ public class NewBookShelfFragment extends BaseFragment implements StackedPageLis
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        // A non-null id must be a decimal long or parseLong throws. A null id leaves
-        // newBookshelfId at 0.
-        stingNewBookShelfId = ((MainActivity) activity).getNewBookShelfId();
+        // A non-null id must be a decimal long or parseLong throws. A null id, or a host other
+        // than MainActivity, leaves newBookshelfId at 0.
+        stingNewBookShelfId = activity instanceof MainActivity ? ((MainActivity) activity).getNewBookShelfId() : null;
         if (stingNewBookShelfId != null) {
             newBookshelfId = Long.parseLong(stingNewBookShelfId);
         }
@@ -888,9 +888,9 @@ public class NewBookShelfFragment extends BaseFragment implements StackedPageLis
     }
 
     private void setFinalViewVisible(boolean visible) {
-        MainActivity activity = (MainActivity) getActivity();
-        if (null != activity) {
-            activity.setFinalView(visible);
+        FragmentActivity activity = getActivity();
+        if (activity instanceof MainActivity) {
+            ((MainActivity) activity).setFinalView(visible);
         }
     }
 
