@@ -5,11 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -27,6 +29,7 @@ import jp.co.valvilio.readee.data.prefs.SpHelper;
 import jp.co.valvilio.readee.data.util.RHelper;
 import jp.co.valvilio.readee.model.Page;
 import jp.co.valvilio.readee.stub.server.BackendServer;
+import jp.co.valvilio.readee.stub.services.StandIns;
 import jp.co.valvilio.readee.view.activity.BaseActivity;
 import jp.co.valvilio.readee.view.newbook.NewBookShelfFragment;
 import jp.co.valvilio.readee.view.newbook.NewBookShelfPageFragment;
@@ -73,7 +76,8 @@ public class NewReleasesJobsTest {
     }
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        StandIns.start(RuntimeEnvironment.getApplication());
         spHelper = new SpHelper(RuntimeEnvironment.getApplication(), "readee.pref");
         client = new ReadeeClient(RuntimeEnvironment.getApplication(), spHelper, new OkHttpClient(), new RHelper(spHelper));
     }
@@ -128,16 +132,45 @@ public class NewReleasesJobsTest {
         return null;
     }
 
+    private static int count(Host host) {
+        RecyclerView r = currentRecycler(host);
+        return r == null || r.getAdapter() == null || r.getVisibility() != View.VISIBLE ? 0 : r.getAdapter().getItemCount();
+    }
+
     @Test
     public void browseNewReleasesOfMyAuthors() throws Exception {
         client.putMyAuthors(Arrays.asList(new MyAuthor("青木 蒼", false), new MyAuthor("葉山 しおり", false)))
                 .toBlocking().value();
 
         Host host = openNewBookShelf();
-        idleUntil(() -> {
-            RecyclerView r = currentRecycler(host);
-            return r != null && r.getAdapter() != null && r.getAdapter().getItemCount() > 0;
-        });
-        System.out.println(texts(currentRecycler(host)));
+        View root = shelf(host).getView();
+        idleUntil(() -> count(host) > 0);
+        // Grid: the two released in the last month.
+        assertEquals(2, count(host));
+
+        root.findViewById(R.id.onPreOrderTv).performClick();
+        idleUntil(() -> count(host) == 2);
+
+        // Grid, four across, then the list with titles.
+        shadowOf(host).clickMenuItem(R.id.overflow_change_layout);
+        shadowOf(host).clickMenuItem(R.id.overflow_change_layout);
+        assertEquals("LIST", spHelper.getString("newbookShelfShoeMode"));
+        idleUntil(() -> texts(currentRecycler(host)).contains("星屑の航路 24"));
+        assertTrue(texts(currentRecycler(host)).contains("時をかける図書委員"));
+
+        root.findViewById(R.id.onSaleTv).performClick();
+        idleUntil(() -> texts(currentRecycler(host)).contains("月影の図書館 3"));
+        assertTrue(texts(currentRecycler(host)).contains("星屑の航路 23"));
+
+        // A long press on a tab opens the quick shelf selection, which counts each shelf's books.
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) root.findViewById(R.id.tab_layout)).getChildAt(0);
+        assertTrue(tabs.getChildAt(0).performLongClick());
+        Intent quick = shadowOf(host).getNextStartedActivity();
+        assertEquals(NewBookShelfQuickSelectionActivity.class.getName(), quick.getComponent().getClassName());
+        NewBookShelfQuickSelectionActivity selection = Robolectric.buildActivity(NewBookShelfQuickSelectionActivity.class, quick).setup().get();
+        ListView shelves = selection.findViewById(R.id.list);
+        idleUntil(() -> shelves.getAdapter().getCount() > 0);
+        assertEquals(host.getString(R.string.my_author) + " (4)",
+                ((TextView) shelves.getAdapter().getView(0, null, shelves).findViewById(R.id.name_text)).getText().toString());
     }
 }
