@@ -11,7 +11,9 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -31,6 +33,9 @@ import jp.co.valvilio.readee.model.Page;
 import jp.co.valvilio.readee.stub.server.BackendServer;
 import jp.co.valvilio.readee.stub.services.StandIns;
 import jp.co.valvilio.readee.view.activity.BaseActivity;
+import jp.co.valvilio.readee.view.newbook.BookFilterTitleActivity;
+import jp.co.valvilio.readee.view.newbook.NewBookAuthorSelectActivity;
+import jp.co.valvilio.readee.view.newbook.NewBookFilterTopActivity;
 import jp.co.valvilio.readee.view.newbook.NewBookShelfFragment;
 import jp.co.valvilio.readee.view.newbook.NewBookShelfPageFragment;
 import jp.co.valvilio.readee.view.newbook.NewBookShelfQuickSelectionActivity;
@@ -44,6 +49,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * New releases and My Authors against the backend stand-in. The new-release page of MainActivity
@@ -68,6 +74,7 @@ public class NewReleasesJobsTest {
     }
 
     private SpHelper spHelper;
+    private ActivityController<Host> hostController;
     private ReadeeClient client;
 
     @BeforeClass
@@ -111,7 +118,8 @@ public class NewReleasesJobsTest {
     }
 
     private Host openNewBookShelf() throws InterruptedException {
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        hostController = Robolectric.buildActivity(Host.class).setup();
+        Host host = hostController.get();
         Fragment page = Page.NEW_BOOK_SHELF.createFragment();
         host.getSupportFragmentManager().beginTransaction().replace(R.id.content_view, page).commitNow();
         return host;
@@ -172,5 +180,102 @@ public class NewReleasesJobsTest {
         idleUntil(() -> shelves.getAdapter().getCount() > 0);
         assertEquals(host.getString(R.string.my_author) + " (4)",
                 ((TextView) shelves.getAdapter().getView(0, null, shelves).findViewById(R.id.name_text)).getText().toString());
+    }
+
+    private static <T extends Activity> T open(Class<T> type, Intent intent) {
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /**
+     * Titles of the list rows shown on the current page, in order.
+     */
+    private static List<String> titles(Host host) {
+        List<String> out = new ArrayList<>();
+        RecyclerView r = currentRecycler(host);
+        if (r == null || r.getAdapter() == null || r.getVisibility() != View.VISIBLE) {
+            return out;
+        }
+        RecyclerView.Adapter adapter = r.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder row = adapter.createViewHolder(r, adapter.getItemViewType(i));
+            adapter.bindViewHolder(row, i);
+            TextView title = row.itemView.findViewById(R.id.title_text);
+            if (title != null) {
+                out.add(title.getText().toString());
+            }
+        }
+        return out;
+    }
+
+    /**
+     * Hands a screen's result back to the one that started it, as Android does when it finishes.
+     */
+    private void returnResult(Activity caller, Intent request, Activity finished) {
+        assertTrue(finished.isFinishing());
+        boolean host = hostController != null && caller == hostController.get();
+        if (host) {
+            hostController.pause();
+        }
+        shadowOf(caller).receiveResult(request, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        if (host) {
+            hostController.resume();
+        }
+    }
+
+    @Test
+    public void filterAndSortNewReleases() throws Exception {
+        client.putMyAuthors(Arrays.asList(new MyAuthor("青木 蒼", false), new MyAuthor("葉山 しおり", false)))
+                .toBlocking().value();
+        spHelper.putString("newbookShelfShoeMode", "LIST");
+        Host host = openNewBookShelf();
+        View root = shelf(host).getView();
+        idleUntil(() -> titles(host).size() == 2);
+
+        // The sort row: newest release first, then oldest first.
+        shadowOf(host).clickMenuItem(R.id.overflow_sort);
+        assertEquals(View.VISIBLE, root.findViewById(R.id.layoutSort).getVisibility());
+        Spinner sort = root.findViewById(R.id.spinnerSort);
+        sort.setSelection(0);
+        idleUntil(() -> titles(host).equals(Arrays.asList("月影の図書館 3", "星屑の航路 23")));
+        sort.setSelection(1);
+        idleUntil(() -> titles(host).equals(Arrays.asList("星屑の航路 23", "月影の図書館 3")));
+
+        // Filter by a title word.
+        shadowOf(host).clickMenuItem(R.id.overflow_filter);
+        Intent filterRequest = shadowOf(host).getNextStartedActivity();
+        NewBookFilterTopActivity filter = open(NewBookFilterTopActivity.class, filterRequest);
+        filter.findViewById(R.id.layoutTitle).performClick();
+        Intent titleRequest = shadowOf(filter).getNextStartedActivity();
+        BookFilterTitleActivity title = open(BookFilterTitleActivity.class, titleRequest);
+        ((EditText) title.findViewById(R.id.text)).setText("月影");
+        title.findViewById(R.id.buttonDecision).performClick();
+        returnResult(filter, titleRequest, title);
+        assertTrue(((TextView) filter.findViewById(R.id.conditionTitle)).getText().toString().contains("月影"));
+        filter.findViewById(R.id.buttonDecision).performClick();
+        returnResult(host, filterRequest, filter);
+        idleUntil(() -> titles(host).equals(Arrays.asList("月影の図書館 3")));
+        assertEquals(View.VISIBLE, root.findViewById(R.id.layoutCondition).getVisibility());
+
+        root.findViewById(R.id.buttonFilterClear).performClick();
+        idleUntil(() -> titles(host).size() == 2);
+
+        // Filter by an author picked from the shelf's authors.
+        shadowOf(host).clickMenuItem(R.id.overflow_author);
+        Intent authorRequest = shadowOf(host).getNextStartedActivity();
+        NewBookAuthorSelectActivity authors = open(NewBookAuthorSelectActivity.class, authorRequest);
+        ListView list = authors.findViewById(R.id.listView);
+        idleUntil(() -> list.getAdapter().getCount() >= 3);
+        int row = -1;
+        for (int i = 1; i < list.getAdapter().getCount(); i++) {
+            if (texts(list.getAdapter().getView(i, null, list)).toString().contains("青木")) {
+                row = i;
+            }
+        }
+        assertTrue(row > 0);
+        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
+        authors.findViewById(R.id.buttonDecision).performClick();
+        returnResult(host, authorRequest, authors);
+        idleUntil(() -> titles(host).equals(Arrays.asList("星屑の航路 23")));
     }
 }
