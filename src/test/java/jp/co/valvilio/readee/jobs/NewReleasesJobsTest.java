@@ -16,6 +16,7 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -277,5 +278,39 @@ public class NewReleasesJobsTest {
         authors.findViewById(R.id.buttonDecision).performClick();
         returnResult(host, authorRequest, authors);
         idleUntil(() -> titles(host).equals(Arrays.asList("星屑の航路 23")));
+    }
+
+    /**
+     * Taps the "more" button of the list row with the given title.
+     */
+    private static void tapMore(Host host, String title) {
+        RecyclerView r = currentRecycler(host);
+        RecyclerView.Adapter adapter = r.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder row = adapter.createViewHolder(r, adapter.getItemViewType(i));
+            adapter.bindViewHolder(row, i);
+            TextView text = row.itemView.findViewById(R.id.title_text);
+            if (text != null && title.equals(text.getText().toString())) {
+                assertTrue(row.itemView.findViewById(R.id.more).performClick());
+                return;
+            }
+        }
+        throw new AssertionError(title);
+    }
+
+    @Test
+    public void addOneReleaseToMyLibrary() throws Exception {
+        client.putMyAuthors(Arrays.asList(new MyAuthor("葉山 しおり", false))).toBlocking().value();
+        spHelper.putString("newbookShelfShoeMode", "LIST");
+        Host host = openNewBookShelf();
+        idleUntil(() -> titles(host).equals(Arrays.asList("月影の図書館 3")));
+
+        tapMore(host, "月影の図書館 3");
+        idleUntil(() -> host.getSupportFragmentManager().findFragmentByTag("BookAddDialog") != null);
+        DialogFragment dialog = (DialogFragment) host.getSupportFragmentManager().findFragmentByTag("BookAddDialog");
+        dialog.getDialog().findViewById(R.id.read_status_want_layout).performClick();
+
+        // Registered books leave the new-release list.
+        idleUntil(() -> titles(host).isEmpty() && count(host) == 0);
     }
 }
