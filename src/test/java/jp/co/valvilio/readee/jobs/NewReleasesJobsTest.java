@@ -1,6 +1,7 @@
 package jp.co.valvilio.readee.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,11 +12,13 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,14 +37,19 @@ import jp.co.valvilio.readee.model.Page;
 import jp.co.valvilio.readee.stub.server.BackendServer;
 import jp.co.valvilio.readee.stub.services.StandIns;
 import jp.co.valvilio.readee.view.activity.BaseActivity;
+import jp.co.valvilio.readee.event.CreateShelfEvent;
 import jp.co.valvilio.readee.view.newbook.BookFilterTitleActivity;
 import jp.co.valvilio.readee.view.newbook.NewBookAuthorSelectActivity;
 import jp.co.valvilio.readee.view.newbook.NewBookFilterTopActivity;
 import jp.co.valvilio.readee.view.newbook.NewBookShelfFragment;
 import jp.co.valvilio.readee.view.newbook.NewBookShelfPageFragment;
 import jp.co.valvilio.readee.view.newbook.NewBookShelfQuickSelectionActivity;
+import jp.co.valvilio.readee.view.setting.BookFilterLogic;
+import jp.co.valvilio.readee.view.setting.SettingNewBookEditActivity;
 
 import okhttp3.OkHttpClient;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -51,6 +59,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * New releases and My Authors against the backend stand-in. The new-release page of MainActivity
@@ -68,9 +77,16 @@ public class NewReleasesJobsTest {
         @Override
         protected void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
+            // As in MainActivity, a toolbar is the action bar, so the page's options menu is made.
+            LinearLayout root = new LinearLayout(this);
+            root.setOrientation(LinearLayout.VERTICAL);
+            Toolbar toolbar = new Toolbar(this);
+            root.addView(toolbar);
             FrameLayout content = new FrameLayout(this);
             content.setId(R.id.content_view);
-            setContentView(content);
+            root.addView(content, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
+            setContentView(root);
+            setSupportActionBar(toolbar);
         }
     }
 
@@ -312,5 +328,38 @@ public class NewReleasesJobsTest {
 
         // Registered books leave the new-release list.
         idleUntil(() -> titles(host).isEmpty() && count(host) == 0);
+    }
+
+    @Test
+    public void saveTheFilterAsANewReleaseShelf() throws Exception {
+        spHelper.putString("newbookShelfShoeMode", "LIST");
+        BookFilterLogic.ConditionHolder holder = BookFilterLogic.getNewBookShelfConditionHolder(spHelper);
+        holder.keyword = "図書";
+        holder.save(spHelper);
+        Host host = openNewBookShelf();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // The page's "create a shelf from this filter" button, as the filtered page shows it.
+        EventBus.getDefault().post(new CreateShelfEvent());
+        Intent request = shadowOf(host).getNextStartedActivity();
+        SettingNewBookEditActivity edit = open(SettingNewBookEditActivity.class, request);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // An empty name is refused and nothing is saved.
+        edit.findViewById(R.id.button_edit).performClick();
+        assertFalse(edit.isFinishing());
+        assertTrue(ShadowToast.getTextOfLatestToast().length() > 0);
+
+        ((EditText) edit.findViewById(R.id.edit)).setText("図書の棚");
+        edit.findViewById(R.id.button_edit).performClick();
+        idleUntil(edit::isFinishing);
+        returnResult(host, request, edit);
+
+        // The new tab lists the catalogue's new releases with the word, from the server's saved search.
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) shelf(host).getView().findViewById(R.id.tab_layout)).getChildAt(0);
+        idleUntil(() -> tabs.getChildCount() == 2 && texts(tabs.getChildAt(1)).contains("図書の棚"));
+        tabs.getChildAt(1).performClick();
+        idleUntil(() -> titles(host).contains("月影の図書館 3"));
+        assertEquals(Arrays.asList("月影の図書館 3"), titles(host));
     }
 }
