@@ -1,0 +1,365 @@
+package jp.co.valvilio.readee.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import jp.co.valvilio.readee.R;
+import jp.co.valvilio.readee.data.entity.MyAuthor;
+import jp.co.valvilio.readee.data.net.ReadeeClient;
+import jp.co.valvilio.readee.data.prefs.SpHelper;
+import jp.co.valvilio.readee.data.util.RHelper;
+import jp.co.valvilio.readee.model.Page;
+import jp.co.valvilio.readee.stub.server.BackendServer;
+import jp.co.valvilio.readee.stub.services.StandIns;
+import jp.co.valvilio.readee.view.activity.BaseActivity;
+import jp.co.valvilio.readee.event.CreateShelfEvent;
+import jp.co.valvilio.readee.view.newbook.BookFilterTitleActivity;
+import jp.co.valvilio.readee.view.newbook.NewBookAuthorSelectActivity;
+import jp.co.valvilio.readee.view.newbook.NewBookFilterTopActivity;
+import jp.co.valvilio.readee.view.newbook.NewBookShelfFragment;
+import jp.co.valvilio.readee.view.newbook.NewBookShelfPageFragment;
+import jp.co.valvilio.readee.view.newbook.NewBookShelfQuickSelectionActivity;
+import jp.co.valvilio.readee.view.setting.BookFilterLogic;
+import jp.co.valvilio.readee.view.setting.SettingNewBookEditActivity;
+
+import okhttp3.OkHttpClient;
+
+import org.greenrobot.eventbus.EventBus;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * New releases and My Authors against the backend stand-in. The new-release page of MainActivity
+ * is behind the end-of-service gate, so a plain host activity shows the page MainActivity's drawer
+ * creates (Page.NEW_BOOK_SHELF); the other screens get their callers' extras.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NewReleasesJobsTest {
+
+    /**
+     * A plain host for the page fragments, which take their injection component from a
+     * BaseActivity.
+     */
+    public static class Host extends BaseActivity {
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            // As in MainActivity, a toolbar is the action bar, so the page's options menu is made.
+            LinearLayout root = new LinearLayout(this);
+            root.setOrientation(LinearLayout.VERTICAL);
+            Toolbar toolbar = new Toolbar(this);
+            root.addView(toolbar);
+            FrameLayout content = new FrameLayout(this);
+            content.setId(R.id.content_view);
+            root.addView(content, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
+            setContentView(root);
+            setSupportActionBar(toolbar);
+        }
+    }
+
+    private SpHelper spHelper;
+    private ActivityController<Host> hostController;
+    private ReadeeClient client;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        BackendServer.start();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        StandIns.start(RuntimeEnvironment.getApplication());
+        spHelper = new SpHelper(RuntimeEnvironment.getApplication(), "readee.pref");
+        client = new ReadeeClient(RuntimeEnvironment.getApplication(), spHelper, new OkHttpClient(), new RHelper(spHelper));
+    }
+
+    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static void texts(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        texts(view, out);
+        return out;
+    }
+
+    private Host openNewBookShelf() throws InterruptedException {
+        hostController = Robolectric.buildActivity(Host.class).setup();
+        Host host = hostController.get();
+        Fragment page = Page.NEW_BOOK_SHELF.createFragment();
+        host.getSupportFragmentManager().beginTransaction().replace(R.id.content_view, page).commitNow();
+        return host;
+    }
+
+    private static NewBookShelfFragment shelf(Host host) {
+        return (NewBookShelfFragment) host.getSupportFragmentManager().findFragmentById(R.id.content_view);
+    }
+
+    private static RecyclerView currentRecycler(Host host) {
+        NewBookShelfFragment shelf = shelf(host);
+        androidx.viewpager.widget.ViewPager pager = shelf.getView().findViewById(R.id.pager);
+        for (Fragment f : shelf.getChildFragmentManager().getFragments()) {
+            if (f instanceof NewBookShelfPageFragment && f.getUserVisibleHint() && f.getView() != null) {
+                return f.getView().findViewById(R.id.recycler);
+            }
+        }
+        return null;
+    }
+
+    private static int count(Host host) {
+        RecyclerView r = currentRecycler(host);
+        return r == null || r.getAdapter() == null || r.getVisibility() != View.VISIBLE ? 0 : r.getAdapter().getItemCount();
+    }
+
+    @Test
+    public void browseNewReleasesOfMyAuthors() throws Exception {
+        client.putMyAuthors(Arrays.asList(new MyAuthor("青木 蒼", false), new MyAuthor("葉山 しおり", false)))
+                .toBlocking().value();
+
+        Host host = openNewBookShelf();
+        View root = shelf(host).getView();
+        idleUntil(() -> count(host) > 0);
+        // Grid: the two released in the last month.
+        assertEquals(2, count(host));
+
+        root.findViewById(R.id.onPreOrderTv).performClick();
+        idleUntil(() -> count(host) == 2);
+
+        // Grid, four across, then the list with titles.
+        shadowOf(host).clickMenuItem(R.id.overflow_change_layout);
+        shadowOf(host).clickMenuItem(R.id.overflow_change_layout);
+        assertEquals("LIST", spHelper.getString("newbookShelfShoeMode"));
+        idleUntil(() -> texts(currentRecycler(host)).contains("星屑の航路 24"));
+        assertTrue(texts(currentRecycler(host)).contains("時をかける図書委員"));
+
+        root.findViewById(R.id.onSaleTv).performClick();
+        idleUntil(() -> texts(currentRecycler(host)).contains("月影の図書館 3"));
+        assertTrue(texts(currentRecycler(host)).contains("星屑の航路 23"));
+
+        // A long press on a tab opens the quick shelf selection, which counts each shelf's books.
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) root.findViewById(R.id.tab_layout)).getChildAt(0);
+        assertTrue(tabs.getChildAt(0).performLongClick());
+        Intent quick = shadowOf(host).getNextStartedActivity();
+        assertEquals(NewBookShelfQuickSelectionActivity.class.getName(), quick.getComponent().getClassName());
+        NewBookShelfQuickSelectionActivity selection = Robolectric.buildActivity(NewBookShelfQuickSelectionActivity.class, quick).setup().get();
+        ListView shelves = selection.findViewById(R.id.list);
+        idleUntil(() -> shelves.getAdapter().getCount() > 0);
+        assertEquals(host.getString(R.string.my_author) + " (4)",
+                ((TextView) shelves.getAdapter().getView(0, null, shelves).findViewById(R.id.name_text)).getText().toString());
+    }
+
+    private static <T extends Activity> T open(Class<T> type, Intent intent) {
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /**
+     * Titles of the list rows shown on the current page, in order.
+     */
+    private static List<String> titles(Host host) {
+        List<String> out = new ArrayList<>();
+        RecyclerView r = currentRecycler(host);
+        if (r == null || r.getAdapter() == null || r.getVisibility() != View.VISIBLE) {
+            return out;
+        }
+        RecyclerView.Adapter adapter = r.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder row = adapter.createViewHolder(r, adapter.getItemViewType(i));
+            adapter.bindViewHolder(row, i);
+            TextView title = row.itemView.findViewById(R.id.title_text);
+            if (title != null) {
+                out.add(title.getText().toString());
+            }
+        }
+        return out;
+    }
+
+    /**
+     * Hands a screen's result back to the one that started it, as Android does when it finishes.
+     */
+    private void returnResult(Activity caller, Intent request, Activity finished) {
+        assertTrue(finished.isFinishing());
+        boolean host = hostController != null && caller == hostController.get();
+        if (host) {
+            hostController.pause();
+        }
+        shadowOf(caller).receiveResult(request, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        if (host) {
+            hostController.resume();
+        }
+    }
+
+    @Test
+    public void filterAndSortNewReleases() throws Exception {
+        client.putMyAuthors(Arrays.asList(new MyAuthor("青木 蒼", false), new MyAuthor("葉山 しおり", false)))
+                .toBlocking().value();
+        spHelper.putString("newbookShelfShoeMode", "LIST");
+        Host host = openNewBookShelf();
+        View root = shelf(host).getView();
+        idleUntil(() -> titles(host).size() == 2);
+
+        // The sort row: newest release first, then oldest first.
+        shadowOf(host).clickMenuItem(R.id.overflow_sort);
+        assertEquals(View.VISIBLE, root.findViewById(R.id.layoutSort).getVisibility());
+        Spinner sort = root.findViewById(R.id.spinnerSort);
+        sort.setSelection(0);
+        idleUntil(() -> titles(host).equals(Arrays.asList("月影の図書館 3", "星屑の航路 23")));
+        sort.setSelection(1);
+        idleUntil(() -> titles(host).equals(Arrays.asList("星屑の航路 23", "月影の図書館 3")));
+
+        // Filter by a title word.
+        shadowOf(host).clickMenuItem(R.id.overflow_filter);
+        Intent filterRequest = shadowOf(host).getNextStartedActivity();
+        NewBookFilterTopActivity filter = open(NewBookFilterTopActivity.class, filterRequest);
+        filter.findViewById(R.id.layoutTitle).performClick();
+        Intent titleRequest = shadowOf(filter).getNextStartedActivity();
+        BookFilterTitleActivity title = open(BookFilterTitleActivity.class, titleRequest);
+        ((EditText) title.findViewById(R.id.text)).setText("月影");
+        title.findViewById(R.id.buttonDecision).performClick();
+        returnResult(filter, titleRequest, title);
+        assertTrue(((TextView) filter.findViewById(R.id.conditionTitle)).getText().toString().contains("月影"));
+        filter.findViewById(R.id.buttonDecision).performClick();
+        returnResult(host, filterRequest, filter);
+        idleUntil(() -> titles(host).equals(Arrays.asList("月影の図書館 3")));
+        assertEquals(View.VISIBLE, root.findViewById(R.id.layoutCondition).getVisibility());
+
+        root.findViewById(R.id.buttonFilterClear).performClick();
+        idleUntil(() -> titles(host).size() == 2);
+
+        // Filter by an author picked from the shelf's authors.
+        shadowOf(host).clickMenuItem(R.id.overflow_author);
+        Intent authorRequest = shadowOf(host).getNextStartedActivity();
+        NewBookAuthorSelectActivity authors = open(NewBookAuthorSelectActivity.class, authorRequest);
+        ListView list = authors.findViewById(R.id.listView);
+        idleUntil(() -> list.getAdapter().getCount() >= 3);
+        int row = -1;
+        for (int i = 1; i < list.getAdapter().getCount(); i++) {
+            if (texts(list.getAdapter().getView(i, null, list)).toString().contains("青木")) {
+                row = i;
+            }
+        }
+        assertTrue(row > 0);
+        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
+        authors.findViewById(R.id.buttonDecision).performClick();
+        returnResult(host, authorRequest, authors);
+        idleUntil(() -> titles(host).equals(Arrays.asList("星屑の航路 23")));
+    }
+
+    /**
+     * Taps the "more" button of the list row with the given title.
+     */
+    private static void tapMore(Host host, String title) {
+        RecyclerView r = currentRecycler(host);
+        RecyclerView.Adapter adapter = r.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder row = adapter.createViewHolder(r, adapter.getItemViewType(i));
+            adapter.bindViewHolder(row, i);
+            TextView text = row.itemView.findViewById(R.id.title_text);
+            if (text != null && title.equals(text.getText().toString())) {
+                assertTrue(row.itemView.findViewById(R.id.more).performClick());
+                return;
+            }
+        }
+        throw new AssertionError(title);
+    }
+
+    @Test
+    public void addOneReleaseToMyLibrary() throws Exception {
+        client.putMyAuthors(Arrays.asList(new MyAuthor("葉山 しおり", false))).toBlocking().value();
+        spHelper.putString("newbookShelfShoeMode", "LIST");
+        Host host = openNewBookShelf();
+        idleUntil(() -> titles(host).equals(Arrays.asList("月影の図書館 3")));
+
+        tapMore(host, "月影の図書館 3");
+        idleUntil(() -> host.getSupportFragmentManager().findFragmentByTag("BookAddDialog") != null);
+        DialogFragment dialog = (DialogFragment) host.getSupportFragmentManager().findFragmentByTag("BookAddDialog");
+        dialog.getDialog().findViewById(R.id.read_status_want_layout).performClick();
+
+        // Registered books leave the new-release list.
+        idleUntil(() -> titles(host).isEmpty() && count(host) == 0);
+    }
+
+    @Test
+    public void saveTheFilterAsANewReleaseShelf() throws Exception {
+        spHelper.putString("newbookShelfShoeMode", "LIST");
+        BookFilterLogic.ConditionHolder holder = BookFilterLogic.getNewBookShelfConditionHolder(spHelper);
+        holder.keyword = "図書";
+        holder.save(spHelper);
+        Host host = openNewBookShelf();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // The page's "create a shelf from this filter" button, as the filtered page shows it.
+        EventBus.getDefault().post(new CreateShelfEvent());
+        Intent request = shadowOf(host).getNextStartedActivity();
+        SettingNewBookEditActivity edit = open(SettingNewBookEditActivity.class, request);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // An empty name is refused and nothing is saved.
+        edit.findViewById(R.id.button_edit).performClick();
+        assertFalse(edit.isFinishing());
+        assertTrue(ShadowToast.getTextOfLatestToast().length() > 0);
+
+        ((EditText) edit.findViewById(R.id.edit)).setText("図書の棚");
+        edit.findViewById(R.id.button_edit).performClick();
+        idleUntil(edit::isFinishing);
+        returnResult(host, request, edit);
+
+        // The new tab lists the catalogue's new releases with the word, from the server's saved search.
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) shelf(host).getView().findViewById(R.id.tab_layout)).getChildAt(0);
+        idleUntil(() -> tabs.getChildCount() == 2 && texts(tabs.getChildAt(1)).contains("図書の棚"));
+        tabs.getChildAt(1).performClick();
+        idleUntil(() -> titles(host).contains("月影の図書館 3"));
+        assertEquals(Arrays.asList("月影の図書館 3"), titles(host));
+    }
+}
