@@ -11,6 +11,20 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.ImageView;
+import android.widget.EditText;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+import java.util.List;
+import jp.co.valvilio.readee.data.model.BookReadNotes;
+import jp.co.valvilio.readee.data.repository.BookReadNotesRepository;
+import jp.co.valvilio.readee.data.repository.TagRepository;
+import jp.co.valvilio.readee.view.activity.BookPropertyEditActivity;
+import jp.co.valvilio.readee.view.activity.BookReadNotesEditActivity;
+import jp.co.valvilio.readee.view.activity.BookShopNameEditActivity;
+import jp.co.valvilio.readee.view.activity.BookTagEditActivity;
+import org.robolectric.shadows.ShadowDialog;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -25,6 +39,7 @@ import jp.co.valvilio.readee.data.repository.BookRepository;
 import jp.co.valvilio.readee.stub.server.BackendServer;
 import jp.co.valvilio.readee.stub.services.StandIns;
 import jp.co.valvilio.readee.view.activity.BookDetailActivity;
+import jp.co.valvilio.readee.view.fragment.BookShareDialogFragment;
 import jp.co.valvilio.readee.view.fragment.detail.MyDataTabFragment;
 import jp.co.valvilio.readee.view.fragment.detail.ReviewTabFragmentWeb;
 import jp.co.valvilio.readee.view.fragment.detail.ToMyDataTabFragment;
@@ -58,6 +73,7 @@ public class OneBookJobsTest {
 
     @Before
     public void setUp() throws Exception {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
         app = (ReadeeApplication) RuntimeEnvironment.getApplication();
         books = field(app, "bookRepository");
         StandIns.start(app);
@@ -140,5 +156,152 @@ public class OneBookJobsTest {
         Book saved = books.findByBookId(SERVER_BOOK).sync();
         assertEquals("星屑の航路 1", saved.title);
         assertEquals(0, (int) saved.didSync);
+    }
+
+    /** The detail screen of a book on my shelf, its "my data" tab shown. */
+    private BookDetailActivity myData(Book book) throws Exception {
+        BookDetailActivity detail = openDetail(book.bookId);
+        idleUntil(() -> page(detail, 0) instanceof MyDataTabFragment && detail.findViewById(R.id.memo_layout) != null);
+        idleUntil(() -> { shadowOf(Looper.getMainLooper()).idle(); return true; });
+        return detail;
+    }
+
+    private static <T extends Activity> T next(Activity from, Class<T> type) {
+        return open(type, shadowOf(from).getNextStartedActivity());
+    }
+
+    private static <T extends Activity> T next(Activity from, Class<T> type, Intent intent) {
+        return open(type, intent);
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void tagsAreStoredFromTheMyDataTab() throws Exception {
+        Book book = localBook("9784910000039::null", "星屑の航路 3");
+        BookDetailActivity detail = myData(book);
+        detail.findViewById(R.id.rl_tag_layout).performClick();
+        BookTagEditActivity edit = next(detail, BookTagEditActivity.class);
+
+        type(edit, R.id.input_edit, "宇宙");
+        edit.findViewById(R.id.button_edit).performClick();
+        idleUntil(edit::isFinishing);
+
+        TagRepository tags = field(edit, "tagRepository");
+        Book saved = books.findByBookId(book.bookId).sync();
+        assertEquals("宇宙", tags.findTagsByBook(saved).sync().get(0).name);
+        assertEquals(0, (int) saved.didSync);
+    }
+
+    @Test
+    public void aTooLongTagNameIsRefusedAndNothingIsSaved() throws Exception {
+        Book book = localBook("9784910000046::null", "星屑の航路 4");
+        BookTagEditActivity.start(caller, book);
+        BookTagEditActivity edit = next(caller, BookTagEditActivity.class);
+        int max = edit.getResources().getInteger(R.integer.tag_name_limit);
+        type(edit, R.id.input_edit, "あ".repeat(max + 1));
+        edit.findViewById(R.id.button_edit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(edit.isFinishing());
+        TagRepository tags = field(edit, "tagRepository");
+        assertTrue(tags.findTagsByBook(book).sync().isEmpty());
+    }
+
+    @Test
+    public void shopNameIsStoredAndKeptInTheHistory() throws Exception {
+        Book book = localBook("9784910000053::null", "星屑の航路 5");
+        BookDetailActivity detail = myData(book);
+        detail.findViewById(R.id.bookstore_layout).performClick();
+        BookShopNameEditActivity edit = next(detail, BookShopNameEditActivity.class);
+
+        type(edit, R.id.input_edit, "駅前書店");
+        edit.findViewById(R.id.button_edit).performClick();
+        idleUntil(edit::isFinishing);
+
+        assertEquals("駅前書店", shadowOf(edit).getResultIntent().getStringExtra("shopName"));
+        assertEquals("駅前書店", books.findByBookId(book.bookId).sync().shopName);
+        BookShopNameEditActivity again = next(detail, BookShopNameEditActivity.class,
+                new Intent(caller, BookShopNameEditActivity.class).putExtra("bookId", book.bookId));
+        RecyclerView history = again.findViewById(R.id.history_recycler);
+        idleUntil(() -> history.getAdapter() != null && history.getAdapter().getItemCount() > 0);
+    }
+
+    @Test
+    public void aReReadIsRecordedWithItsDate() throws Exception {
+        Book book = localBook("9784910000060::null", "星屑の航路 6");
+        BookDetailActivity detail = myData(book);
+        detail.findViewById(R.id.read_notes_layout).performClick();
+        BookReadNotesEditActivity edit = next(detail, BookReadNotesEditActivity.class);
+
+        edit.findViewById(R.id.notesHeaderLayout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((DialogFragment) edit.getSupportFragmentManager().findFragmentByTag("BookReadNotesEditActivity"))
+                .getDialog().findViewById(R.id.done_button).performClick();
+        type(edit, R.id.input_edit, "二度目も面白い");
+        edit.findViewById(R.id.button_edit).performClick();
+        assertTrue(edit.isFinishing());
+
+        BookReadNotesRepository notes = field(edit, "bookReadNotesRepository");
+        List<BookReadNotes> saved = notes.findReadNotes(book.id);
+        assertEquals(1, saved.size());
+        assertEquals("二度目も面白い", saved.get(0).readNoteText);
+        assertNotNull(saved.get(0).readNoteDate);
+        assertEquals(0, (int) books.findByBookId(book.bookId).sync().didSync);
+    }
+
+    @Test
+    public void memoIsStoredFromTheMyDataTab() throws Exception {
+        Book book = localBook("9784910000077::null", "星屑の航路 7");
+        BookDetailActivity detail = myData(book);
+        detail.findViewById(R.id.memo_layout).performClick();
+        BookPropertyEditActivity edit = next(detail, BookPropertyEditActivity.class);
+
+        type(edit, R.id.input_edit, "三章が山場");
+        edit.findViewById(R.id.button_edit).performClick();
+        idleUntil(edit::isFinishing);
+
+        Book saved = books.findByBookId(book.bookId).sync();
+        assertEquals("三章が山場", saved.memo);
+        assertEquals(0, (int) saved.didSync);
+    }
+
+    @Test
+    public void deletingABookAsksFirstAndRecordsItForSync() throws Exception {
+        Book book = localBook("9784910000084::null", "星屑の航路 8");
+        BookDetailActivity detail = myData(book);
+        ((Toolbar) detail.findViewById(R.id.menu_toolbar)).getMenu().performIdentifierAction(R.id.delete_book_item, 0);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // The one-time notice about moving books; OK deletes.
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+
+        idleUntil(() -> books.findBooksByBookId(book.bookId) == null || books.findBooksByBookId(book.bookId).isEmpty());
+        idleUntil(detail::isFinishing);
+    }
+
+    @Test
+    public void shareSendsTheBookPageToTheApp() throws Exception {
+        Book book = localBook("9784910000091::null", "星屑の航路 9");
+        BookDetailActivity detail = myData(book);
+        detail.findViewById(R.id.share_image).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        BookShareDialogFragment share = null;
+        for (Fragment f : detail.getSupportFragmentManager().getFragments()) {
+            if (f instanceof BookShareDialogFragment) {
+                share = (BookShareDialogFragment) f;
+            }
+        }
+        share.getDialog().findViewById(R.id.twitter_layout).performClick();
+
+        Intent sent = shadowOf(detail).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, sent.getAction());
+        assertEquals("com.twitter.android", sent.getPackage());
+        String text = sent.getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text, text.startsWith("星屑の航路 9 "));
+        assertTrue(text, text.endsWith(book.bookId + "&twitterShare=true"));
     }
 }
