@@ -11,6 +11,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.ImageView;
+import android.webkit.WebView;
+import androidx.viewpager.widget.ViewPager;
+import jp.co.valvilio.readee.model.ReadStatus;
+import jp.co.valvilio.readee.view.activity.BookEditActivity;
+import jp.co.valvilio.readee.view.activity.WebViewActivity;
+import jp.co.valvilio.readee.view.fragment.BookOpenDialogFragment;
+import jp.co.valvilio.readee.view.fragment.DatePickerDialogFragment;
+import jp.co.valvilio.readee.view.fragment.ReadStatusSettingDialogFragment;
+import org.robolectric.shadows.ShadowToast;
 import android.widget.EditText;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
@@ -73,7 +82,6 @@ public class OneBookJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         app = (ReadeeApplication) RuntimeEnvironment.getApplication();
         books = field(app, "bookRepository");
         StandIns.start(app);
@@ -303,5 +311,107 @@ public class OneBookJobsTest {
         String text = sent.getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(text, text.startsWith("星屑の航路 9 "));
         assertTrue(text, text.endsWith(book.bookId + "&twitterShare=true"));
+    }
+
+    private static <T extends Fragment> T shown(AppCompatActivity activity, Class<T> type) {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError(type.getSimpleName() + " is not shown");
+    }
+
+    @Test
+    public void reviewTabShowsTheBooksReviewPage() throws Exception {
+        Book book = localBook("9784910000107::null", "星屑の航路 10");
+        BookDetailActivity detail = myData(book);
+        ((ViewPager) detail.findViewById(R.id.pager)).setCurrentItem(1);
+        idleUntil(() -> page(detail, 1) != null && page(detail, 1).getView() != null);
+        WebView web = page(detail, 1).getView().findViewById(R.id.webview_content_fl);
+        idleUntil(() -> shadowOf(web).getLastLoadedUrl() != null);
+        assertTrue(shadowOf(web).getLastLoadedUrl(),
+                shadowOf(web).getLastLoadedUrl().startsWith("https://books.example/bookdetailApp?" + book.bookId + "&"));
+    }
+
+    @Test
+    public void choosingReadAsksForTheFinishDateAndStoresBoth() throws Exception {
+        Book book = new Book();
+        book.bookId = "9784910000114::null";
+        book.title = "星屑の航路 11";
+        book.readState = ReadStatus.UNSPECIFIED.getCode();
+        book.id = books.add(book).toBlocking().value();
+        BookDetailActivity detail = myData(book);
+
+        detail.findViewById(R.id.read_status_layout).performClick();
+        shown(detail, ReadStatusSettingDialogFragment.class).getDialog().findViewById(R.id.read_row).performClick();
+        shown(detail, DatePickerDialogFragment.class).getDialog().findViewById(R.id.done_button).performClick();
+
+        idleUntil(() -> books.findByBookId(book.bookId).sync().finishReadDate != null);
+        Book saved = books.findByBookId(book.bookId).sync();
+        assertEquals(ReadStatus.READ.getCode(), (int) saved.readState);
+        assertEquals(0, (int) saved.didSync);
+    }
+
+    @Test
+    public void aHundredthReReadIsRefused() throws Exception {
+        Book book = localBook("9784910000121::null", "星屑の航路 12");
+        BookReadNotesRepository notes = field(page(myData(book), 0), "bookReadNotesRepository");
+        for (int i = 0; i < 99; i++) {
+            BookReadNotes note = new BookReadNotes();
+            note.book = book;
+            note.readNoteText = "回" + i;
+            notes.insertBookReadNotes(note);
+        }
+        BookDetailActivity detail = myData(book);
+        detail.findViewById(R.id.read_notes_layout).performClick();
+        assertNull(shadowOf(detail).getNextStartedActivity());
+        assertEquals("99件の再読記録を入力してください。", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void bibliographicEditsConvertKanaAndSplitAuthors() throws Exception {
+        Book book = localBook("9784910000138::null", "星屑の航路 13");
+        BookDetailActivity detail = myData(book);
+        ((Toolbar) detail.findViewById(R.id.menu_toolbar)).getMenu().performIdentifierAction(R.id.edit_book_detail, 0);
+        BookEditActivity edit = next(detail, BookEditActivity.class);
+
+        edit.findViewById(R.id.title_kana_layout).performClick();
+        BookPropertyEditActivity kana = next(edit, BookPropertyEditActivity.class);
+        type(kana, R.id.input_edit, "ほしくずのこうろ");
+        kana.findViewById(R.id.button_edit).performClick();
+        idleUntil(kana::isFinishing);
+        assertEquals("ホシクズノコウロ", books.findByBookId(book.bookId).sync().titleKana);
+
+        edit.findViewById(R.id.author_layout).performClick();
+        BookPropertyEditActivity author = next(edit, BookPropertyEditActivity.class);
+        type(author, R.id.input_edit, "青木 蒼/赤井 朱/青木 蒼");
+        author.findViewById(R.id.button_edit).performClick();
+        idleUntil(author::isFinishing);
+        Book saved = books.findByBookId(book.bookId).sync();
+        assertEquals("青木 蒼/赤井 朱", saved.authorsName);
+        assertEquals(0, (int) saved.didSync);
+    }
+
+    @Test
+    public void storeAndLibraryOpenTheBooksPages() throws Exception {
+        Book book = localBook("9784910000145::null", "星屑の航路 14");
+        book.isbn = "9784910000145";
+        books.update(book).toBlocking().value();
+        BookDetailActivity detail = myData(book);
+
+        detail.findViewById(R.id.open_image).performClick();
+        shown(detail, BookOpenDialogFragment.class).getDialog().findViewById(R.id.calil_layout).performClick();
+        Intent library = shadowOf(detail).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), library.getComponent().getClassName());
+        assertTrue(library.getExtras().toString(), library.getExtras().toString().contains("https://calil.jp/book/9784910000145"));
+
+        detail.findViewById(R.id.open_image).performClick();
+        shown(detail, BookOpenDialogFragment.class).getDialog().findViewById(R.id.rakuten_layout).performClick();
+        idleUntil(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        Intent store = shadowOf(detail).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), store.getComponent().getClassName());
+        assertTrue(store.getExtras().toString(), store.getExtras().toString().contains("?scid=wi_rea_item_bkslink_02"));
     }
 }

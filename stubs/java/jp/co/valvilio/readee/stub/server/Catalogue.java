@@ -209,6 +209,7 @@ class Catalogue {
         b.addProperty("displySalesDate", LocalDate.parse(item.salesDate).format(DateTimeFormatter.ofPattern("yyyy年MM月dd日")));
         b.addProperty("availability", item.days > 0 ? "5" : "1");
         b.addProperty("genreId", item.genre);
+        b.addProperty("itemUrl", server.baseUrl + "item/" + item.key + "/");
         String cover = server.baseUrl + "covers/" + item.key + ".png";
         for (String size : new String[]{"imageUrl", "smallImageUrl", "mediumImageUrl", "largeImageUrl"}) {
             b.addProperty(size, cover);
