@@ -11,6 +11,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.ImageView;
+import android.widget.CompoundButton;
+import jp.co.valvilio.readee.data.prefs.SpHelper;
+import jp.co.valvilio.readee.data.repository.BookImageRepository;
+import jp.co.valvilio.readee.view.activity.BookImageActivity;
+import jp.co.valvilio.readee.view.activity.BookImagePropertyEditActivity;
 import android.webkit.WebView;
 import androidx.viewpager.widget.ViewPager;
 import jp.co.valvilio.readee.model.ReadStatus;
@@ -91,13 +96,18 @@ public class OneBookJobsTest {
     /** The application's injected members are package-private. */
     @SuppressWarnings("unchecked")
     private static <T> T field(Object owner, String name) {
-        try {
-            java.lang.reflect.Field f = owner.getClass().getDeclaredField(name);
-            f.setAccessible(true);
-            return (T) f.get(owner);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
+        for (Class<?> c = owner.getClass(); c != null; c = c.getSuperclass()) {
+            try {
+                java.lang.reflect.Field f = c.getDeclaredField(name);
+                f.setAccessible(true);
+                return (T) f.get(owner);
+            } catch (NoSuchFieldException e) {
+                // declared higher up
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
         }
+        throw new AssertionError(name);
     }
 
     private static <T extends Activity> T open(Class<T> type, Intent intent) {
@@ -413,5 +423,57 @@ public class OneBookJobsTest {
         Intent store = shadowOf(detail).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), store.getComponent().getClassName());
         assertTrue(store.getExtras().toString(), store.getExtras().toString().contains("?scid=wi_rea_item_bkslink_02"));
+    }
+
+    @Test
+    public void myPhotosGetACommentBecomeTheCoverAndAreDeleted() throws Exception {
+        Book book = localBook("9784910000152::null", "星屑の航路 15");
+        BookImageRepository images = field(page(myData(book), 0), "bookImageRepository");
+        BookRepository repo = books;
+        repo.insertUserImage(book, "user1_first.jpg", 60.0, 40.0).sync();
+        repo.insertUserImage(book, "user1_second.jpg", 60.0, 40.0).sync();
+
+        // As MyDataTabFragment opens a tapped photo.
+        BookImageActivity.start(caller, book, 1, -1L);
+        BookImageActivity viewer = next(caller, BookImageActivity.class);
+        idleUntil(() -> ((ViewPager) viewer.findViewById(R.id.pager)).getAdapter().getCount() == 2);
+        viewer.findViewById(R.id.delete_image).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        idleUntil(() -> images.findBookImages(book).sync().size() == 1);
+
+        BookImageActivity.start(caller, book, 0, -1L);
+        BookImageActivity first = next(caller, BookImageActivity.class);
+        idleUntil(() -> ((ViewPager) first.findViewById(R.id.pager)).getAdapter().getCount() == 1);
+        first.findViewById(R.id.comment_image).performClick();
+        BookImagePropertyEditActivity comment = next(first, BookImagePropertyEditActivity.class);
+        type(comment, R.id.input_edit, "帯つき初版");
+        comment.findViewById(R.id.complete_layout).performClick();
+        idleUntil(() -> "帯つき初版".equals(images.findBookImages(book).sync().get(0).comment));
+
+        first.findViewById(R.id.menu_image).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.cover_setting_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        idleUntil(() -> images.findCoverImage(book).sync() != null
+                && "user1_first.jpg".equals(images.findCoverImage(book).sync().awss3key));
+        assertEquals(0, (int) books.findByBookId(book.bookId).sync().didSync);
+    }
+
+    @Test
+    public void aBookIsMadePrivateOnTheServer() throws Exception {
+        new SpHelper(app, "readee.pref").putString("all_no_public", "2");
+        Book book = localBook("9784910000169::null", "星屑の航路 16");
+        BookDetailActivity detail = myData(book);
+        // The tab's add-matcher posts a sync; the server knows the book once it is up.
+        idleUntil(() -> books.findByBookId(book.bookId).sync().didSync != 0);
+        CompoundButton open = detail.findViewById(R.id.switch_individual_private_settings);
+        assertTrue(open.isChecked());
+
+        open.setPressed(true);
+        open.performClick();
+        open.setPressed(false);
+
+        idleUntil(() -> books.findBookShareFlag(book.bookId) == 1);
+        assertFalse(open.isChecked());
     }
 }
