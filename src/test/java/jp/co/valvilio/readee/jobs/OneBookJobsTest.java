@@ -1,0 +1,479 @@
+package jp.co.valvilio.readee.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ImageView;
+import android.widget.CompoundButton;
+import jp.co.valvilio.readee.data.prefs.SpHelper;
+import jp.co.valvilio.readee.data.repository.BookImageRepository;
+import jp.co.valvilio.readee.view.activity.BookImageActivity;
+import jp.co.valvilio.readee.view.activity.BookImagePropertyEditActivity;
+import android.webkit.WebView;
+import androidx.viewpager.widget.ViewPager;
+import jp.co.valvilio.readee.model.ReadStatus;
+import jp.co.valvilio.readee.view.activity.BookEditActivity;
+import jp.co.valvilio.readee.view.activity.WebViewActivity;
+import jp.co.valvilio.readee.view.fragment.BookOpenDialogFragment;
+import jp.co.valvilio.readee.view.fragment.DatePickerDialogFragment;
+import jp.co.valvilio.readee.view.fragment.ReadStatusSettingDialogFragment;
+import org.robolectric.shadows.ShadowToast;
+import android.widget.EditText;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+import java.util.List;
+import jp.co.valvilio.readee.data.model.BookReadNotes;
+import jp.co.valvilio.readee.data.repository.BookReadNotesRepository;
+import jp.co.valvilio.readee.data.repository.TagRepository;
+import jp.co.valvilio.readee.view.activity.BookPropertyEditActivity;
+import jp.co.valvilio.readee.view.activity.BookReadNotesEditActivity;
+import jp.co.valvilio.readee.view.activity.BookShopNameEditActivity;
+import jp.co.valvilio.readee.view.activity.BookTagEditActivity;
+import org.robolectric.shadows.ShadowDialog;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import java.util.function.BooleanSupplier;
+
+import jp.co.valvilio.readee.R;
+import jp.co.valvilio.readee.ReadeeApplication;
+import jp.co.valvilio.readee.data.model.Book;
+import jp.co.valvilio.readee.data.repository.BookRepository;
+import jp.co.valvilio.readee.stub.server.BackendServer;
+import jp.co.valvilio.readee.stub.services.StandIns;
+import jp.co.valvilio.readee.view.activity.BookDetailActivity;
+import jp.co.valvilio.readee.view.fragment.BookShareDialogFragment;
+import jp.co.valvilio.readee.view.fragment.detail.MyDataTabFragment;
+import jp.co.valvilio.readee.view.fragment.detail.ReviewTabFragmentWeb;
+import jp.co.valvilio.readee.view.fragment.detail.ToMyDataTabFragment;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Issue 11: one book. Each screen is opened with the extras its real caller passes (the caller
+ * itself sits behind MainActivity's end-of-service gate), against the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OneBookJobsTest {
+
+    /** Catalogue book of the backend stand-in, not on my shelf. */
+    private static final String SERVER_BOOK = "9784910000015::null";
+
+    private ReadeeApplication app;
+    private BookRepository books;
+    private AppCompatActivity caller;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        BackendServer.start();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        app = (ReadeeApplication) RuntimeEnvironment.getApplication();
+        books = field(app, "bookRepository");
+        StandIns.start(app);
+        caller = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+    }
+
+    /** The application's injected members are package-private. */
+    @SuppressWarnings("unchecked")
+    private static <T> T field(Object owner, String name) {
+        for (Class<?> c = owner.getClass(); c != null; c = c.getSuperclass()) {
+            try {
+                java.lang.reflect.Field f = c.getDeclaredField(name);
+                f.setAccessible(true);
+                return (T) f.get(owner);
+            } catch (NoSuchFieldException e) {
+                // declared higher up
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError(name);
+    }
+
+    private static <T extends Activity> T open(Class<T> type, Intent intent) {
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private Book localBook(String bookId, String title) {
+        Book book = new Book();
+        book.bookId = bookId;
+        book.title = title;
+        book.id = books.add(book).toBlocking().value();
+        return book;
+    }
+
+    /** As MyBookShelfFragment and the scan dialogs open the detail. */
+    private BookDetailActivity openDetail(String bookId) {
+        BookDetailActivity.start(caller, bookId, false, "", new ImageView(caller), "", "", 0, false);
+        return open(BookDetailActivity.class, shadowOf(caller).getNextStartedActivity());
+    }
+
+    private static Fragment page(BookDetailActivity detail, int position) {
+        for (Fragment f : detail.getSupportFragmentManager().getFragments()) {
+            if (position == 0 && (f instanceof MyDataTabFragment || f instanceof ToMyDataTabFragment)) {
+                return f;
+            }
+            if (position == 1 && f instanceof ReviewTabFragmentWeb) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void detailOfALocalBookShowsMyDataTab() throws Exception {
+        localBook("9784910000022::null", "星屑の航路 2");
+        BookDetailActivity detail = openDetail("9784910000022::null");
+        idleUntil(() -> page(detail, 0) != null);
+        assertTrue(page(detail, 0) instanceof MyDataTabFragment);
+        idleUntil(() -> text(detail, R.id.title_text).contains("星屑の航路 2"));
+    }
+
+    @Test
+    public void serverOnlyBookOffersToRegisterAndIsAddedToMyShelf() throws Exception {
+        BookDetailActivity detail = openDetail(SERVER_BOOK);
+        idleUntil(() -> page(detail, 0) instanceof ToMyDataTabFragment);
+        idleUntil(() -> text(detail, R.id.title_text).contains("星屑の航路 1"));
+
+        detail.findViewById(R.id.to_my_data_button).performClick();
+        idleUntil(() -> books.findBooksByBookId(SERVER_BOOK) != null
+                && !books.findBooksByBookId(SERVER_BOOK).isEmpty());
+        Book saved = books.findByBookId(SERVER_BOOK).sync();
+        assertEquals("星屑の航路 1", saved.title);
+        assertEquals(0, (int) saved.didSync);
+    }
+
+    /** The detail screen of a book on my shelf, its "my data" tab shown. */
+    private BookDetailActivity myData(Book book) throws Exception {
+        BookDetailActivity detail = openDetail(book.bookId);
+        idleUntil(() -> page(detail, 0) instanceof MyDataTabFragment && detail.findViewById(R.id.memo_layout) != null);
+        idleUntil(() -> { shadowOf(Looper.getMainLooper()).idle(); return true; });
+        return detail;
+    }
+
+    private static <T extends Activity> T next(Activity from, Class<T> type) {
+        return open(type, shadowOf(from).getNextStartedActivity());
+    }
+
+    private static <T extends Activity> T next(Activity from, Class<T> type, Intent intent) {
+        return open(type, intent);
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void tagsAreStoredFromTheMyDataTab() throws Exception {
+        Book book = localBook("9784910000039::null", "星屑の航路 3");
+        BookDetailActivity detail = myData(book);
+        detail.findViewById(R.id.rl_tag_layout).performClick();
+        BookTagEditActivity edit = next(detail, BookTagEditActivity.class);
+
+        type(edit, R.id.input_edit, "宇宙");
+        edit.findViewById(R.id.button_edit).performClick();
+        idleUntil(edit::isFinishing);
+
+        TagRepository tags = field(edit, "tagRepository");
+        Book saved = books.findByBookId(book.bookId).sync();
+        assertEquals("宇宙", tags.findTagsByBook(saved).sync().get(0).name);
+        assertEquals(0, (int) saved.didSync);
+    }
+
+    @Test
+    public void aTooLongTagNameIsRefusedAndNothingIsSaved() throws Exception {
+        Book book = localBook("9784910000046::null", "星屑の航路 4");
+        BookTagEditActivity.start(caller, book);
+        BookTagEditActivity edit = next(caller, BookTagEditActivity.class);
+        int max = edit.getResources().getInteger(R.integer.tag_name_limit);
+        type(edit, R.id.input_edit, "あ".repeat(max + 1));
+        edit.findViewById(R.id.button_edit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(edit.isFinishing());
+        TagRepository tags = field(edit, "tagRepository");
+        assertTrue(tags.findTagsByBook(book).sync().isEmpty());
+    }
+
+    @Test
+    public void shopNameIsStoredAndKeptInTheHistory() throws Exception {
+        Book book = localBook("9784910000053::null", "星屑の航路 5");
+        BookDetailActivity detail = myData(book);
+        detail.findViewById(R.id.bookstore_layout).performClick();
+        BookShopNameEditActivity edit = next(detail, BookShopNameEditActivity.class);
+
+        type(edit, R.id.input_edit, "駅前書店");
+        edit.findViewById(R.id.button_edit).performClick();
+        idleUntil(edit::isFinishing);
+
+        assertEquals("駅前書店", shadowOf(edit).getResultIntent().getStringExtra("shopName"));
+        assertEquals("駅前書店", books.findByBookId(book.bookId).sync().shopName);
+        BookShopNameEditActivity again = next(detail, BookShopNameEditActivity.class,
+                new Intent(caller, BookShopNameEditActivity.class).putExtra("bookId", book.bookId));
+        RecyclerView history = again.findViewById(R.id.history_recycler);
+        idleUntil(() -> history.getAdapter() != null && history.getAdapter().getItemCount() > 0);
+    }
+
+    @Test
+    public void aReReadIsRecordedWithItsDate() throws Exception {
+        Book book = localBook("9784910000060::null", "星屑の航路 6");
+        BookDetailActivity detail = myData(book);
+        detail.findViewById(R.id.read_notes_layout).performClick();
+        BookReadNotesEditActivity edit = next(detail, BookReadNotesEditActivity.class);
+
+        edit.findViewById(R.id.notesHeaderLayout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((DialogFragment) edit.getSupportFragmentManager().findFragmentByTag("BookReadNotesEditActivity"))
+                .getDialog().findViewById(R.id.done_button).performClick();
+        type(edit, R.id.input_edit, "二度目も面白い");
+        edit.findViewById(R.id.button_edit).performClick();
+        assertTrue(edit.isFinishing());
+
+        BookReadNotesRepository notes = field(edit, "bookReadNotesRepository");
+        List<BookReadNotes> saved = notes.findReadNotes(book.id);
+        assertEquals(1, saved.size());
+        assertEquals("二度目も面白い", saved.get(0).readNoteText);
+        assertNotNull(saved.get(0).readNoteDate);
+        assertEquals(0, (int) books.findByBookId(book.bookId).sync().didSync);
+    }
+
+    @Test
+    public void memoIsStoredFromTheMyDataTab() throws Exception {
+        Book book = localBook("9784910000077::null", "星屑の航路 7");
+        BookDetailActivity detail = myData(book);
+        detail.findViewById(R.id.memo_layout).performClick();
+        BookPropertyEditActivity edit = next(detail, BookPropertyEditActivity.class);
+
+        type(edit, R.id.input_edit, "三章が山場");
+        edit.findViewById(R.id.button_edit).performClick();
+        idleUntil(edit::isFinishing);
+
+        Book saved = books.findByBookId(book.bookId).sync();
+        assertEquals("三章が山場", saved.memo);
+        assertEquals(0, (int) saved.didSync);
+    }
+
+    @Test
+    public void deletingABookAsksFirstAndRecordsItForSync() throws Exception {
+        Book book = localBook("9784910000084::null", "星屑の航路 8");
+        BookDetailActivity detail = myData(book);
+        ((Toolbar) detail.findViewById(R.id.menu_toolbar)).getMenu().performIdentifierAction(R.id.delete_book_item, 0);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // The one-time notice about moving books; OK deletes.
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+
+        idleUntil(() -> books.findBooksByBookId(book.bookId) == null || books.findBooksByBookId(book.bookId).isEmpty());
+        idleUntil(detail::isFinishing);
+    }
+
+    @Test
+    public void shareSendsTheBookPageToTheApp() throws Exception {
+        Book book = localBook("9784910000091::null", "星屑の航路 9");
+        BookDetailActivity detail = myData(book);
+        detail.findViewById(R.id.share_image).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        BookShareDialogFragment share = null;
+        for (Fragment f : detail.getSupportFragmentManager().getFragments()) {
+            if (f instanceof BookShareDialogFragment) {
+                share = (BookShareDialogFragment) f;
+            }
+        }
+        share.getDialog().findViewById(R.id.twitter_layout).performClick();
+
+        Intent sent = shadowOf(detail).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, sent.getAction());
+        assertEquals("com.twitter.android", sent.getPackage());
+        String text = sent.getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text, text.startsWith("星屑の航路 9 "));
+        assertTrue(text, text.endsWith(book.bookId + "&twitterShare=true"));
+    }
+
+    private static <T extends Fragment> T shown(AppCompatActivity activity, Class<T> type) {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError(type.getSimpleName() + " is not shown");
+    }
+
+    @Test
+    public void reviewTabShowsTheBooksReviewPage() throws Exception {
+        Book book = localBook("9784910000107::null", "星屑の航路 10");
+        BookDetailActivity detail = myData(book);
+        ((ViewPager) detail.findViewById(R.id.pager)).setCurrentItem(1);
+        idleUntil(() -> page(detail, 1) != null && page(detail, 1).getView() != null);
+        WebView web = page(detail, 1).getView().findViewById(R.id.webview_content_fl);
+        idleUntil(() -> shadowOf(web).getLastLoadedUrl() != null);
+        assertTrue(shadowOf(web).getLastLoadedUrl(),
+                shadowOf(web).getLastLoadedUrl().startsWith("https://books.example/bookdetailApp?" + book.bookId + "&"));
+    }
+
+    @Test
+    public void choosingReadAsksForTheFinishDateAndStoresBoth() throws Exception {
+        Book book = new Book();
+        book.bookId = "9784910000114::null";
+        book.title = "星屑の航路 11";
+        book.readState = ReadStatus.UNSPECIFIED.getCode();
+        book.id = books.add(book).toBlocking().value();
+        BookDetailActivity detail = myData(book);
+
+        detail.findViewById(R.id.read_status_layout).performClick();
+        shown(detail, ReadStatusSettingDialogFragment.class).getDialog().findViewById(R.id.read_row).performClick();
+        shown(detail, DatePickerDialogFragment.class).getDialog().findViewById(R.id.done_button).performClick();
+
+        idleUntil(() -> books.findByBookId(book.bookId).sync().finishReadDate != null);
+        Book saved = books.findByBookId(book.bookId).sync();
+        assertEquals(ReadStatus.READ.getCode(), (int) saved.readState);
+        assertEquals(0, (int) saved.didSync);
+    }
+
+    @Test
+    public void aHundredthReReadIsRefused() throws Exception {
+        Book book = localBook("9784910000121::null", "星屑の航路 12");
+        BookReadNotesRepository notes = field(page(myData(book), 0), "bookReadNotesRepository");
+        for (int i = 0; i < 99; i++) {
+            BookReadNotes note = new BookReadNotes();
+            note.book = book;
+            note.readNoteText = "回" + i;
+            notes.insertBookReadNotes(note);
+        }
+        BookDetailActivity detail = myData(book);
+        detail.findViewById(R.id.read_notes_layout).performClick();
+        assertNull(shadowOf(detail).getNextStartedActivity());
+        assertEquals("99件の再読記録を入力してください。", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void bibliographicEditsConvertKanaAndSplitAuthors() throws Exception {
+        Book book = localBook("9784910000138::null", "星屑の航路 13");
+        BookDetailActivity detail = myData(book);
+        ((Toolbar) detail.findViewById(R.id.menu_toolbar)).getMenu().performIdentifierAction(R.id.edit_book_detail, 0);
+        BookEditActivity edit = next(detail, BookEditActivity.class);
+
+        edit.findViewById(R.id.title_kana_layout).performClick();
+        BookPropertyEditActivity kana = next(edit, BookPropertyEditActivity.class);
+        type(kana, R.id.input_edit, "ほしくずのこうろ");
+        kana.findViewById(R.id.button_edit).performClick();
+        idleUntil(kana::isFinishing);
+        assertEquals("ホシクズノコウロ", books.findByBookId(book.bookId).sync().titleKana);
+
+        edit.findViewById(R.id.author_layout).performClick();
+        BookPropertyEditActivity author = next(edit, BookPropertyEditActivity.class);
+        type(author, R.id.input_edit, "青木 蒼/赤井 朱/青木 蒼");
+        author.findViewById(R.id.button_edit).performClick();
+        idleUntil(author::isFinishing);
+        Book saved = books.findByBookId(book.bookId).sync();
+        assertEquals("青木 蒼/赤井 朱", saved.authorsName);
+        assertEquals(0, (int) saved.didSync);
+    }
+
+    @Test
+    public void storeAndLibraryOpenTheBooksPages() throws Exception {
+        Book book = localBook("9784910000145::null", "星屑の航路 14");
+        book.isbn = "9784910000145";
+        books.update(book).toBlocking().value();
+        BookDetailActivity detail = myData(book);
+
+        detail.findViewById(R.id.open_image).performClick();
+        shown(detail, BookOpenDialogFragment.class).getDialog().findViewById(R.id.calil_layout).performClick();
+        Intent library = shadowOf(detail).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), library.getComponent().getClassName());
+        assertTrue(library.getExtras().toString(), library.getExtras().toString().contains("https://calil.jp/book/9784910000145"));
+
+        detail.findViewById(R.id.open_image).performClick();
+        shown(detail, BookOpenDialogFragment.class).getDialog().findViewById(R.id.rakuten_layout).performClick();
+        idleUntil(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        Intent store = shadowOf(detail).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), store.getComponent().getClassName());
+        assertTrue(store.getExtras().toString(), store.getExtras().toString().contains("?scid=wi_rea_item_bkslink_02"));
+    }
+
+    @Test
+    public void myPhotosGetACommentBecomeTheCoverAndAreDeleted() throws Exception {
+        Book book = localBook("9784910000152::null", "星屑の航路 15");
+        BookImageRepository images = field(page(myData(book), 0), "bookImageRepository");
+        BookRepository repo = books;
+        repo.insertUserImage(book, "user1_first.jpg", 60.0, 40.0).sync();
+        repo.insertUserImage(book, "user1_second.jpg", 60.0, 40.0).sync();
+
+        // As MyDataTabFragment opens a tapped photo.
+        BookImageActivity.start(caller, book, 1, -1L);
+        BookImageActivity viewer = next(caller, BookImageActivity.class);
+        idleUntil(() -> ((ViewPager) viewer.findViewById(R.id.pager)).getAdapter().getCount() == 2);
+        viewer.findViewById(R.id.delete_image).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        idleUntil(() -> images.findBookImages(book).sync().size() == 1);
+
+        BookImageActivity.start(caller, book, 0, -1L);
+        BookImageActivity first = next(caller, BookImageActivity.class);
+        idleUntil(() -> ((ViewPager) first.findViewById(R.id.pager)).getAdapter().getCount() == 1);
+        first.findViewById(R.id.comment_image).performClick();
+        BookImagePropertyEditActivity comment = next(first, BookImagePropertyEditActivity.class);
+        type(comment, R.id.input_edit, "帯つき初版");
+        comment.findViewById(R.id.complete_layout).performClick();
+        idleUntil(() -> "帯つき初版".equals(images.findBookImages(book).sync().get(0).comment));
+
+        first.findViewById(R.id.menu_image).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.cover_setting_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        idleUntil(() -> images.findCoverImage(book).sync() != null
+                && "user1_first.jpg".equals(images.findCoverImage(book).sync().awss3key));
+        assertEquals(0, (int) books.findByBookId(book.bookId).sync().didSync);
+    }
+
+    @Test
+    public void aBookIsMadePrivateOnTheServer() throws Exception {
+        new SpHelper(app, "readee.pref").putString("all_no_public", "2");
+        Book book = localBook("9784910000169::null", "星屑の航路 16");
+        BookDetailActivity detail = myData(book);
+        // The tab's add-matcher posts a sync; the server knows the book once it is up.
+        idleUntil(() -> books.findByBookId(book.bookId).sync().didSync != 0);
+        CompoundButton open = detail.findViewById(R.id.switch_individual_private_settings);
+        assertTrue(open.isChecked());
+
+        open.setPressed(true);
+        open.performClick();
+        open.setPressed(false);
+
+        // The server's answer is stored (a sync finishing meanwhile may redraw the switch).
+        idleUntil(() -> books.findBookShareFlag(book.bookId) == 1);
+    }
+}
