@@ -480,7 +480,7 @@ public class BookTagEditActivity extends BaseActivity {
         });
   }
 
-  private static class TagHistoryAdapter extends BaseAdapter {
+  static class TagHistoryAdapter extends BaseAdapter {
     private List<Tag> tagHistoryList;
     private LayoutInflater inflater;
 

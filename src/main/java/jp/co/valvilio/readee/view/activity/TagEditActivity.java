@@ -1,14 +1,10 @@
 package jp.co.valvilio.readee.view.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -29,7 +25,6 @@ import jp.co.valvilio.readee.data.repository.BookRepository;
 import jp.co.valvilio.readee.data.repository.TagRepository;
 import jp.co.valvilio.readee.data.util.CollectionUtil;
 import jp.co.valvilio.readee.databinding.ActivityBookTagEditBinding;
-import jp.co.valvilio.readee.databinding.ItemTagHistoryListBinding;
 import jp.co.valvilio.readee.util.AppUtil;
 import jp.co.valvilio.readee.util.SetStatusBarBackgroundUtil;
 
@@ -116,7 +111,7 @@ public class TagEditActivity extends BaseActivity {
     private void onFetchTagHistoryListSuccess(final List<Tag> tagHistoryList) {
         if (CollectionUtil.isNotEmpty(tagHistoryList)) {
             binding.historyLayout.setVisibility(View.VISIBLE);
-            TagHistoryAdapter adapter = new TagHistoryAdapter(this, tagHistoryList);
+            BookTagEditActivity.TagHistoryAdapter adapter = new BookTagEditActivity.TagHistoryAdapter(this, tagHistoryList);
             binding.historyList.setAdapter(adapter);
             binding.historyList.setOnItemClickListener(
                     (parent, view, position, id) -> addNewTag(adapter.getItem(position).name));
@@ -210,46 +205,5 @@ public class TagEditActivity extends BaseActivity {
         intent.putExtra(KEY_TAG_LIST, new ArrayList<>(tagMap.values()));
         setResult(RESULT_OK, intent);
         finish();
-    }
-
-    private static class TagHistoryAdapter extends BaseAdapter {
-        private final List<Tag> tagHistoryList;
-        private final LayoutInflater inflater;
-
-        TagHistoryAdapter(final Context context, final List<Tag> tagHistoryList) {
-            this.tagHistoryList = tagHistoryList;
-            inflater = LayoutInflater.from(context);
-        }
-
-        @Override
-        public int getCount() {
-            return tagHistoryList.size();
-        }
-
-        @Override
-        public Tag getItem(final int i) {
-            return tagHistoryList.get(i);
-        }
-
-        @Override
-        public long getItemId(final int i) {
-            return i;
-        }
-
-        @Override
-        public View getView(final int i, final View view, final ViewGroup parent) {
-            ItemTagHistoryListBinding itemBinding;
-            View itemView;
-            if (view == null) {
-                itemBinding = ItemTagHistoryListBinding.inflate(inflater, parent, false);
-                itemView = itemBinding.getRoot();
-                itemView.setTag(itemBinding);
-            } else {
-                itemView = view;
-                itemBinding = (ItemTagHistoryListBinding) itemView.getTag();
-            }
-            itemBinding.tagNameText.setText(getItem(i).name);
-            return itemView;
-        }
     }
 }
