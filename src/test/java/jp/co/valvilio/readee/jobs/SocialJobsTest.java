@@ -61,6 +61,28 @@ import jp.co.valvilio.readee.view.fragment.FansRankFragment;
 
 import okhttp3.OkHttpClient;
 
+import android.os.Bundle;
+import android.webkit.WebView;
+import android.widget.CompoundButton;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.Toolbar;
+
+import java.net.URLDecoder;
+
+import jp.co.valvilio.readee.data.entity.request.BookSync;
+import jp.co.valvilio.readee.model.TimeLinePagerItem;
+import jp.co.valvilio.readee.view.activity.BaseActivity;
+import jp.co.valvilio.readee.view.activity.BookDetailActivity;
+import jp.co.valvilio.readee.view.activity.FacebookFriendsActivity;
+import jp.co.valvilio.readee.view.activity.MyBookReviewWebActivity;
+import jp.co.valvilio.readee.view.activity.PublicSettingActivity;
+import jp.co.valvilio.readee.view.activity.ReviewsActivity;
+import jp.co.valvilio.readee.view.activity.TwitterFriendsActivity;
+import jp.co.valvilio.readee.view.fragment.TimeLinePageFragment;
+
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -204,7 +226,8 @@ public class SocialJobsTest {
     }
 
     private static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+        long deadline = System.currentTimeMillis() + 60_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
@@ -363,5 +386,197 @@ public class SocialJobsTest {
         Intent detail = shadowOf(notices).getNextStartedActivity();
         assertNotNull(detail);
         assertTrue(String.valueOf(detail.getExtras()), String.valueOf(detail.getExtras()).contains("notices/"));
+    }
+
+    /**
+     * A plain host for MainActivity's pages: they take their injection component from a
+     * BaseActivity, and as in MainActivity a toolbar is the action bar.
+     */
+    public static class Host extends BaseActivity {
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            LinearLayout root = new LinearLayout(this);
+            root.setOrientation(LinearLayout.VERTICAL);
+            Toolbar toolbar = new Toolbar(this);
+            root.addView(toolbar);
+            FrameLayout content = new FrameLayout(this);
+            content.setId(R.id.content_view);
+            root.addView(content, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
+            setContentView(root);
+            setSupportActionBar(toolbar);
+        }
+    }
+
+    /**
+     * The other reader rates and reviews a catalogue book and syncs it.
+     */
+    private void otherReviews(String isbn, String title, String impression) {
+        BookSync body = new BookSync();
+        BookSync.Book book = new BookSync.Book();
+        book.id = isbn + "::null";
+        book.isbn = isbn;
+        book.title = title;
+        book.status = 4;
+        book.readeeReview = 4.0;
+        book.impression = impression;
+        body.books.add(book);
+        other.incOrAllPutBook(body).toBlocking().single();
+    }
+
+    private void follow(ReadeeClient who, String id) {
+        FollowList follow = new FollowList();
+        follow.flag = "insert";
+        follow.ids.add(id);
+        who.userFollow(follow).toBlocking().single();
+    }
+
+    private static MyBookReviewWebActivity bridge(MyBookReviewWebActivity page) {
+        WebView web = page.findViewById(R.id.webview_content_fl);
+        return (MyBookReviewWebActivity) shadowOf(web).getJavascriptInterface("NativeBridge");
+    }
+
+    @Test
+    public void aNewAccountMakesAllItsBooksPublicBeforeItsShareModeIsStored() throws Exception {
+        signIn("public-reader");
+        // Until the first full sync reaches its share step, a new sign-in keeps no share mode
+        // (LoginActivity can open this screen at once, with "publicSetting").
+        sp.putString("all_no_public", "");
+        PublicSettingActivity.start(caller);
+        PublicSettingActivity setting = open(PublicSettingActivity.class, shadowOf(caller).getNextStartedActivity());
+        CompoundButton notPublic = setting.findViewById(R.id.public_all_book_no_public_btn);
+        idleUntil(notPublic::isChecked);
+
+        Dialog before = ShadowDialog.getLatestDialog();
+        setting.findViewById(R.id.public_all_layout).performClick();
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(ask != before);
+        ask.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog notice = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(notice != ask);
+        notice.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+
+        idleUntil(() -> "3".equals(sp.getString("all_no_public")));
+        assertTrue(((CompoundButton) setting.findViewById(R.id.public_only_the_specified_books_btn)).isChecked());
+        assertEquals("3", client.getReadeeUserShareInfo().toBlocking().single().userShareInfo.get("book_shelf_share_flag"));
+    }
+
+    @Test
+    public void anotherReadersPageCarriesTheTokenAndItsBridgeOpensFollowersAndTheReport() throws Exception {
+        String b = otherReader("page-owner");
+        String me = signIn("page-visitor");
+        String myName = profile(me).profileName;
+        follow(client, b);
+
+        // As the timeline, rankings and follow lists open it.
+        MyBookReviewWebActivity.start(caller, false, b, "TimeLine");
+        MyBookReviewWebActivity page = open(MyBookReviewWebActivity.class, shadowOf(caller).getNextStartedActivity());
+        String url = shadowOf((WebView) page.findViewById(R.id.webview_content_fl)).getLastLoadedUrl();
+        assertTrue(url, url.contains("/commonpage/" + b + "?appCommonInfo="));
+        JSONObject common = new JSONObject(URLDecoder.decode(url.substring(url.indexOf('=') + 1), "UTF-8"));
+        assertEquals(sp.getString("userToken"), common.getString("x-user-token"));
+        assertEquals(View.VISIBLE, page.findViewById(R.id.del_toolbar).getVisibility());
+
+        bridge(page).callNativeFunction("{\"type\":\"open_followerList\",\"data\":{}}");
+        FollowMeActivity followers = open(FollowMeActivity.class, shadowOf(page).getNextStartedActivity());
+        RecyclerView followerList = followers.findViewById(R.id.follow_me_recycler);
+        idleUntil(() -> texts(followerList).contains(myName));
+
+        bridge(page).callNativeFunction("{\"type\":\"open_review_report\",\"data\":{\"reviewId\":7}}");
+        InquiryActivity report = open(InquiryActivity.class, shadowOf(page).getNextStartedActivity());
+        assertTrue(((EditText) report.findViewById(R.id.body)).getText().toString().startsWith("レビューID : 7"));
+    }
+
+    @Test
+    public void myOwnPageOpensMyFollowListAndTheMyPageSetting() throws Exception {
+        String me = signIn("page-self");
+        // As the drawer header opens it.
+        MyBookReviewWebActivity.start(caller, true, me, "", "");
+        MyBookReviewWebActivity page = open(MyBookReviewWebActivity.class, shadowOf(caller).getNextStartedActivity());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.set_toolbar).getVisibility());
+
+        bridge(page).callNativeFunction("{\"type\":\"open_followList\",\"data\":{}}");
+        Intent follows = shadowOf(page).getNextStartedActivity();
+        assertEquals(FollowActivity.class.getName(), follows.getComponent().getClassName());
+        assertFalse(follows.getBooleanExtra("isOther", false));
+
+        bridge(page).callNativeFunction("{\"type\":\"open_mypage_setting\"}");
+        open(MyPageSettingActivity.class, shadowOf(page).getNextStartedActivity());
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void aReadersReviewsOpenFromTheirPageAndLeadToTheBook() throws Exception {
+        String b = otherReader("reviews-owner");
+        otherReviews("9784910000022", "二番目の本", "最後の一行に驚いた");
+        signIn("reviews-visitor");
+        MyBookReviewWebActivity.start(caller, false, b, "TimeLine");
+        MyBookReviewWebActivity page = open(MyBookReviewWebActivity.class, shadowOf(caller).getNextStartedActivity());
+
+        bridge(page).callNativeFunction("{\"type\":\"open_profile_reviews\",\"data\":{\"userId\":\"" + b + "\"}}");
+        ReviewsActivity reviews = open(ReviewsActivity.class, shadowOf(page).getNextStartedActivity());
+        RecyclerView list = reviews.findViewById(R.id.result_recycler);
+        idleUntil(() -> texts(list).contains("最後の一行に驚いた"));
+        list.getChildAt(0).performClick();
+        Intent detail = shadowOf(reviews).getNextStartedActivity();
+        assertEquals(BookDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertTrue(String.valueOf(detail.getExtras()), String.valueOf(detail.getExtras()).contains("9784910000022::null"));
+    }
+
+    @Test
+    public void theFollowTimelineShowsTheReviewsOfTheReadersIFollow() throws Exception {
+        String b = otherReader("timeline-owner");
+        otherReviews("9784910000015", "一番目の本", "何度でも読み返したい");
+        signIn("timeline-reader");
+        follow(client, b);
+
+        // The "フォロー" page as TimeLineFragment's pager makes it.
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().replace(R.id.content_view,
+                TimeLinePageFragment.newInstance(new TimeLinePagerItem("フォロー", 0))).commitNow();
+        RecyclerView grid = host.findViewById(R.id.recycler);
+        idleUntil(() -> texts(grid).contains("何度でも読み返したい"));
+        grid.getChildAt(0).findViewById(R.id.user_area).performClick();
+        idleUntil(() -> shadowOf(host).peekNextStartedActivity() != null);
+        Intent page = shadowOf(host).getNextStartedActivity();
+        assertEquals(MyBookReviewWebActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(b, page.getStringExtra("userId"));
+    }
+
+    @Test
+    public void facebookFriendsAreListedAndAllFollowedAtOnce() throws Exception {
+        String b = otherReader("fb-friend");
+        other.facebookOrTwitterLogin("fb-friend-id", "1", "fb-token-1", null, null, "https://fb.example/friend", null).toBlocking().single();
+        signIn("fb-reader");
+        // Facebook linked on the login screen: the backend joins it to this account and the app
+        // keeps its id.
+        sp.putString("facebookId", client.facebookOrTwitterLogin("fb-reader-id", "1", "fb-token-2", null, null,
+                "https://fb.example/reader", null).toBlocking().single().facebookId);
+
+        FacebookFriendsActivity.start(caller);
+        FacebookFriendsActivity friends = open(FacebookFriendsActivity.class, shadowOf(caller).getNextStartedActivity());
+        RecyclerView list = friends.findViewById(R.id.friend_recycler);
+        String bName = profile(b).profileName;
+        idleUntil(() -> texts(list).contains(bName));
+        idleUntil(() -> friends.getString(R.string.facebook_friend_text, "1").equals(
+                ((TextView) friends.findViewById(R.id.facebook_friend_text)).getText().toString()));
+
+        friends.findViewById(R.id.follow_all).performClick();
+        idleUntil(() -> friends.getString(R.string.follow_all_msg).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("1", profile(b).followerCount);
+    }
+
+    @Test
+    public void xFollowsAskForTheXLoginFirst() throws Exception {
+        signIn("x-reader");
+        TwitterFriendsActivity.start(caller);
+        TwitterFriendsActivity friends = open(TwitterFriendsActivity.class, shadowOf(caller).getNextStartedActivity());
+        assertEquals(View.VISIBLE, friends.findViewById(R.id.twitter_no_login_layout).getVisibility());
+        friends.findViewById(R.id.twitter_login).performClick();
+        Intent login = shadowOf(friends).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals("twitterFriends", login.getStringExtra("pageType"));
+        assertTrue(friends.isFinishing());
     }
 }

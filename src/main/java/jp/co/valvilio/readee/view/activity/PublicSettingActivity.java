@@ -135,11 +135,11 @@ public class PublicSettingActivity extends BookFilterBaseActivity implements Vie
 
     /**
      * Builds the rows from the prefs, so it must run after getReadeeUserShareInfo() has stored the
-     * server values. allPublic is seeded here, and onClick only acts on a change away from this
-     * stored mode.
+     * server values. allPublic is seeded here ("" as "1", as the rows below show it), and onClick
+     * only acts on a change away from this stored mode.
      */
     private void initView() {
-        allPublic = spHelper.getString("all_no_public");
+        allPublic = "".equals(spHelper.getString("all_no_public")) ? "1" : spHelper.getString("all_no_public");
         //点击对应的分类的方法
         binding.publicAllNoPublicLayout.setOnClickListener(this);
         binding.publicSpecifyLayout.setOnClickListener(this);
@@ -298,7 +298,7 @@ public class PublicSettingActivity extends BookFilterBaseActivity implements Vie
     @Override
     public void onClick(View v) {
         // Each mode row only prompts for a move away from the mode in allPublic. Tapping the
-        // current mode, or tapping while allPublic is "", does nothing.
+        // current mode does nothing.
         switch (v.getId()) {
 //             全ての本を非公開
             case R.id.public_all_no_public_layout://        公開==》非公開
