@@ -61,6 +61,9 @@ import jp.co.valvilio.readee.view.fragment.FansRankFragment;
 
 import okhttp3.OkHttpClient;
 
+import android.content.ComponentName;
+import android.content.IntentFilter;
+import android.content.pm.PackageInfo;
 import android.os.Bundle;
 import android.webkit.WebView;
 import android.widget.CompoundButton;
@@ -565,18 +568,47 @@ public class SocialJobsTest {
         friends.findViewById(R.id.follow_all).performClick();
         idleUntil(() -> friends.getString(R.string.follow_all_msg).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("1", profile(b).followerCount);
+
+        // Invite: without the Facebook app a toast says so; with it, the app link goes to it.
+        friends.findViewById(R.id.facebook_friend_share).performClick();
+        assertEquals(friends.getString(R.string.facebook_no_install_msg), ShadowToast.getTextOfLatestToast());
+        PackageInfo facebook = new PackageInfo();
+        facebook.packageName = "com.facebook.katana";
+        shadowOf(app.getPackageManager()).installPackage(facebook);
+        ComponentName composer = new ComponentName("com.facebook.katana", "com.facebook.katana.Composer");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(composer);
+        IntentFilter send = new IntentFilter(Intent.ACTION_SEND, "text/plain");
+        send.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(composer, send);
+        friends.findViewById(R.id.facebook_friend_share).performClick();
+        Intent invite = shadowOf(friends).getNextStartedActivity();
+        assertEquals("com.facebook.katana", invite.getPackage());
+        assertTrue(invite.getStringExtra(Intent.EXTRA_TEXT).contains("play.google.com/store/apps/details?id=jp.co.valvilio.readee"));
     }
 
     @Test
-    public void xFollowsAskForTheXLoginFirst() throws Exception {
+    public void xFollowsAskForTheXLoginFirstThenAreFollowedOneByOne() throws Exception {
+        String c = otherReader("x-friend");
+        other.facebookOrTwitterLogin("x-friend-id", "2", "x-token-1", null, "xfriend", null, "x-secret-1").toBlocking().single();
         signIn("x-reader");
         TwitterFriendsActivity.start(caller);
-        TwitterFriendsActivity friends = open(TwitterFriendsActivity.class, shadowOf(caller).getNextStartedActivity());
-        assertEquals(View.VISIBLE, friends.findViewById(R.id.twitter_no_login_layout).getVisibility());
-        friends.findViewById(R.id.twitter_login).performClick();
-        Intent login = shadowOf(friends).getNextStartedActivity();
+        TwitterFriendsActivity unlinked = open(TwitterFriendsActivity.class, shadowOf(caller).getNextStartedActivity());
+        assertEquals(View.VISIBLE, unlinked.findViewById(R.id.twitter_no_login_layout).getVisibility());
+        unlinked.findViewById(R.id.twitter_login).performClick();
+        Intent login = shadowOf(unlinked).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertEquals("twitterFriends", login.getStringExtra("pageType"));
-        assertTrue(friends.isFinishing());
+        assertTrue(unlinked.isFinishing());
+
+        // X linked on the login screen, which then opens the follows again.
+        sp.putString("twitterId", client.facebookOrTwitterLogin("x-reader-id", "2", "x-token-2", null, "xreader", null,
+                "x-secret-2").toBlocking().single().twitterId);
+        TwitterFriendsActivity.start(caller);
+        TwitterFriendsActivity friends = open(TwitterFriendsActivity.class, shadowOf(caller).getNextStartedActivity());
+        RecyclerView list = friends.findViewById(R.id.friend_recycler);
+        String cName = profile(c).profileName;
+        idleUntil(() -> list.getChildCount() > 0 && texts(list).contains(cName));
+        list.getChildAt(0).findViewById(R.id.follow_status).performClick();
+        idleUntil(() -> "1".equals(profile(c).followerCount));
     }
 }
