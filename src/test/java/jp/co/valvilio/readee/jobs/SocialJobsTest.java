@@ -84,6 +84,7 @@ import jp.co.valvilio.readee.view.activity.PublicSettingActivity;
 import jp.co.valvilio.readee.view.activity.ReviewsActivity;
 import jp.co.valvilio.readee.view.activity.TwitterFriendsActivity;
 import jp.co.valvilio.readee.view.fragment.TimeLinePageFragment;
+import jp.co.valvilio.readee.view.fragment.TwoPageFragment;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -486,6 +487,18 @@ public class SocialJobsTest {
         RecyclerView followerList = followers.findViewById(R.id.follow_me_recycler);
         idleUntil(() -> texts(followerList).contains(myName));
 
+        bridge(page).callNativeFunction("{\"type\":\"open_book_detail\",\"data\":{\"bookid\":\"9784910000039::null\","
+                + "\"isForeignBook\":false,\"imageUrl\":\"\",\"item_url\":\"\",\"item_number\":\"\"}}");
+        Intent book = shadowOf(page).getNextStartedActivity();
+        assertEquals(BookDetailActivity.class.getName(), book.getComponent().getClassName());
+        assertTrue(String.valueOf(book.getExtras()), String.valueOf(book.getExtras()).contains("9784910000039::null"));
+
+        bridge(page).callNativeFunction("{\"type\":\"share_twitter\",\"data\":{\"share_title\":\"本棚\",\"share_description\":\"\","
+                + "\"share_img_url\":\"\",\"share_url\":\"https://web.example/commonpage/" + b + "\"}}");
+        Intent share = shadowOf(page).getNextStartedActivity();
+        assertEquals("com.twitter.android", share.getPackage());
+        assertEquals("本棚 https://web.example/commonpage/" + b, share.getStringExtra(Intent.EXTRA_TEXT));
+
         bridge(page).callNativeFunction("{\"type\":\"open_review_report\",\"data\":{\"reviewId\":7}}");
         InquiryActivity report = open(InquiryActivity.class, shadowOf(page).getNextStartedActivity());
         assertTrue(((EditText) report.findViewById(R.id.body)).getText().toString().startsWith("レビューID : 7"));
@@ -545,6 +558,12 @@ public class SocialJobsTest {
         Intent page = shadowOf(host).getNextStartedActivity();
         assertEquals(MyBookReviewWebActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(b, page.getStringExtra("userId"));
+
+        // The "おすすめ" page shows other readers' reviews.
+        host.getSupportFragmentManager().beginTransaction().replace(R.id.content_view,
+                TwoPageFragment.newInstance(new TimeLinePagerItem("おすすめ", 0))).commitNow();
+        RecyclerView recommended = host.findViewById(R.id.recycler);
+        idleUntil(() -> texts(recommended).contains("何度でも読み返したい"));
     }
 
     @Test
