@@ -85,6 +85,7 @@ import jp.co.valvilio.readee.view.activity.ReviewsActivity;
 import jp.co.valvilio.readee.view.activity.TwitterFriendsActivity;
 import jp.co.valvilio.readee.view.fragment.TimeLinePageFragment;
 import jp.co.valvilio.readee.view.fragment.TwoPageFragment;
+import jp.co.valvilio.readee.widget.SettingSwitchRowView;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -291,6 +292,36 @@ public class SocialJobsTest {
         setting.findViewById(R.id.my_page_save).performClick();
         assertEquals(setting.getString(R.string.staff_message_error), ShadowToast.getTextOfLatestToast());
         assertFalse(setting.isFinishing());
+    }
+
+    /**
+     * A finger's tap on a setting row's switch (the rows report only pressed changes).
+     */
+    private static void tap(View row) {
+        View toggle = row.findViewById(R.id.row_switch);
+        toggle.setPressed(true);
+        toggle.performClick();
+        toggle.setPressed(false);
+    }
+
+    @Test
+    public void aPrivateMyPageIsAskedForFirstAndTakesTheTimelineWithIt() throws Exception {
+        String me = signIn("private-reader");
+        MyPageSettingActivity setting = open(MyPageSettingActivity.class, afterLogin);
+        SettingSwitchRowView page = setting.findViewById(R.id.my_page_public);
+        SettingSwitchRowView timeline = setting.findViewById(R.id.timeLine_public_set);
+        idleUntil(page::getChecked);
+
+        tap(page);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idleUntil(() -> "0".equals(profile(me).isMypagePublic) && "0".equals(profile(me).isTimelinePublic));
+        assertFalse(sp.getBoolean("myPagePublic"));
+
+        // The timeline can't be public while the page is private.
+        tap(timeline);
+        assertEquals(setting.getString(R.string.timeline_open_error), ShadowToast.getTextOfLatestToast());
+        assertFalse(timeline.getChecked());
+        assertEquals("0", profile(me).isTimelinePublic);
     }
 
     /**
