@@ -466,9 +466,17 @@ public class SocialJobsTest {
         who.userFollow(follow).toBlocking().single();
     }
 
-    private static MyBookReviewWebActivity bridge(MyBookReviewWebActivity page) {
+    /**
+     * Calls the page's NativeBridge the way the page's script does: on the WebView's own thread,
+     * not the main one.
+     */
+    private static void fromPage(MyBookReviewWebActivity page, String json) throws InterruptedException {
         WebView web = page.findViewById(R.id.webview_content_fl);
-        return (MyBookReviewWebActivity) shadowOf(web).getJavascriptInterface("NativeBridge");
+        MyBookReviewWebActivity bridge = (MyBookReviewWebActivity) shadowOf(web).getJavascriptInterface("NativeBridge");
+        Thread script = new Thread(() -> bridge.callNativeFunction(json), "JavaBridge");
+        script.start();
+        script.join();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -513,24 +521,24 @@ public class SocialJobsTest {
         assertEquals(sp.getString("userToken"), common.getString("x-user-token"));
         assertEquals(View.VISIBLE, page.findViewById(R.id.del_toolbar).getVisibility());
 
-        bridge(page).callNativeFunction("{\"type\":\"open_followerList\",\"data\":{}}");
+        fromPage(page, "{\"type\":\"open_followerList\",\"data\":{}}");
         FollowMeActivity followers = open(FollowMeActivity.class, shadowOf(page).getNextStartedActivity());
         RecyclerView followerList = followers.findViewById(R.id.follow_me_recycler);
         idleUntil(() -> texts(followerList).contains(myName));
 
-        bridge(page).callNativeFunction("{\"type\":\"open_book_detail\",\"data\":{\"bookid\":\"9784910000039::null\","
+        fromPage(page, "{\"type\":\"open_book_detail\",\"data\":{\"bookid\":\"9784910000039::null\","
                 + "\"isForeignBook\":false,\"imageUrl\":\"\",\"item_url\":\"\",\"item_number\":\"\"}}");
         Intent book = shadowOf(page).getNextStartedActivity();
         assertEquals(BookDetailActivity.class.getName(), book.getComponent().getClassName());
         assertTrue(String.valueOf(book.getExtras()), String.valueOf(book.getExtras()).contains("9784910000039::null"));
 
-        bridge(page).callNativeFunction("{\"type\":\"share_twitter\",\"data\":{\"share_title\":\"本棚\",\"share_description\":\"\","
+        fromPage(page, "{\"type\":\"share_twitter\",\"data\":{\"share_title\":\"本棚\",\"share_description\":\"\","
                 + "\"share_img_url\":\"\",\"share_url\":\"https://web.example/commonpage/" + b + "\"}}");
         Intent share = shadowOf(page).getNextStartedActivity();
         assertEquals("com.twitter.android", share.getPackage());
         assertEquals("本棚 https://web.example/commonpage/" + b, share.getStringExtra(Intent.EXTRA_TEXT));
 
-        bridge(page).callNativeFunction("{\"type\":\"open_review_report\",\"data\":{\"reviewId\":7}}");
+        fromPage(page, "{\"type\":\"open_review_report\",\"data\":{\"reviewId\":7}}");
         InquiryActivity report = open(InquiryActivity.class, shadowOf(page).getNextStartedActivity());
         assertTrue(((EditText) report.findViewById(R.id.body)).getText().toString().startsWith("レビューID : 7"));
     }
@@ -543,12 +551,12 @@ public class SocialJobsTest {
         MyBookReviewWebActivity page = open(MyBookReviewWebActivity.class, shadowOf(caller).getNextStartedActivity());
         assertEquals(View.VISIBLE, page.findViewById(R.id.set_toolbar).getVisibility());
 
-        bridge(page).callNativeFunction("{\"type\":\"open_followList\",\"data\":{}}");
+        fromPage(page, "{\"type\":\"open_followList\",\"data\":{}}");
         Intent follows = shadowOf(page).getNextStartedActivity();
         assertEquals(FollowActivity.class.getName(), follows.getComponent().getClassName());
         assertFalse(follows.getBooleanExtra("isOther", false));
 
-        bridge(page).callNativeFunction("{\"type\":\"open_mypage_setting\"}");
+        fromPage(page, "{\"type\":\"open_mypage_setting\"}");
         open(MyPageSettingActivity.class, shadowOf(page).getNextStartedActivity());
         assertTrue(page.isFinishing());
     }
@@ -561,7 +569,7 @@ public class SocialJobsTest {
         MyBookReviewWebActivity.start(caller, false, b, "TimeLine");
         MyBookReviewWebActivity page = open(MyBookReviewWebActivity.class, shadowOf(caller).getNextStartedActivity());
 
-        bridge(page).callNativeFunction("{\"type\":\"open_profile_reviews\",\"data\":{\"userId\":\"" + b + "\"}}");
+        fromPage(page, "{\"type\":\"open_profile_reviews\",\"data\":{\"userId\":\"" + b + "\"}}");
         ReviewsActivity reviews = open(ReviewsActivity.class, shadowOf(page).getNextStartedActivity());
         RecyclerView list = reviews.findViewById(R.id.result_recycler);
         idleUntil(() -> texts(list).contains("最後の一行に驚いた"));
