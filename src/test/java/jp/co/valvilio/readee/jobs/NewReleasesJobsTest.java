@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -18,28 +19,48 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import jp.co.valvilio.readee.R;
 import jp.co.valvilio.readee.data.entity.MyAuthor;
+import jp.co.valvilio.readee.data.model.Book;
+import jp.co.valvilio.readee.data.model.NewBookAuthor;
+import jp.co.valvilio.readee.data.repository.BookRepository;
+import jp.co.valvilio.readee.data.repository.NewBookSettingRepository;
+import jp.co.valvilio.readee.data.dao.NewBookSettingDao;
+import jp.co.valvilio.readee.data.model.NewBookSetting;
+import jp.co.valvilio.readee.data.entity.request.NewBookShelfServerKeyCreate;
+import jp.co.valvilio.readee.events.BookSyncEvent;
+import jp.co.valvilio.readee.events.BookSyncEventListener;
+import jp.co.valvilio.readee.data.events.SyncStateEnum;
+import jp.co.valvilio.readee.view.setting.SettingNewBookActivity;
+import jp.co.valvilio.readee.view.setting.bookfilter.BookFilterMergeMyAuthorActivity;
 import jp.co.valvilio.readee.data.net.ReadeeClient;
 import jp.co.valvilio.readee.data.prefs.SpHelper;
 import jp.co.valvilio.readee.data.util.RHelper;
 import jp.co.valvilio.readee.model.Page;
+import jp.co.valvilio.readee.model.ReadStatus;
 import jp.co.valvilio.readee.stub.server.BackendServer;
 import jp.co.valvilio.readee.stub.services.StandIns;
 import jp.co.valvilio.readee.view.activity.BaseActivity;
+import jp.co.valvilio.readee.view.activity.BookSearchSelectStatusActivity;
+import jp.co.valvilio.readee.view.fragment.BookAlreadyRegisteredDialogFragment;
 import jp.co.valvilio.readee.event.CreateShelfEvent;
 import jp.co.valvilio.readee.view.newbook.BookFilterTitleActivity;
 import jp.co.valvilio.readee.view.newbook.NewBookAuthorSelectActivity;
+import jp.co.valvilio.readee.view.newbook.NewBookFilterAuthorActivity;
 import jp.co.valvilio.readee.view.newbook.NewBookFilterTopActivity;
 import jp.co.valvilio.readee.view.newbook.NewBookShelfFragment;
 import jp.co.valvilio.readee.view.newbook.NewBookShelfPageFragment;
@@ -59,6 +80,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -101,6 +123,16 @@ public class NewReleasesJobsTest {
 
     @Before
     public void setUp() throws Exception {
+        // Each test is a fresh install: no screen or sync listener of an earlier test (their
+        // databases are closed) still answers events.
+        Object current = field(RuntimeEnvironment.getApplication(), "bookSyncEventListener");
+        Map<?, ?> bySubscriber = field(EventBus.getDefault(), "typesBySubscriber");
+        for (Object subscriber : new ArrayList<>(bySubscriber.keySet())) {
+            if (subscriber instanceof Activity || subscriber instanceof Fragment
+                    || subscriber instanceof BookSyncEventListener && subscriber != current) {
+                EventBus.getDefault().unregister(subscriber);
+            }
+        }
         StandIns.start(RuntimeEnvironment.getApplication());
         spHelper = new SpHelper(RuntimeEnvironment.getApplication(), "readee.pref");
         client = new ReadeeClient(RuntimeEnvironment.getApplication(), spHelper, new OkHttpClient(), new RHelper(spHelper));
@@ -361,5 +393,266 @@ public class NewReleasesJobsTest {
         tabs.getChildAt(1).performClick();
         idleUntil(() -> titles(host).contains("月影の図書館 3"));
         assertEquals(Arrays.asList("月影の図書館 3"), titles(host));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> T field(Object owner, String name) throws Exception {
+        java.lang.reflect.Field f = owner.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return (T) f.get(owner);
+    }
+
+    /**
+     * Taps the card of the list row with the given title.
+     */
+    private static void tapRow(Host host, String title) {
+        RecyclerView r = currentRecycler(host);
+        RecyclerView.Adapter adapter = r.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder row = adapter.createViewHolder(r, adapter.getItemViewType(i));
+            adapter.bindViewHolder(row, i);
+            TextView text = row.itemView.findViewById(R.id.title_text);
+            if (text != null && title.equals(text.getText().toString())) {
+                assertTrue(row.itemView.performClick());
+                return;
+            }
+        }
+        throw new AssertionError(title);
+    }
+
+    @Test
+    public void addSeveralReleasesAtOnce() throws Exception {
+        BookRepository books = field(RuntimeEnvironment.getApplication(), "bookRepository");
+        client.putMyAuthors(Arrays.asList(new MyAuthor("青木 蒼", false), new MyAuthor("葉山 しおり", false)))
+                .toBlocking().value();
+        spHelper.putString("newbookShelfShoeMode", "LIST");
+        Host host = openNewBookShelf();
+        View root = shelf(host).getView();
+        idleUntil(() -> titles(host).size() == 2);
+
+        shadowOf(host).clickMenuItem(R.id.bulk_add);
+        // The status for every checked book, from the bottom panel.
+        host.findViewById(R.id.layoutSelectReadStatus).performClick();
+        Intent statusRequest = shadowOf(host).getNextStartedActivity();
+        BookSearchSelectStatusActivity status = open(BookSearchSelectStatusActivity.class, statusRequest);
+        status.findViewById(R.id.buttonReading).performClick();
+        returnResult(host, statusRequest, status);
+
+        tapRow(host, "星屑の航路 23");
+        tapRow(host, "月影の図書館 3");
+        assertEquals("2件選択済", ((TextView) root.findViewById(R.id.tv_title)).getText().toString());
+        root.findViewById(R.id.tv_decided).performClick();
+
+        idleUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("2"));
+        for (String id : new String[]{"9784910000237::null", "9784910200309::null"}) {
+            Book added = books.findByBookId(id).sync();
+            assertEquals(Integer.valueOf(ReadStatus.READING.getCode()), added.readState);
+        }
+        idleUntil(() -> titles(host).isEmpty());
+    }
+
+    @Test
+    public void anAlreadyRegisteredReleaseShowsItsRecord() throws Exception {
+        client.putMyAuthors(Arrays.asList(new MyAuthor("葉山 しおり", false))).toBlocking().value();
+        spHelper.putString("newbookShelfShoeMode", "LIST");
+        Host host = openNewBookShelf();
+        idleUntil(() -> titles(host).equals(Arrays.asList("月影の図書館 3")));
+
+        // Registered meanwhile (say from its detail page) while the list still shows it.
+        BookRepository books = field(RuntimeEnvironment.getApplication(), "bookRepository");
+        Book owned = books.fetchByBookIdOrNewBook("9784910200309::null", 0).toBlocking().value();
+        owned.title = "月影の図書館 3";
+        owned.readState = ReadStatus.READ.getCode();
+        books.update(owned).toBlocking().value();
+        tapMore(host, "月影の図書館 3");
+        idleUntil(() -> host.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof BookAlreadyRegisteredDialogFragment));
+        DialogFragment dialog = (DialogFragment) host.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof BookAlreadyRegisteredDialogFragment).findFirst().get();
+        assertTrue(texts(dialog.getDialog().getWindow().getDecorView()).contains("月影の図書館 3"));
+        assertEquals(null, host.getSupportFragmentManager().findFragmentByTag("BookAddDialog"));
+    }
+
+    @Test
+    public void filterByAnAuthorOnTheFilterScreen() throws Exception {
+        client.putMyAuthors(Arrays.asList(new MyAuthor("青木 蒼", false), new MyAuthor("葉山 しおり", false)))
+                .toBlocking().value();
+        spHelper.putString("newbookShelfShoeMode", "LIST");
+        Host host = openNewBookShelf();
+        idleUntil(() -> titles(host).size() == 2);
+
+        shadowOf(host).clickMenuItem(R.id.overflow_filter);
+        Intent filterRequest = shadowOf(host).getNextStartedActivity();
+        NewBookFilterTopActivity filter = open(NewBookFilterTopActivity.class, filterRequest);
+        filter.findViewById(R.id.layoutAuthor).performClick();
+        Intent authorRequest = shadowOf(filter).getNextStartedActivity();
+        NewBookFilterAuthorActivity authors = open(NewBookFilterAuthorActivity.class, authorRequest);
+        ListView list = authors.findViewById(R.id.listView);
+        idleUntil(() -> list.getAdapter().getCount() >= 3);
+        int row = -1;
+        for (int i = 1; i < list.getAdapter().getCount(); i++) {
+            if (texts(list.getAdapter().getView(i, null, list)).toString().contains("葉山")) {
+                row = i;
+            }
+        }
+        assertTrue(row > 0);
+        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
+        authors.findViewById(R.id.button_edit).performClick();
+        returnResult(filter, authorRequest, authors);
+        assertTrue(((TextView) filter.findViewById(R.id.conditionAuthor)).getText().toString().contains("葉山"));
+        filter.findViewById(R.id.buttonDecision).performClick();
+        returnResult(host, filterRequest, filter);
+        idleUntil(() -> titles(host).equals(Arrays.asList("月影の図書館 3")));
+
+        // The saved filter keeps the author as stored, dates included.
+        NewBookAuthor saved = BookFilterLogic.getNewBookShelfConditionHolder(spHelper).newBookAuthorList.get(0);
+        assertTrue(saved.name.contains("葉山"));
+        assertTrue(saved.registerDate != null && saved.updateDate != null);
+    }
+
+    /**
+     * The row of the new-release shelf list at the given position, bound as the list shows it.
+     */
+    private static View settingRow(SettingNewBookActivity settings, int position) {
+        RecyclerView list = settings.findViewById(R.id.newbookListView);
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(row, position);
+        return row.itemView;
+    }
+
+    private static void rowMenu(SettingNewBookActivity settings, int position, int item) {
+        ActionMenuView menu = settingRow(settings, position).findViewById(R.id.menu);
+        assertTrue(menu.getMenu().performIdentifierAction(item, 0));
+    }
+
+    private static List<String> settingNames(NewBookSettingRepository settings) {
+        List<String> names = new ArrayList<>();
+        for (NewBookSetting setting : settings.getNewBookSettingListIgnoreDefault().sync()) {
+            names.add(setting.name);
+        }
+        return names;
+    }
+
+    @Test
+    public void editMyAuthors() throws Exception {
+        client.putMyAuthors(Arrays.asList(new MyAuthor("青木 蒼", false), new MyAuthor("葉山 しおり", false)))
+                .toBlocking().value();
+        SettingNewBookActivity settings = Robolectric.buildActivity(SettingNewBookActivity.class).setup().get();
+        idleUntil(() -> texts(settingRow(settings, 0)).toString().contains("葉山"));
+
+        // "設定・編集" on the My Author row.
+        rowMenu(settings, 0, 0);
+        Intent request = shadowOf(settings).getNextStartedActivity();
+        SettingNewBookEditActivity edit = open(SettingNewBookEditActivity.class, request);
+        TextView authors = edit.findViewById(R.id.condition_author);
+        idleUntil(() -> authors.getText().toString().contains("葉山"));
+
+        // Take one author off the list.
+        edit.findViewById(R.id.layout_author).performClick();
+        Intent pickRequest = shadowOf(edit).getNextStartedActivity();
+        BookFilterMergeMyAuthorActivity pick = open(BookFilterMergeMyAuthorActivity.class, pickRequest);
+        ListView list = pick.findViewById(R.id.listView);
+        int row = -1;
+        for (int i = 1; i < list.getAdapter().getCount(); i++) {
+            if (texts(list.getAdapter().getView(i, null, list)).toString().contains("葉山")) {
+                row = i;
+            }
+        }
+        assertTrue(row > 0);
+        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
+        pick.findViewById(R.id.button_edit).performClick();
+        returnResult(edit, pickRequest, pick);
+        assertFalse(authors.getText().toString().contains("葉山"));
+
+        edit.findViewById(R.id.button_edit).performClick();
+        idleUntil(edit::isFinishing);
+        List<String> names = new ArrayList<>();
+        for (MyAuthor author : client.getMyAuthors().toBlocking().value().authors) {
+            names.add(author.name);
+        }
+        assertEquals(Arrays.asList("青木 蒼"), names);
+        returnResult(settings, request, edit);
+        assertEquals("青木蒼", ((TextView) settingRow(settings, 0).findViewById(R.id.conditionTextNewBookShelf)).getText().toString());
+    }
+
+    @Test
+    public void arrangeTheNewReleaseShelves() throws Exception {
+        NewBookSettingRepository repository = field(RuntimeEnvironment.getApplication(), "newBookSettingRepository");
+        int limit = RuntimeEnvironment.getApplication().getResources().getInteger(R.integer.new_book_setting_limit);
+        for (int i = 1; i <= limit; i++) {
+            repository.insertOrUpdate(null, "棚" + i, "", true, null, null, null, "図書", null, null, spHelper).sync();
+        }
+        SettingNewBookActivity settings = Robolectric.buildActivity(SettingNewBookActivity.class).setup().get();
+        RecyclerView list = settings.findViewById(R.id.newbookListView);
+        idleUntil(() -> list.getAdapter().getItemCount() == limit + 1);
+        assertEquals("棚1", ((TextView) settingRow(settings, 1).findViewById(R.id.tagName3)).getText().toString());
+
+        // At the cap a new shelf is refused.
+        settings.findViewById(R.id.shelf_edit).performClick();
+        assertEquals(settings.getString(R.string.bookshelf_limitsize_error), ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(settings).getNextStartedActivity());
+
+        // Delete the second shelf, after the confirmation.
+        rowMenu(settings, 2, 1);
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idleUntil(() -> list.getAdapter().getItemCount() == limit);
+        assertFalse(settingNames(repository).contains("棚2"));
+
+        // Below the cap the edit screen opens for a new shelf.
+        settings.findViewById(R.id.shelf_edit).performClick();
+        Intent add = shadowOf(settings).getNextStartedActivity();
+        assertEquals(SettingNewBookEditActivity.class.getName(), add.getComponent().getClassName());
+        assertFalse(add.hasExtra("newBookSetting"));
+
+        // Sort mode: drag the first shelf down two rows, then finish.
+        settings.findViewById(R.id.shelf_sort).performClick();
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 2000);
+        ItemTouchHelper helper = field(settings, "itemTouchHelper");
+        ItemTouchHelper.Callback drag = field(helper, "mCallback");
+        RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(1);
+        drag.onSelectedChanged(first, ItemTouchHelper.ACTION_STATE_DRAG);
+        assertTrue(drag.onMove(list, first, list.findViewHolderForAdapterPosition(2)));
+        assertTrue(drag.onMove(list, first, list.findViewHolderForAdapterPosition(3)));
+        drag.onSelectedChanged(null, ItemTouchHelper.ACTION_STATE_IDLE);
+        settings.findViewById(R.id.tv_finish).performClick();
+        idleUntil(() -> settingNames(repository).subList(0, 3).equals(Arrays.asList("棚3", "棚4", "棚1")));
+    }
+
+    @Test
+    public void backUpAndRestoreTheShelfSettings() throws Exception {
+        spHelper.putString("newbookShelfShoeMode", "LIST");
+        // The install's first sync gets the user's token.
+        EventBus.getDefault().post(new BookSyncEvent(false, RuntimeEnvironment.getApplication()));
+        idleUntil(() -> !spHelper.getString("userToken").isEmpty()
+                && spHelper.getInt("syncDoing") == SyncStateEnum.DONE.getState());
+
+        // A saved-search shelf, as the edit screen stores it.
+        NewBookSettingRepository repository = field(RuntimeEnvironment.getApplication(), "newBookSettingRepository");
+        NewBookShelfServerKeyCreate search = new NewBookShelfServerKeyCreate();
+        search.keyword = "図書";
+        String key = client.postShelf(search).toBlocking().first().key;
+        repository.insertOrUpdate(null, "図書の棚", key, true, null, null, null, "図書", null, null, spHelper).sync();
+
+        // A sync keeps the settings on the server.
+        EventBus.getDefault().post(new BookSyncEvent(false, RuntimeEnvironment.getApplication()));
+        idleUntil(() -> client.getRestoredNewShelves().toBlocking().first().shelves.size() == 1);
+
+        // On a new install, the next sync brings the shelf back.
+        NewBookSetting saved = repository.getNewBookSettingListIgnoreDefault().sync().get(0);
+        NewBookSettingDao dao = field(repository, "newBookSettingDao");
+        dao.delete(saved).execute();
+        assertTrue(settingNames(repository).isEmpty());
+        EventBus.getDefault().post(new BookSyncEvent(false, RuntimeEnvironment.getApplication()));
+        idleUntil(() -> settingNames(repository).equals(Arrays.asList("図書の棚")));
+
+        Host host = openNewBookShelf();
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) shelf(host).getView().findViewById(R.id.tab_layout)).getChildAt(0);
+        idleUntil(() -> tabs.getChildCount() == 2 && texts(tabs.getChildAt(1)).contains("図書の棚"));
+        tabs.getChildAt(1).performClick();
+        idleUntil(() -> titles(host).equals(Arrays.asList("月影の図書館 3")));
     }
 }

@@ -148,10 +148,12 @@ public class SpHelper {
         if (!getPreferences().getBoolean(PrefKey.NEED_FORMAT_AUTHOR_NAME, false)) {
             gson = new GsonBuilder()
                     .registerTypeAdapter(NewBookAuthor.class, new NewBookAuthorDeserializer())
+                    .setDateFormat(DATE_FORMAT)
                     .create();
         } else {
             gson = new GsonBuilder()
                     .registerTypeAdapter(NewBookAuthor.class, new NewBookAuthorDeserializerNoNormalize())
+                    .setDateFormat(DATE_FORMAT)
                     .create();
         }
         return gson;
