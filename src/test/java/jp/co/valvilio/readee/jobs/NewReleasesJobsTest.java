@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -38,6 +39,11 @@ import jp.co.valvilio.readee.data.entity.MyAuthor;
 import jp.co.valvilio.readee.data.model.Book;
 import jp.co.valvilio.readee.data.model.NewBookAuthor;
 import jp.co.valvilio.readee.data.repository.BookRepository;
+import jp.co.valvilio.readee.data.repository.BookShelvesRepository;
+import jp.co.valvilio.readee.data.model.BookShelf;
+import jp.co.valvilio.readee.data.util.DateUtil;
+import jp.co.valvilio.readee.view.activity.TreeShelfSelectActivity;
+import jp.co.valvilio.readee.widget.bookshelfshow.BookShelfPoint;
 import jp.co.valvilio.readee.data.repository.NewBookSettingRepository;
 import jp.co.valvilio.readee.data.dao.NewBookSettingDao;
 import jp.co.valvilio.readee.data.model.NewBookSetting;
@@ -47,6 +53,7 @@ import jp.co.valvilio.readee.events.BookSyncEventListener;
 import jp.co.valvilio.readee.data.events.SyncStateEnum;
 import jp.co.valvilio.readee.view.setting.SettingNewBookActivity;
 import jp.co.valvilio.readee.view.setting.bookfilter.BookFilterMergeMyAuthorActivity;
+import jp.co.valvilio.readee.view.setting.bookfilter.BookFilterNgWordActivity;
 import jp.co.valvilio.readee.data.net.ReadeeClient;
 import jp.co.valvilio.readee.data.prefs.SpHelper;
 import jp.co.valvilio.readee.data.util.RHelper;
@@ -356,10 +363,19 @@ public class NewReleasesJobsTest {
         tapMore(host, "月影の図書館 3");
         idleUntil(() -> host.getSupportFragmentManager().findFragmentByTag("BookAddDialog") != null);
         DialogFragment dialog = (DialogFragment) host.getSupportFragmentManager().findFragmentByTag("BookAddDialog");
-        dialog.getDialog().findViewById(R.id.read_status_want_layout).performClick();
+        // "Read", on the day picked.
+        dialog.getDialog().findViewById(R.id.read_status_read_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment date = (DialogFragment) host.getSupportFragmentManager().findFragmentByTag("read_end_date");
+        ((DatePicker) date.getDialog().findViewById(R.id.picker)).updateDate(2026, 11, 1);
+        date.getDialog().findViewById(R.id.done_button).performClick();
 
         // Registered books leave the new-release list.
         idleUntil(() -> titles(host).isEmpty() && count(host) == 0);
+        BookRepository books = field(RuntimeEnvironment.getApplication(), "bookRepository");
+        Book added = books.findByBookId("9784910200309::null").sync();
+        assertEquals(Integer.valueOf(ReadStatus.READ.getCode()), added.readState);
+        assertEquals("2026-12-01", added.finishReadDate.toString().substring(0, 10));
     }
 
     @Test
@@ -423,6 +439,18 @@ public class NewReleasesJobsTest {
     @Test
     public void addSeveralReleasesAtOnce() throws Exception {
         BookRepository books = field(RuntimeEnvironment.getApplication(), "bookRepository");
+        BookShelvesRepository shelves = field(RuntimeEnvironment.getApplication(), "bookShelvesRepository");
+        BookShelf comics = new BookShelf();
+        comics.name = "漫画";
+        comics.shelfId = 2;
+        comics.shelfId2 = 4321;
+        comics.serverId = "24321";
+        comics.shelfLevel = 1;
+        comics.sortOrder = 2;
+        comics.isDefault = false;
+        comics.registerDate = DateUtil.dateToApiDateSync();
+        comics.updateDate = comics.registerDate;
+        shelves.insertBookShelf(comics).sync();
         client.putMyAuthors(Arrays.asList(new MyAuthor("青木 蒼", false), new MyAuthor("葉山 しおり", false)))
                 .toBlocking().value();
         spHelper.putString("newbookShelfShoeMode", "LIST");
@@ -431,6 +459,20 @@ public class NewReleasesJobsTest {
         idleUntil(() -> titles(host).size() == 2);
 
         shadowOf(host).clickMenuItem(R.id.bulk_add);
+        // The shelf for every checked book, from the bottom panel.
+        host.findViewById(R.id.layoutSelectBookshelf).performClick();
+        Intent shelfRequest = shadowOf(host).getNextStartedActivity();
+        TreeShelfSelectActivity pick = open(TreeShelfSelectActivity.class, shelfRequest);
+        ListView list = pick.findViewById(R.id.list);
+        idleUntil(() -> list.getAdapter().getCount() > 1);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (((BookShelfPoint<?>) list.getAdapter().getItem(i)).get_label().startsWith("漫画(")) {
+                list.setItemChecked(i, true);
+            }
+        }
+        pick.findViewById(R.id.button_edit).performClick();
+        returnResult(host, shelfRequest, pick);
+        assertEquals("漫画", ((TextView) host.findViewById(R.id.tv_bookshelf)).getText().toString());
         // The status for every checked book, from the bottom panel.
         host.findViewById(R.id.layoutSelectReadStatus).performClick();
         Intent statusRequest = shadowOf(host).getNextStartedActivity();
@@ -447,6 +489,7 @@ public class NewReleasesJobsTest {
         for (String id : new String[]{"9784910000237::null", "9784910200309::null"}) {
             Book added = books.findByBookId(id).sync();
             assertEquals(Integer.valueOf(ReadStatus.READING.getCode()), added.readState);
+            assertEquals("漫画", shelves.findBookShelfListIgnoreDefault(added).sync().get(0).name);
         }
         idleUntil(() -> titles(host).isEmpty());
     }
@@ -654,5 +697,44 @@ public class NewReleasesJobsTest {
         idleUntil(() -> tabs.getChildCount() == 2 && texts(tabs.getChildAt(1)).contains("図書の棚"));
         tabs.getChildAt(1).performClick();
         idleUntil(() -> titles(host).equals(Arrays.asList("月影の図書館 3")));
+    }
+
+    @Test
+    public void editASavedSearchShelf() throws Exception {
+        spHelper.putString("newbookShelfShoeMode", "LIST");
+        NewBookSettingRepository repository = field(RuntimeEnvironment.getApplication(), "newBookSettingRepository");
+        NewBookShelfServerKeyCreate search = new NewBookShelfServerKeyCreate();
+        search.keyword = "図書";
+        String key = client.postShelf(search).toBlocking().first().key;
+        repository.insertOrUpdate(null, "図書の棚", key, true, null, null, null, "図書", null, null, spHelper).sync();
+        SettingNewBookActivity settings = Robolectric.buildActivity(SettingNewBookActivity.class).setup().get();
+        RecyclerView list = settings.findViewById(R.id.newbookListView);
+        idleUntil(() -> list.getAdapter().getItemCount() == 2);
+
+        rowMenu(settings, 1, 0);
+        Intent request = shadowOf(settings).getNextStartedActivity();
+        SettingNewBookEditActivity edit = open(SettingNewBookEditActivity.class, request);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("図書の棚", ((EditText) edit.findViewById(R.id.edit)).getText().toString());
+        assertEquals("図書", ((TextView) edit.findViewById(R.id.condition_keyword)).getText().toString());
+
+        // Leave out the titles with an NG word.
+        edit.findViewById(R.id.layout_ng_keyword).performClick();
+        Intent ngRequest = shadowOf(edit).getNextStartedActivity();
+        BookFilterNgWordActivity ng = open(BookFilterNgWordActivity.class, ngRequest);
+        ((EditText) ng.findViewById(R.id.text)).setText("月影");
+        ng.findViewById(R.id.button_edit).performClick();
+        returnResult(edit, ngRequest, ng);
+        edit.findViewById(R.id.button_edit).performClick();
+        idleUntil(edit::isFinishing);
+
+        Host host = openNewBookShelf();
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) shelf(host).getView().findViewById(R.id.tab_layout)).getChildAt(0);
+        idleUntil(() -> tabs.getChildCount() == 2 && texts(tabs.getChildAt(1)).contains("図書の棚"));
+        tabs.getChildAt(1).performClick();
+        shelf(host).getView().findViewById(R.id.onPreOrderTv).performClick();
+        idleUntil(() -> titles(host).equals(Arrays.asList("時をかける図書委員")));
+        shelf(host).getView().findViewById(R.id.onSaleTv).performClick();
+        idleUntil(() -> titles(host).isEmpty() && count(host) == 0);
     }
 }
