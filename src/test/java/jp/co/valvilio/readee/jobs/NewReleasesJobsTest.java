@@ -39,6 +39,7 @@ import jp.co.valvilio.readee.data.entity.MyAuthor;
 import jp.co.valvilio.readee.data.model.Book;
 import jp.co.valvilio.readee.data.model.NewBookAuthor;
 import jp.co.valvilio.readee.data.repository.BookRepository;
+import jp.co.valvilio.readee.data.repository.GenreRepository;
 import jp.co.valvilio.readee.data.repository.BookShelvesRepository;
 import jp.co.valvilio.readee.data.model.BookShelf;
 import jp.co.valvilio.readee.data.util.DateUtil;
@@ -52,6 +53,8 @@ import jp.co.valvilio.readee.events.BookSyncEvent;
 import jp.co.valvilio.readee.events.BookSyncEventListener;
 import jp.co.valvilio.readee.data.events.SyncStateEnum;
 import jp.co.valvilio.readee.view.setting.SettingNewBookActivity;
+import jp.co.valvilio.readee.view.setting.bookfilter.BookFilterGenreSubActivity;
+import jp.co.valvilio.readee.view.setting.bookfilter.BookFilterGenreTopActivity;
 import jp.co.valvilio.readee.view.setting.bookfilter.BookFilterMergeMyAuthorActivity;
 import jp.co.valvilio.readee.view.setting.bookfilter.BookFilterNgWordActivity;
 import jp.co.valvilio.readee.data.net.ReadeeClient;
@@ -78,6 +81,8 @@ import jp.co.valvilio.readee.view.setting.SettingNewBookEditActivity;
 import okhttp3.OkHttpClient;
 
 import org.greenrobot.eventbus.EventBus;
+
+import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -516,12 +521,57 @@ public class NewReleasesJobsTest {
         assertEquals(null, host.getSupportFragmentManager().findFragmentByTag("BookAddDialog"));
     }
 
+    /**
+     * Taps the row of a list screen whose text contains the word, and returns the screen it
+     * starts, if any.
+     */
+    private static Intent tapListRow(Activity screen, View listView, String word) throws InterruptedException {
+        // The top genre screen shows its list with sticky section headers around a plain list.
+        ListView list = listView instanceof StickyListHeadersListView
+                ? ((StickyListHeadersListView) listView).getWrappedList() : (ListView) listView;
+        android.widget.ListAdapter rows = listView instanceof StickyListHeadersListView
+                ? ((StickyListHeadersListView) listView).getAdapter() : list.getAdapter();
+        int row = -1;
+        for (int i = 0; i < rows.getCount(); i++) {
+            if (texts(rows.getView(i, null, list)).toString().contains(word)) {
+                row = i;
+            }
+        }
+        assertTrue(row >= 0);
+        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
+        // The genre screens move on 100 ms after the tap.
+        idleUntil(() -> screen.isFinishing() || shadowOf(screen).peekNextStartedActivity() != null);
+        return shadowOf(screen).getNextStartedActivity();
+    }
+
     @Test
-    public void filterByAnAuthorOnTheFilterScreen() throws Exception {
+    public void filterByGenreAndAuthorOnTheFilterScreen() throws Exception {
+        // As MainActivity does when it starts.
+        GenreRepository genres = field(RuntimeEnvironment.getApplication(), "genreRepository");
+        genres.fetchGenresIfNeeded().toBlocking().subscribe();
         client.putMyAuthors(Arrays.asList(new MyAuthor("青木 蒼", false), new MyAuthor("葉山 しおり", false)))
                 .toBlocking().value();
         spHelper.putString("newbookShelfShoeMode", "LIST");
         Host host = openNewBookShelf();
+        idleUntil(() -> titles(host).size() == 2);
+
+        // Genre: comics, then boys' comics.
+        shadowOf(host).clickMenuItem(R.id.overflow_filter);
+        Intent genreFilterRequest = shadowOf(host).getNextStartedActivity();
+        NewBookFilterTopActivity genreFilter = open(NewBookFilterTopActivity.class, genreFilterRequest);
+        genreFilter.findViewById(R.id.layoutGenre).performClick();
+        Intent topRequest = shadowOf(genreFilter).getNextStartedActivity();
+        BookFilterGenreTopActivity top = open(BookFilterGenreTopActivity.class, topRequest);
+        Intent subRequest = tapListRow(top, top.findViewById(R.id.listView), "漫画");
+        BookFilterGenreSubActivity sub = open(BookFilterGenreSubActivity.class, subRequest);
+        tapListRow(sub, sub.findViewById(R.id.listView), "少年");
+        returnResult(top, subRequest, sub);
+        returnResult(genreFilter, topRequest, top);
+        assertEquals("少年", ((TextView) genreFilter.findViewById(R.id.conditionGenre)).getText().toString());
+        genreFilter.findViewById(R.id.buttonDecision).performClick();
+        returnResult(host, genreFilterRequest, genreFilter);
+        idleUntil(() -> titles(host).equals(Arrays.asList("星屑の航路 23")));
+        shelf(host).getView().findViewById(R.id.buttonFilterClear).performClick();
         idleUntil(() -> titles(host).size() == 2);
 
         shadowOf(host).clickMenuItem(R.id.overflow_filter);
