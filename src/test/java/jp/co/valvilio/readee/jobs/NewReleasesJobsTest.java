@@ -12,10 +12,10 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 import android.widget.DatePicker;
 import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -28,6 +28,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -35,39 +37,33 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import jp.co.valvilio.readee.R;
-import jp.co.valvilio.readee.data.entity.MyAuthor;
-import jp.co.valvilio.readee.data.model.Book;
-import jp.co.valvilio.readee.data.model.NewBookAuthor;
-import jp.co.valvilio.readee.data.repository.BookRepository;
-import jp.co.valvilio.readee.data.repository.GenreRepository;
-import jp.co.valvilio.readee.data.repository.BookShelvesRepository;
-import jp.co.valvilio.readee.data.model.BookShelf;
-import jp.co.valvilio.readee.data.util.DateUtil;
-import jp.co.valvilio.readee.view.activity.TreeShelfSelectActivity;
-import jp.co.valvilio.readee.widget.bookshelfshow.BookShelfPoint;
-import jp.co.valvilio.readee.data.repository.NewBookSettingRepository;
 import jp.co.valvilio.readee.data.dao.NewBookSettingDao;
-import jp.co.valvilio.readee.data.model.NewBookSetting;
+import jp.co.valvilio.readee.data.entity.MyAuthor;
 import jp.co.valvilio.readee.data.entity.request.NewBookShelfServerKeyCreate;
-import jp.co.valvilio.readee.events.BookSyncEvent;
-import jp.co.valvilio.readee.events.BookSyncEventListener;
 import jp.co.valvilio.readee.data.events.SyncStateEnum;
-import jp.co.valvilio.readee.view.setting.SettingNewBookActivity;
-import jp.co.valvilio.readee.view.setting.bookfilter.BookFilterGenreSubActivity;
-import jp.co.valvilio.readee.view.setting.bookfilter.BookFilterGenreTopActivity;
-import jp.co.valvilio.readee.view.setting.bookfilter.BookFilterMergeMyAuthorActivity;
-import jp.co.valvilio.readee.view.setting.bookfilter.BookFilterNgWordActivity;
+import jp.co.valvilio.readee.data.model.Book;
+import jp.co.valvilio.readee.data.model.BookShelf;
+import jp.co.valvilio.readee.data.model.NewBookAuthor;
+import jp.co.valvilio.readee.data.model.NewBookSetting;
 import jp.co.valvilio.readee.data.net.ReadeeClient;
 import jp.co.valvilio.readee.data.prefs.SpHelper;
+import jp.co.valvilio.readee.data.repository.BookRepository;
+import jp.co.valvilio.readee.data.repository.BookShelvesRepository;
+import jp.co.valvilio.readee.data.repository.GenreRepository;
+import jp.co.valvilio.readee.data.repository.NewBookSettingRepository;
+import jp.co.valvilio.readee.data.util.DateUtil;
 import jp.co.valvilio.readee.data.util.RHelper;
+import jp.co.valvilio.readee.event.CreateShelfEvent;
+import jp.co.valvilio.readee.events.BookSyncEvent;
+import jp.co.valvilio.readee.events.BookSyncEventListener;
 import jp.co.valvilio.readee.model.Page;
 import jp.co.valvilio.readee.model.ReadStatus;
 import jp.co.valvilio.readee.stub.server.BackendServer;
 import jp.co.valvilio.readee.stub.services.StandIns;
 import jp.co.valvilio.readee.view.activity.BaseActivity;
 import jp.co.valvilio.readee.view.activity.BookSearchSelectStatusActivity;
+import jp.co.valvilio.readee.view.activity.TreeShelfSelectActivity;
 import jp.co.valvilio.readee.view.fragment.BookAlreadyRegisteredDialogFragment;
-import jp.co.valvilio.readee.event.CreateShelfEvent;
 import jp.co.valvilio.readee.view.newbook.BookFilterTitleActivity;
 import jp.co.valvilio.readee.view.newbook.NewBookAuthorSelectActivity;
 import jp.co.valvilio.readee.view.newbook.NewBookFilterAuthorActivity;
@@ -76,13 +72,17 @@ import jp.co.valvilio.readee.view.newbook.NewBookShelfFragment;
 import jp.co.valvilio.readee.view.newbook.NewBookShelfPageFragment;
 import jp.co.valvilio.readee.view.newbook.NewBookShelfQuickSelectionActivity;
 import jp.co.valvilio.readee.view.setting.BookFilterLogic;
+import jp.co.valvilio.readee.view.setting.SettingNewBookActivity;
 import jp.co.valvilio.readee.view.setting.SettingNewBookEditActivity;
+import jp.co.valvilio.readee.view.setting.bookfilter.BookFilterGenreSubActivity;
+import jp.co.valvilio.readee.view.setting.bookfilter.BookFilterGenreTopActivity;
+import jp.co.valvilio.readee.view.setting.bookfilter.BookFilterMergeMyAuthorActivity;
+import jp.co.valvilio.readee.view.setting.bookfilter.BookFilterNgWordActivity;
+import jp.co.valvilio.readee.widget.bookshelfshow.BookShelfPoint;
 
 import okhttp3.OkHttpClient;
 
 import org.greenrobot.eventbus.EventBus;
-
-import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -94,6 +94,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 
 /**
  * New releases and My Authors against the backend stand-in. The new-release page of MainActivity
@@ -781,7 +783,16 @@ public class NewReleasesJobsTest {
         Host host = openNewBookShelf();
         ViewGroup tabs = (ViewGroup) ((ViewGroup) shelf(host).getView().findViewById(R.id.tab_layout)).getChildAt(0);
         idleUntil(() -> tabs.getChildCount() == 2 && texts(tabs.getChildAt(1)).contains("図書の棚"));
-        tabs.getChildAt(1).performClick();
+        // Jump to the shelf from the quick selection.
+        assertTrue(tabs.getChildAt(0).performLongClick());
+        Intent quick = shadowOf(host).getNextStartedActivity();
+        NewBookShelfQuickSelectionActivity selection = open(NewBookShelfQuickSelectionActivity.class, quick);
+        ListView shelves = selection.findViewById(R.id.list);
+        idleUntil(() -> shelves.getAdapter().getCount() == 2);
+        tapListRow(selection, shelves, "図書の棚");
+        returnResult(host, quick, selection);
+        TabLayout tabLayout = shelf(host).getView().findViewById(R.id.tab_layout);
+        assertEquals(1, tabLayout.getSelectedTabPosition());
         shelf(host).getView().findViewById(R.id.onPreOrderTv).performClick();
         idleUntil(() -> titles(host).equals(Arrays.asList("時をかける図書委員")));
         shelf(host).getView().findViewById(R.id.onSaleTv).performClick();
