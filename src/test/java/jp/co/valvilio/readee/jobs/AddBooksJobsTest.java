@@ -32,6 +32,7 @@ import io.github.xudaojie.qrcodelib.zxing.camera.CameraManager;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.sql.Timestamp;
+import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -91,10 +92,15 @@ public class AddBooksJobsTest {
         orma = new OrmaDatabase.Builder(RuntimeEnvironment.getApplication()).name("readee.db").build();
     }
 
+    /**
+     * Runs the main looper, its clock going on with the background threads' work, until the
+     * condition holds (the screens post delayed steps, such as the scanner's restart after an add).
+     */
     private static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+        long deadline = System.currentTimeMillis() + 60_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
             Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
         assertTrue(done.getAsBoolean());
     }
@@ -275,12 +281,12 @@ public class AddBooksJobsTest {
         BarcodeReaderActivity scanner = openScanner(Robolectric.buildActivity(SearchActivity.class).setup().get());
         ((CompoundButton) scanner.findViewById(R.id.switch_continuity_scan_mode)).setChecked(true);
 
-        // A JAN code that is no book: nothing is looked up, and the camera keeps scanning.
+        // A JAN code that is no book: nothing is looked up, and the camera keeps scanning (the
+        // viewfinder is drawn again for the next frame).
         showToCamera(scanner, "4901234567894");
-        for (int i = 0; i < 25; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        View viewfinder = scanner.getViewfinderView();
+        shadowOf(viewfinder).clearWasInvalidated();
+        idleUntil(() -> shadowOf(viewfinder).wasInvalidated());
         assertEquals(0, orma.selectFromBook().count());
 
         CameraManager.get().setFrame(barcode("9784910000015"));
