@@ -19,6 +19,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -137,7 +138,7 @@ public class AddBooksJobsTest {
         Book book = orma.selectFromBook().get(0);
         assertEquals("星屑の航路 1", book.title);
         assertEquals(Integer.valueOf(0), book.didSync);
-        assertEquals(1, orma.selectFromSearchHistory().keywordEq("星屑").count());
+        idleUntil(() -> orma.selectFromSearchHistory().keywordEq("星屑").count() == 1);
     }
 
     private SearchActivity searchFor(String keyword) throws InterruptedException {
@@ -148,6 +149,36 @@ public class AddBooksJobsTest {
         RecyclerView results = search.findViewById(R.id.resultRecycler);
         idleUntil(() -> results.getAdapter() != null && results.getAdapter().getItemCount() > 0);
         return search;
+    }
+
+    private static String title(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        return ((TextView) row(list, position).findViewById(R.id.title_text)).getText().toString();
+    }
+
+    @Test
+    public void aSuggestedKeywordPagesOnScrollAndSortsByReleaseDate() throws Exception {
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        ((EditText) search.findViewById(R.id.search_edit_text)).setText("星屑");
+        RecyclerView suggestions = search.findViewById(R.id.suggestRecycler);
+        idleUntil(() -> suggestions.getAdapter().getItemCount() > 0);
+        row(suggestions, 0).performClick();
+        RecyclerView results = search.findViewById(R.id.resultRecycler);
+        idleUntil(() -> results.getAdapter().getItemCount() == 20);
+        // The picked suggestion is kept in the history (written in the background).
+        idleUntil(() -> orma.selectFromSearchHistory().keywordEq("星屑の航路").count() == 1);
+
+        // Scrolled to the end of the first 20, the next page (the last 4 of the series) is added.
+        row(results, 0);
+        results.scrollBy(0, 100_000);
+        idleUntil(() -> results.getAdapter().getItemCount() == 24);
+
+        // Sorted newest first, from the sort row of the overflow menu.
+        shadowOf(search).clickMenuItem(R.id.overflow_sort);
+        Spinner sort = search.findViewById(R.id.spinnerSort);
+        sort.setSelection(1);
+        idleUntil(() -> results.getAdapter().getItemCount() == 20 && "星屑の航路 24".equals(title(results, 0)));
+        assertEquals("星屑の航路 23", title(results, 1));
     }
 
     @Test
