@@ -58,6 +58,7 @@ import jp.co.valvilio.readee.view.activity.SearchActivity;
 import jp.co.valvilio.readee.view.activity.SearchSeriesRegisterActivity;
 import jp.co.valvilio.readee.view.activity.SeriesSearchActivity;
 import jp.co.valvilio.readee.view.fragment.BookAddDialogFragment;
+import jp.co.valvilio.readee.view.fragment.BookAlreadyAddedDialogFragment;
 import jp.co.valvilio.readee.view.fragment.BookAlreadyRegisteredSearchDialogFragment;
 import jp.co.valvilio.readee.view.fragment.BookSearchAddBookResultSearchDialogFragment;
 import jp.co.valvilio.readee.widget.bookshelfshow.BookShelfPoint;
@@ -139,6 +140,12 @@ public class AddBooksJobsTest {
         assertEquals("星屑の航路 1", book.title);
         assertEquals(Integer.valueOf(0), book.didSync);
         idleUntil(() -> orma.selectFromSearchHistory().keywordEq("星屑").count() == 1);
+
+        // Added once more: the book is on the shelf already, and it says so instead.
+        row(results, 0).findViewById(R.id.more).performClick();
+        idleUntil(() -> search.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof BookAlreadyAddedDialogFragment));
+        assertEquals(1, orma.selectFromBook().count());
     }
 
     private SearchActivity searchFor(String keyword) throws InterruptedException {
