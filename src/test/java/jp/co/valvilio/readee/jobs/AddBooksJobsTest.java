@@ -19,6 +19,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,6 +33,7 @@ import io.github.xudaojie.qrcodelib.zxing.camera.CameraManager;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.sql.Timestamp;
+import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -56,6 +58,7 @@ import jp.co.valvilio.readee.view.activity.SearchActivity;
 import jp.co.valvilio.readee.view.activity.SearchSeriesRegisterActivity;
 import jp.co.valvilio.readee.view.activity.SeriesSearchActivity;
 import jp.co.valvilio.readee.view.fragment.BookAddDialogFragment;
+import jp.co.valvilio.readee.view.fragment.BookAlreadyAddedDialogFragment;
 import jp.co.valvilio.readee.view.fragment.BookAlreadyRegisteredSearchDialogFragment;
 import jp.co.valvilio.readee.view.fragment.BookSearchAddBookResultSearchDialogFragment;
 import jp.co.valvilio.readee.widget.bookshelfshow.BookShelfPoint;
@@ -91,10 +94,15 @@ public class AddBooksJobsTest {
         orma = new OrmaDatabase.Builder(RuntimeEnvironment.getApplication()).name("readee.db").build();
     }
 
+    /**
+     * Runs the main looper, its clock going on with the background threads' work, until the
+     * condition holds (the screens post delayed steps, such as the scanner's restart after an add).
+     */
     private static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+        long deadline = System.currentTimeMillis() + 60_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
             Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
         assertTrue(done.getAsBoolean());
     }
@@ -131,7 +139,13 @@ public class AddBooksJobsTest {
         Book book = orma.selectFromBook().get(0);
         assertEquals("星屑の航路 1", book.title);
         assertEquals(Integer.valueOf(0), book.didSync);
-        assertEquals(1, orma.selectFromSearchHistory().keywordEq("星屑").count());
+        idleUntil(() -> orma.selectFromSearchHistory().keywordEq("星屑").count() == 1);
+
+        // Added once more: the book is on the shelf already, and it says so instead.
+        row(results, 0).findViewById(R.id.more).performClick();
+        idleUntil(() -> search.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof BookAlreadyAddedDialogFragment));
+        assertEquals(1, orma.selectFromBook().count());
     }
 
     private SearchActivity searchFor(String keyword) throws InterruptedException {
@@ -142,6 +156,36 @@ public class AddBooksJobsTest {
         RecyclerView results = search.findViewById(R.id.resultRecycler);
         idleUntil(() -> results.getAdapter() != null && results.getAdapter().getItemCount() > 0);
         return search;
+    }
+
+    private static String title(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        return ((TextView) row(list, position).findViewById(R.id.title_text)).getText().toString();
+    }
+
+    @Test
+    public void aSuggestedKeywordPagesOnScrollAndSortsByReleaseDate() throws Exception {
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        ((EditText) search.findViewById(R.id.search_edit_text)).setText("星屑");
+        RecyclerView suggestions = search.findViewById(R.id.suggestRecycler);
+        idleUntil(() -> suggestions.getAdapter().getItemCount() > 0);
+        row(suggestions, 0).performClick();
+        RecyclerView results = search.findViewById(R.id.resultRecycler);
+        idleUntil(() -> results.getAdapter().getItemCount() == 20);
+        // The picked suggestion is kept in the history (written in the background).
+        idleUntil(() -> orma.selectFromSearchHistory().keywordEq("星屑の航路").count() == 1);
+
+        // Scrolled to the end of the first 20, the next page (the last 4 of the series) is added.
+        row(results, 0);
+        results.scrollBy(0, 100_000);
+        idleUntil(() -> results.getAdapter().getItemCount() == 24);
+
+        // Sorted newest first, from the sort row of the overflow menu.
+        shadowOf(search).clickMenuItem(R.id.overflow_sort);
+        Spinner sort = search.findViewById(R.id.spinnerSort);
+        sort.setSelection(1);
+        idleUntil(() -> results.getAdapter().getItemCount() == 20 && "星屑の航路 24".equals(title(results, 0)));
+        assertEquals("星屑の航路 23", title(results, 1));
     }
 
     @Test
@@ -275,12 +319,12 @@ public class AddBooksJobsTest {
         BarcodeReaderActivity scanner = openScanner(Robolectric.buildActivity(SearchActivity.class).setup().get());
         ((CompoundButton) scanner.findViewById(R.id.switch_continuity_scan_mode)).setChecked(true);
 
-        // A JAN code that is no book: nothing is looked up, and the camera keeps scanning.
+        // A JAN code that is no book: nothing is looked up, and the camera keeps scanning (the
+        // viewfinder is drawn again for the next frame).
         showToCamera(scanner, "4901234567894");
-        for (int i = 0; i < 25; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        View viewfinder = scanner.getViewfinderView();
+        shadowOf(viewfinder).clearWasInvalidated();
+        idleUntil(() -> shadowOf(viewfinder).wasInvalidated());
         assertEquals(0, orma.selectFromBook().count());
 
         CameraManager.get().setFrame(barcode("9784910000015"));
