@@ -59,20 +59,23 @@ public class ServiceHosts {
     }
 
     /**
-     * The client as given, or one that sends each request to the same path on the service's base
-     * (for SDKs that build their own URLs).
+     * A client that sends each request to the same path on the service's base when the setting
+     * holds one at the time of the request (for SDKs that build their own URLs, and for clients
+     * built before the setting is in place).
      */
     public static OkHttpClient client(String property, OkHttpClient client) {
-        String base = System.getProperty(property);
-        if (base == null || base.isEmpty()) {
-            return client;
-        }
-        HttpUrl to = HttpUrl.get(base);
         return client.newBuilder()
-                .addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
-                        .url(chain.request().url().newBuilder()
-                                .scheme(to.scheme()).host(to.host()).port(to.port()).build())
-                        .build()))
+                .addInterceptor(chain -> {
+                    String base = System.getProperty(property);
+                    if (base == null || base.isEmpty()) {
+                        return chain.proceed(chain.request());
+                    }
+                    HttpUrl to = HttpUrl.get(base);
+                    return chain.proceed(chain.request().newBuilder()
+                            .url(chain.request().url().newBuilder()
+                                    .scheme(to.scheme()).host(to.host()).port(to.port()).build())
+                            .build());
+                })
                 .build();
     }
 }

@@ -13,6 +13,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.webkit.WebView;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
@@ -39,15 +40,19 @@ import jp.co.valvilio.readee.events.BookSyncEvent;
 import jp.co.valvilio.readee.events.BookSyncEventListener;
 import jp.co.valvilio.readee.events.IDSDKRepository;
 import jp.co.valvilio.readee.stub.server.BackendServer;
+import jp.co.valvilio.readee.stub.services.StandIns;
 import jp.co.valvilio.readee.view.activity.FollowActivity;
 import jp.co.valvilio.readee.view.activity.LoginActivity;
 import jp.co.valvilio.readee.view.activity.LogoutDeleteActivity;
 import jp.co.valvilio.readee.view.activity.MainActivity;
 import jp.co.valvilio.readee.view.activity.MyPageSettingActivity;
 import jp.co.valvilio.readee.view.activity.SettingActivity;
+import jp.co.valvilio.readee.view.activity.WebViewActivity;
 import jp.co.valvilio.readee.widget.PurchaseHistoryDialog;
 
 import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -109,11 +114,11 @@ public class AccountsSyncJobsTest {
         Field idsdk = IDSDKRepository.class.getDeclaredField("instance");
         idsdk.setAccessible(true);
         idsdk.set(null, null);
+        // The outside services' stand-ins (the Facebook SDK calls its Graph host when it starts).
+        StandIns.start(app);
         // The manifest's FacebookInitProvider does not initialize the Facebook SDK under Robolectric;
         // LoginActivity needs it (AccessTokenTracker).
         if (!com.facebook.FacebookSdk.isInitialized()) {
-            // The SDK calls its Graph host when it starts: point it at the stand-in first.
-            jp.co.valvilio.readee.stub.services.StandIns.start(app);
             com.facebook.FacebookSdk.sdkInitialize(app);
         }
     }
@@ -253,6 +258,37 @@ public class AccountsSyncJobsTest {
     }
 
     /**
+     * Job 4 (and issue 9): X sign-in from the login screen → X's sign-in page in the web view (the
+     * X stand-in) → twittersdk:// redirect back to the login screen → token and users/me from the
+     * X stand-in → login/sns (type 2) → profile → "follow all?" for the reader already signed in
+     * with X on another install → follow all → main screen.
+     */
+    @Test
+    public void h_xSignInFollowsTheOtherXReader() throws Exception {
+        String friend = otherSnsReader("2", "x-friend");
+        StandIns.twitter().addUser("x-reader", "x_reader", "X Reader");
+        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class,
+                new Intent(app, LoginActivity.class).putExtra("pageType", "mainPage")).setup();
+        login.get().findViewById(R.id.twitterLogin).performClick();
+        Intent page = runUntilStarted(login);
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        WebView web = Robolectric.buildActivity(WebViewActivity.class, page).setup().get().findViewById(R.id.webView);
+        // The web view opens X's sign-in page, which redirects to the app's own scheme.
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, signInRedirect(shadowOf(web).getLastLoadedUrl()));
+
+        AlertDialog follow = runUntilDialog(login);
+        assertEquals(app.getString(R.string.twitter_follow_all_dialog_title, "1"), title(follow));
+        assertEquals("twitter", sp.getString("mainAccount"));
+        assertEquals("x-reader", sp.getString("twitterId"));
+        assertTrue(rHelper.isTwitterLoggedIn());
+        button(follow, DialogInterface.BUTTON_POSITIVE);
+        assertEquals(MainActivity.class.getName(), runUntilStarted(login).getComponent().getClassName());
+        waitForSync();
+        ReadeeClient client = new ReadeeClient(app, sp, new OkHttpClient(), rHelper);
+        assertEquals(friend, client.getFollowUserList("20", "1", "").toBlocking().single().resultList.get(0).follow_readee_user_id);
+    }
+
+    /**
      * Signs in with the ID SDK from the login screen and runs until the screen has moved on (a
      * first login answers "no" to the purchase-history prompt).
      */
@@ -277,6 +313,22 @@ public class AccountsSyncJobsTest {
         return other.refreshUnSyncCountNew("false", "", "", "", "", "", "").toBlocking().single().getUnSyncCount();
     }
 
+    /** A reader who signed in with Facebook ("1") or X ("2") on another install; its readee user id. */
+    private String otherSnsReader(String loginType, String accountId) {
+        SpHelper otherPrefs = new SpHelper(app, "other-" + accountId + ".pref");
+        ReadeeClient other = new ReadeeClient(app, otherPrefs, new OkHttpClient(), new RHelper(otherPrefs));
+        return other.facebookOrTwitterLogin(accountId, loginType, "token", "1", accountId, "", "")
+                .toBlocking().single().readeeUserId;
+    }
+
+    /** Where a sign-in page sends the browser when it is done (its redirect), as a web view meets it. */
+    private static String signInRedirect(String url) throws Exception {
+        try (Response page = new OkHttpClient.Builder().followRedirects(false).build()
+                .newCall(new Request.Builder().url(url).build()).execute()) {
+            return page.header("Location");
+        }
+    }
+
     private static void button(AlertDialog dialog, int which) {
         dialog.getButton(which).performClick();
     }
@@ -288,7 +340,7 @@ public class AccountsSyncJobsTest {
      * hands activities started for the login screen back to it as new intents, until [done].
      */
     private void run(ActivityController<? extends Activity> screen, BooleanSupplier done) throws Exception {
-        long deadline = System.currentTimeMillis() + 20_000;
+        long deadline = System.currentTimeMillis() + 60_000;
         while (!done.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < deadline);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));

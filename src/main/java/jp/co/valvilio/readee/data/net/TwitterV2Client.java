@@ -41,9 +41,10 @@ public class TwitterV2Client {
 
 	@Inject
 	public TwitterV2Client() {
-		OkHttpClient okHttpClient = new OkHttpClient();
+		// The X stand-in's setting is read at each request: the client is built at app start.
+		OkHttpClient okHttpClient = ServiceHosts.client(ServiceHosts.TWITTER, new OkHttpClient());
 		Retrofit retrofit = new Retrofit.Builder()
-				.baseUrl(ServiceHosts.url(ServiceHosts.TWITTER, "https://api.twitter.com/"))
+				.baseUrl("https://api.twitter.com/")
 				.client(okHttpClient)
 				.addConverterFactory(GsonConverterFactory.create(createGson()))
 				.addCallAdapterFactory(RxJavaCallAdapterFactory.create())
