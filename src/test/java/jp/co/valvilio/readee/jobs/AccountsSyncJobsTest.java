@@ -8,10 +8,13 @@ import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Service;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.CompoundButton;
@@ -41,6 +44,7 @@ import jp.co.valvilio.readee.events.BookSyncEventListener;
 import jp.co.valvilio.readee.events.IDSDKRepository;
 import jp.co.valvilio.readee.stub.server.BackendServer;
 import jp.co.valvilio.readee.stub.services.StandIns;
+import jp.co.valvilio.readee.util.GcmHelper;
 import jp.co.valvilio.readee.view.activity.FollowActivity;
 import jp.co.valvilio.readee.view.activity.LoginActivity;
 import jp.co.valvilio.readee.view.activity.LogoutDeleteActivity;
@@ -49,6 +53,10 @@ import jp.co.valvilio.readee.view.activity.MyPageSettingActivity;
 import jp.co.valvilio.readee.view.activity.SettingActivity;
 import jp.co.valvilio.readee.view.activity.WebViewActivity;
 import jp.co.valvilio.readee.widget.PurchaseHistoryDialog;
+
+import com.facebook.CustomTabActivity;
+import com.facebook.CustomTabMainActivity;
+import com.facebook.FacebookActivity;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -65,7 +73,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import r10.one.auth.LocalAccountProvider;
 
@@ -207,20 +217,29 @@ public class AccountsSyncJobsTest {
     }
 
     /**
-     * Forced logout: a call answered 401 invalidUser (the server no longer knows the token) logs
-     * the user out locally and drops the token.
+     * Forced logout (job 37): a call answered 401 invalidUser (the server no longer knows the
+     * token) logs the user out locally, drops the token and asks the user to sign in again; the
+     * prompt's button opens the login screen.
      */
     @Test
-    public void e_invalidUserAnswerForcesALocalLogout() throws Exception {
+    public void e_invalidUserAnswerForcesALocalLogoutAndAsksToSignInAgain() throws Exception {
         sp.putString("userToken", "no-such-user");
         sp.putString("rakutenId", "gone-reader");
         sp.putString("mainAccount", "rakuten");
+        // The prompt shows only over the app's top activity, which a device reports (Robolectric
+        // reports no task unless told).
+        ActivityManager.RunningTaskInfo top = new ActivityManager.RunningTaskInfo();
+        top.topActivity = new ComponentName(app, FollowActivity.class);
+        shadowOf(app.getSystemService(ActivityManager.class)).setTasks(List.of(top));
         ActivityController<FollowActivity> screen = Robolectric.buildActivity(FollowActivity.class,
                 new Intent(app, FollowActivity.class)).setup();
 
         run(screen, () -> !rHelper.isLoggedIn());
         assertEquals("", sp.getString("userToken"));
         assertEquals("", sp.getString("mainAccount"));
+        AlertDialog prompt = runUntilDialog(screen, String.format(app.getString(R.string.sns_logout_dialog_title), "楽天"));
+        button(prompt, DialogInterface.BUTTON_POSITIVE);
+        assertEquals(LoginActivity.class.getName(), runUntilStarted(screen).getComponent().getClassName());
     }
 
     /**
@@ -289,6 +308,100 @@ public class AccountsSyncJobsTest {
     }
 
     /**
+     * Job 3: Facebook sign-in from the login screen → the SDK's login screen with its web dialog
+     * (the Facebook stand-in) → the result back to the login screen → Graph /me → login/sns (type 1)
+     * → profile → "follow all?" for the reader already signed in with Facebook → "later" → main
+     * screen, nobody followed.
+     */
+    @Test
+    public void i_facebookSignInAsksToFollowTheOtherFacebookReader() throws Exception {
+        otherSnsReader("1", "fb-friend");
+        StandIns.facebook().addUser("fb-reader", "太郎", "本田");
+        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class,
+                new Intent(app, LoginActivity.class).putExtra("pageType", "mainPage")).setup();
+        login.get().findViewById(R.id.facebookLogin).performClick();
+        runUntilStarted(login);
+        ShadowActivity.IntentForResult started = shadowOf(login.get()).getNextStartedActivityForResult();
+        ActivityController<FacebookActivity> facebook = Robolectric.buildActivity(FacebookActivity.class, started.intent);
+        shadowOf(facebook.get()).setCallingActivity(login.get().getComponentName());   // started for a result
+        facebook.setup();
+        // The SDK signs in through a custom tab: its tab screen opens Facebook's login page in the browser.
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.IntentForResult tab = shadowOf(facebook.get()).getNextStartedActivityForResult();
+        ActivityController<CustomTabMainActivity> tabScreen = Robolectric.buildActivity(CustomTabMainActivity.class, tab.intent);
+        shadowOf(tabScreen.get()).setCallingActivity(facebook.get().getComponentName());
+        tabScreen.setup();
+        Uri page = shadowOf(tabScreen.get()).getNextStartedActivity().getData();
+        tabScreen.pause().stop();                                                        // under the browser
+        // The browser reaches Facebook's host at the Facebook stand-in (as the stand-ins send it there)
+        // and follows its redirect to the app's scheme, which Android hands to the SDK's redirect screen.
+        String redirect = signInRedirect(System.getProperty("readee.redirect." + page.getHost())
+                + page.getEncodedPath().substring(1) + "?" + page.getEncodedQuery());
+        ActivityController<CustomTabActivity> back = Robolectric.buildActivity(CustomTabActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse(redirect))).setup();
+        tabScreen.newIntent(shadowOf(back.get()).getNextStartedActivity());
+        shadowOf(facebook.get()).receiveResult(tab.intent, shadowOf(tabScreen.get()).getResultCode(), shadowOf(tabScreen.get()).getResultIntent());
+        run(login, () -> facebook.get().isFinishing());
+        shadowOf(app).clearNextStartedActivities();                                      // run above
+        shadowOf(login.get()).receiveResult(started.intent, shadowOf(facebook.get()).getResultCode(), shadowOf(facebook.get()).getResultIntent());
+
+        AlertDialog follow = runUntilDialog(login);
+        assertEquals(app.getString(R.string.facebook_follow_all_dialog_title, "1"), title(follow));
+        assertEquals("facebook", sp.getString("mainAccount"));
+        assertEquals("fb-reader", sp.getString("facebookId"));
+        assertEquals("本田太郎", sp.getString("facebookName"));
+        assertTrue(rHelper.isFacebookLoggedIn());
+        button(follow, DialogInterface.BUTTON_NEGATIVE);
+        assertEquals(MainActivity.class.getName(), runUntilStarted(login).getComponent().getClassName());
+        waitForSync();
+        ReadeeClient client = new ReadeeClient(app, sp, new OkHttpClient(), rHelper);
+        assertEquals("0", client.getFollowUserList("20", "1", "").toBlocking().single().totalCount);
+    }
+
+    /**
+     * Job 33 (register for push): an X-main user whose linked ID account is one of the older
+     * login, with no ID-SDK session on this device: a sync finds no session, unlinks that account
+     * on the server (logout/sns, type 3) and registers this device's push token (GcmHelper, the
+     * push service's stand-in) with the backend again (deviceToken).
+     */
+    @Test
+    public void j_aSyncThatUnlinksASessionlessIdAccountRegistersThePushToken() throws Exception {
+        String userToken = new ReadeeClient(app, sp, new OkHttpClient(), rHelper)
+                .facebookOrTwitterLogin("x-push", "2", "token", "1", "x_push", "", "").toBlocking().single().userId;
+        sp.putString("userToken", userToken);
+        sp.putString("mainAccount", "twitter");
+        sp.putString("twitterId", "x-push");
+        sp.putString("rakutenId", "older-login-reader");
+        sp.putBoolean("needLoginIdsdk", true);
+        String pushToken = new GcmHelper(app).getToken().toBlocking().single();
+        ActivityController<FollowActivity> screen = Robolectric.buildActivity(FollowActivity.class,
+                new Intent(app, FollowActivity.class)).setup();
+
+        EventBus.getDefault().post(new BookSyncEvent(false, app, SyncTypeEnum.PUSH.getType()));
+        run(screen, () -> pushToken.equals(sp.getString("pushNotificationRegistrationId")));
+        assertFalse(rHelper.isLoggedIn());
+        assertTrue(serverDeviceTokens().contains(pushToken));
+    }
+
+    /** The push tokens the backend holds, of all its accounts. */
+    private static List<String> serverDeviceTokens() throws ReflectiveOperationException {
+        Field instance = BackendServer.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        Object server = instance.get(null);
+        Field accounts = server.getClass().getDeclaredField("accounts");
+        accounts.setAccessible(true);
+        Field users = accounts.getType().getDeclaredField("users");
+        users.setAccessible(true);
+        List<String> tokens = new ArrayList<>();
+        for (Object user : ((Map<?, ?>) users.get(accounts.get(server))).values()) {
+            Field deviceToken = user.getClass().getDeclaredField("deviceToken");
+            deviceToken.setAccessible(true);
+            tokens.add((String) deviceToken.get(user));
+        }
+        return tokens;
+    }
+
+    /**
      * Signs in with the ID SDK from the login screen and runs until the screen has moved on (a
      * first login answers "no" to the purchase-history prompt).
      */
@@ -342,7 +455,8 @@ public class AccountsSyncJobsTest {
     private void run(ActivityController<? extends Activity> screen, BooleanSupplier done) throws Exception {
         long deadline = System.currentTimeMillis() + 60_000;
         while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < deadline);
+            assertTrue("timed out " + ShadowDialog.getLatestDialog() + " " + shadowOf(app).peekNextStartedActivity()
+                    + " " + ShadowToast.getTextOfLatestToast(), System.currentTimeMillis() < deadline);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Intent service = shadowOf(app).getNextStartedService();
             if (service != null) {

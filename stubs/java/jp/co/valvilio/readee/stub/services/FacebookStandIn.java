@@ -79,7 +79,8 @@ public class FacebookStandIn extends StandInServer {
         if (path.equals("dialog/oauth")) {
             String token = UUID.randomUUID().toString().replace("-", "");
             tokens.put(token, signedIn.id);
-            String signed = Base64.getEncoder().encodeToString(
+            // Unpadded: the SDK splits the redirect's decoded fragment at each '='.
+            String signed = Base64.getEncoder().withoutPadding().encodeToString(
                     ("{\"algorithm\":\"HMAC-SHA256\",\"user_id\":\"" + signedIn.id + "\"}").getBytes(StandardCharsets.UTF_8));
             redirect(exchange, params.get("redirect_uri") + "#access_token=" + token + "&expires_in=5184000"
                     + "&signed_request=stand-in." + URLEncoder.encode(signed, StandardCharsets.UTF_8)
