@@ -3,6 +3,7 @@ package jp.co.valvilio.readee.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -56,7 +57,9 @@ import jp.co.valvilio.readee.widget.PurchaseHistoryDialog;
 
 import com.facebook.CustomTabActivity;
 import com.facebook.CustomTabMainActivity;
+import com.facebook.AccessToken;
 import com.facebook.FacebookActivity;
+import com.facebook.login.LoginManager;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -131,6 +134,8 @@ public class AccountsSyncJobsTest {
         if (!com.facebook.FacebookSdk.isInitialized()) {
             com.facebook.FacebookSdk.sdkInitialize(app);
         }
+        // Nor has a fresh install a Facebook session (the SDK keeps it per process).
+        LoginManager.getInstance().logOut();
     }
 
     /** The application's injected singletons (package-private fields). */
@@ -277,6 +282,28 @@ public class AccountsSyncJobsTest {
     }
 
     /**
+     * Job 4, declined: the reader does not sign in on X's page (the X stand-in holds no account
+     * yet, before h_): the redirect carries an error instead of a code, the login screen takes it
+     * without a failure message and nobody is signed in.
+     */
+    @Test
+    public void f_xSignInDeclinedOnXsPageSignsNobodyIn() throws Exception {
+        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class,
+                new Intent(app, LoginActivity.class).putExtra("pageType", "mainPage")).setup();
+        login.get().findViewById(R.id.twitterLogin).performClick();
+        WebView web = Robolectric.buildActivity(WebViewActivity.class, runUntilStarted(login)).setup().get().findViewById(R.id.webView);
+        String redirect = signInRedirect(shadowOf(web).getLastLoadedUrl());
+        assertTrue(redirect.contains("error=access_denied"));
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, redirect);
+
+        run(login, () -> sp.getString("twitterIntent").isEmpty());
+        login.pause().resume();
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertFalse(rHelper.isTwitterLoggedIn());
+        assertEquals("", sp.getString("mainAccount"));
+    }
+
+    /**
      * Job 4 (and issue 9): X sign-in from the login screen → X's sign-in page in the web view (the
      * X stand-in) → twittersdk:// redirect back to the login screen → token and users/me from the
      * X stand-in → login/sns (type 2) → profile → "follow all?" for the reader already signed in
@@ -319,32 +346,7 @@ public class AccountsSyncJobsTest {
         StandIns.facebook().addUser("fb-reader", "太郎", "本田");
         ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class,
                 new Intent(app, LoginActivity.class).putExtra("pageType", "mainPage")).setup();
-        login.get().findViewById(R.id.facebookLogin).performClick();
-        runUntilStarted(login);
-        ShadowActivity.IntentForResult started = shadowOf(login.get()).getNextStartedActivityForResult();
-        ActivityController<FacebookActivity> facebook = Robolectric.buildActivity(FacebookActivity.class, started.intent);
-        shadowOf(facebook.get()).setCallingActivity(login.get().getComponentName());   // started for a result
-        facebook.setup();
-        // The SDK signs in through a custom tab: its tab screen opens Facebook's login page in the browser.
-        shadowOf(Looper.getMainLooper()).idle();
-        ShadowActivity.IntentForResult tab = shadowOf(facebook.get()).getNextStartedActivityForResult();
-        ActivityController<CustomTabMainActivity> tabScreen = Robolectric.buildActivity(CustomTabMainActivity.class, tab.intent);
-        shadowOf(tabScreen.get()).setCallingActivity(facebook.get().getComponentName());
-        tabScreen.setup();
-        Uri page = shadowOf(tabScreen.get()).getNextStartedActivity().getData();
-        tabScreen.pause().stop();                                                        // under the browser
-        // The browser reaches Facebook's host at the Facebook stand-in (as the stand-ins send it there)
-        // and follows its redirect to the app's scheme, which Android hands to the SDK's redirect screen.
-        String redirect = signInRedirect(System.getProperty("readee.redirect." + page.getHost())
-                + page.getEncodedPath().substring(1) + "?" + page.getEncodedQuery());
-        ActivityController<CustomTabActivity> back = Robolectric.buildActivity(CustomTabActivity.class,
-                new Intent(Intent.ACTION_VIEW, Uri.parse(redirect))).setup();
-        tabScreen.newIntent(shadowOf(back.get()).getNextStartedActivity());
-        shadowOf(facebook.get()).receiveResult(tab.intent, shadowOf(tabScreen.get()).getResultCode(), shadowOf(tabScreen.get()).getResultIntent());
-        run(login, () -> facebook.get().isFinishing());
-        shadowOf(app).clearNextStartedActivities();                                      // run above
-        shadowOf(login.get()).receiveResult(started.intent, shadowOf(facebook.get()).getResultCode(), shadowOf(facebook.get()).getResultIntent());
-
+        signInWithFacebook(login);
         AlertDialog follow = runUntilDialog(login);
         assertEquals(app.getString(R.string.facebook_follow_all_dialog_title, "1"), title(follow));
         assertEquals("facebook", sp.getString("mainAccount"));
@@ -356,6 +358,33 @@ public class AccountsSyncJobsTest {
         waitForSync();
         ReadeeClient client = new ReadeeClient(app, sp, new OkHttpClient(), rHelper);
         assertEquals("0", client.getFollowUserList("20", "1", "").toBlocking().single().totalCount);
+    }
+
+    /**
+     * Job 3, refused: a Facebook account that is only linked to another reader's X account can't
+     * be signed in with on its own: the SDK session is ended and the screen says to use X.
+     */
+    @Test
+    public void k_facebookAccountLinkedToAnXAccountIsRefusedOnItsOwn() throws Exception {
+        SpHelper otherPrefs = new SpHelper(app, "other-x-linked.pref");
+        ReadeeClient other = new ReadeeClient(app, otherPrefs, new OkHttpClient(), new RHelper(otherPrefs));
+        otherPrefs.putString("userToken", other.facebookOrTwitterLogin("x-linked", "2", "token", "1", "x_linked", "", "")
+                .toBlocking().single().userId);
+        other.facebookOrTwitterLogin("fb-linked", "1", "token", "0", "", "", "").toBlocking().single();
+        StandIns.facebook().addUser("fb-linked", "花子", "山田");
+        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class,
+                new Intent(app, LoginActivity.class).putExtra("pageType", "mainPage")).setup();
+        signInWithFacebook(login);
+
+        String refused = String.format(app.getString(R.string.sublogin_forbidden_fixed), "X");
+        int snackbarText = app.getResources().getIdentifier("snackbar_text", "id", app.getPackageName());
+        run(login, () -> {
+            TextView shown = login.get().findViewById(snackbarText);
+            return shown != null && refused.equals(String.valueOf(shown.getText()));
+        });
+        assertFalse(rHelper.isFacebookLoggedIn());
+        assertNull(AccessToken.getCurrentAccessToken());
+        assertEquals("", sp.getString("mainAccount"));
     }
 
     /**
@@ -399,6 +428,38 @@ public class AccountsSyncJobsTest {
             tokens.add((String) deviceToken.get(user));
         }
         return tokens;
+    }
+
+    /**
+     * Taps the Facebook row and goes through the SDK's sign-in with the account the Facebook
+     * stand-in signs in, until the SDK's result is back on the login screen.
+     */
+    private void signInWithFacebook(ActivityController<LoginActivity> login) throws Exception {
+        login.get().findViewById(R.id.facebookLogin).performClick();
+        runUntilStarted(login);
+        ShadowActivity.IntentForResult started = shadowOf(login.get()).getNextStartedActivityForResult();
+        ActivityController<FacebookActivity> facebook = Robolectric.buildActivity(FacebookActivity.class, started.intent);
+        shadowOf(facebook.get()).setCallingActivity(login.get().getComponentName());   // started for a result
+        facebook.setup();
+        // The SDK signs in through a custom tab: its tab screen opens Facebook's login page in the browser.
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.IntentForResult tab = shadowOf(facebook.get()).getNextStartedActivityForResult();
+        ActivityController<CustomTabMainActivity> tabScreen = Robolectric.buildActivity(CustomTabMainActivity.class, tab.intent);
+        shadowOf(tabScreen.get()).setCallingActivity(facebook.get().getComponentName());
+        tabScreen.setup();
+        Uri page = shadowOf(tabScreen.get()).getNextStartedActivity().getData();
+        tabScreen.pause().stop();                                                        // under the browser
+        // The browser reaches Facebook's host at the Facebook stand-in (as the stand-ins send it there)
+        // and follows its redirect to the app's scheme, which Android hands to the SDK's redirect screen.
+        String redirect = signInRedirect(System.getProperty("readee.redirect." + page.getHost())
+                + page.getEncodedPath().substring(1) + "?" + page.getEncodedQuery());
+        ActivityController<CustomTabActivity> back = Robolectric.buildActivity(CustomTabActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse(redirect))).setup();
+        tabScreen.newIntent(shadowOf(back.get()).getNextStartedActivity());
+        shadowOf(facebook.get()).receiveResult(tab.intent, shadowOf(tabScreen.get()).getResultCode(), shadowOf(tabScreen.get()).getResultIntent());
+        run(login, () -> facebook.get().isFinishing());
+        shadowOf(app).clearNextStartedActivities();                                      // run above
+        shadowOf(login.get()).receiveResult(started.intent, shadowOf(facebook.get()).getResultCode(), shadowOf(facebook.get()).getResultIntent());
     }
 
     /**
