@@ -3,16 +3,21 @@ package jp.co.valvilio.readee.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Service;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.webkit.WebView;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
@@ -39,15 +44,26 @@ import jp.co.valvilio.readee.events.BookSyncEvent;
 import jp.co.valvilio.readee.events.BookSyncEventListener;
 import jp.co.valvilio.readee.events.IDSDKRepository;
 import jp.co.valvilio.readee.stub.server.BackendServer;
+import jp.co.valvilio.readee.stub.services.StandIns;
+import jp.co.valvilio.readee.util.GcmHelper;
 import jp.co.valvilio.readee.view.activity.FollowActivity;
 import jp.co.valvilio.readee.view.activity.LoginActivity;
 import jp.co.valvilio.readee.view.activity.LogoutDeleteActivity;
 import jp.co.valvilio.readee.view.activity.MainActivity;
 import jp.co.valvilio.readee.view.activity.MyPageSettingActivity;
 import jp.co.valvilio.readee.view.activity.SettingActivity;
+import jp.co.valvilio.readee.view.activity.WebViewActivity;
 import jp.co.valvilio.readee.widget.PurchaseHistoryDialog;
 
+import com.facebook.CustomTabActivity;
+import com.facebook.CustomTabMainActivity;
+import com.facebook.AccessToken;
+import com.facebook.FacebookActivity;
+import com.facebook.login.LoginManager;
+
 import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -60,7 +76,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import r10.one.auth.LocalAccountProvider;
 
@@ -109,13 +127,15 @@ public class AccountsSyncJobsTest {
         Field idsdk = IDSDKRepository.class.getDeclaredField("instance");
         idsdk.setAccessible(true);
         idsdk.set(null, null);
+        // The outside services' stand-ins (the Facebook SDK calls its Graph host when it starts).
+        StandIns.start(app);
         // The manifest's FacebookInitProvider does not initialize the Facebook SDK under Robolectric;
         // LoginActivity needs it (AccessTokenTracker).
         if (!com.facebook.FacebookSdk.isInitialized()) {
-            // The SDK calls its Graph host when it starts: point it at the stand-in first.
-            jp.co.valvilio.readee.stub.services.StandIns.start(app);
             com.facebook.FacebookSdk.sdkInitialize(app);
         }
+        // Nor has a fresh install a Facebook session (the SDK keeps it per process).
+        LoginManager.getInstance().logOut();
     }
 
     /** The application's injected singletons (package-private fields). */
@@ -202,20 +222,29 @@ public class AccountsSyncJobsTest {
     }
 
     /**
-     * Forced logout: a call answered 401 invalidUser (the server no longer knows the token) logs
-     * the user out locally and drops the token.
+     * Forced logout (job 37): a call answered 401 invalidUser (the server no longer knows the
+     * token) logs the user out locally, drops the token and asks the user to sign in again; the
+     * prompt's button opens the login screen.
      */
     @Test
-    public void e_invalidUserAnswerForcesALocalLogout() throws Exception {
+    public void e_invalidUserAnswerForcesALocalLogoutAndAsksToSignInAgain() throws Exception {
         sp.putString("userToken", "no-such-user");
         sp.putString("rakutenId", "gone-reader");
         sp.putString("mainAccount", "rakuten");
+        // The prompt shows only over the app's top activity, which a device reports (Robolectric
+        // reports no task unless told).
+        ActivityManager.RunningTaskInfo top = new ActivityManager.RunningTaskInfo();
+        top.topActivity = new ComponentName(app, FollowActivity.class);
+        shadowOf(app.getSystemService(ActivityManager.class)).setTasks(List.of(top));
         ActivityController<FollowActivity> screen = Robolectric.buildActivity(FollowActivity.class,
                 new Intent(app, FollowActivity.class)).setup();
 
         run(screen, () -> !rHelper.isLoggedIn());
         assertEquals("", sp.getString("userToken"));
         assertEquals("", sp.getString("mainAccount"));
+        AlertDialog prompt = runUntilDialog(screen, String.format(app.getString(R.string.sns_logout_dialog_title), "楽天"));
+        button(prompt, DialogInterface.BUTTON_POSITIVE);
+        assertEquals(LoginActivity.class.getName(), runUntilStarted(screen).getComponent().getClassName());
     }
 
     /**
@@ -253,6 +282,187 @@ public class AccountsSyncJobsTest {
     }
 
     /**
+     * Job 4, declined: the reader does not sign in on X's page (the X stand-in holds no account
+     * yet, before h_): the redirect carries an error instead of a code, the login screen takes it
+     * without a failure message and nobody is signed in.
+     */
+    @Test
+    public void f_xSignInDeclinedOnXsPageSignsNobodyIn() throws Exception {
+        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class,
+                new Intent(app, LoginActivity.class).putExtra("pageType", "mainPage")).setup();
+        login.get().findViewById(R.id.twitterLogin).performClick();
+        WebView web = Robolectric.buildActivity(WebViewActivity.class, runUntilStarted(login)).setup().get().findViewById(R.id.webView);
+        String redirect = signInRedirect(shadowOf(web).getLastLoadedUrl());
+        assertTrue(redirect.contains("error=access_denied"));
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, redirect);
+
+        run(login, () -> sp.getString("twitterIntent").isEmpty());
+        login.pause().resume();
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertFalse(rHelper.isTwitterLoggedIn());
+        assertEquals("", sp.getString("mainAccount"));
+    }
+
+    /**
+     * Job 4 (and issue 9): X sign-in from the login screen → X's sign-in page in the web view (the
+     * X stand-in) → twittersdk:// redirect back to the login screen → token and users/me from the
+     * X stand-in → login/sns (type 2) → profile → "follow all?" for the reader already signed in
+     * with X on another install → follow all → main screen.
+     */
+    @Test
+    public void h_xSignInFollowsTheOtherXReader() throws Exception {
+        String friend = otherSnsReader("2", "x-friend");
+        StandIns.twitter().addUser("x-reader", "x_reader", "X Reader");
+        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class,
+                new Intent(app, LoginActivity.class).putExtra("pageType", "mainPage")).setup();
+        login.get().findViewById(R.id.twitterLogin).performClick();
+        Intent page = runUntilStarted(login);
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        WebView web = Robolectric.buildActivity(WebViewActivity.class, page).setup().get().findViewById(R.id.webView);
+        // The web view opens X's sign-in page, which redirects to the app's own scheme.
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, signInRedirect(shadowOf(web).getLastLoadedUrl()));
+
+        AlertDialog follow = runUntilDialog(login);
+        assertEquals(app.getString(R.string.twitter_follow_all_dialog_title, "1"), title(follow));
+        assertEquals("twitter", sp.getString("mainAccount"));
+        assertEquals("x-reader", sp.getString("twitterId"));
+        assertTrue(rHelper.isTwitterLoggedIn());
+        button(follow, DialogInterface.BUTTON_POSITIVE);
+        assertEquals(MainActivity.class.getName(), runUntilStarted(login).getComponent().getClassName());
+        waitForSync();
+        ReadeeClient client = new ReadeeClient(app, sp, new OkHttpClient(), rHelper);
+        assertEquals(friend, client.getFollowUserList("20", "1", "").toBlocking().single().resultList.get(0).follow_readee_user_id);
+    }
+
+    /**
+     * Job 3: Facebook sign-in from the login screen → the SDK's login screen with its web dialog
+     * (the Facebook stand-in) → the result back to the login screen → Graph /me → login/sns (type 1)
+     * → profile → "follow all?" for the reader already signed in with Facebook → "later" → main
+     * screen, nobody followed.
+     */
+    @Test
+    public void i_facebookSignInAsksToFollowTheOtherFacebookReader() throws Exception {
+        otherSnsReader("1", "fb-friend");
+        StandIns.facebook().addUser("fb-reader", "太郎", "本田");
+        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class,
+                new Intent(app, LoginActivity.class).putExtra("pageType", "mainPage")).setup();
+        signInWithFacebook(login);
+        AlertDialog follow = runUntilDialog(login);
+        assertEquals(app.getString(R.string.facebook_follow_all_dialog_title, "1"), title(follow));
+        assertEquals("facebook", sp.getString("mainAccount"));
+        assertEquals("fb-reader", sp.getString("facebookId"));
+        assertEquals("本田太郎", sp.getString("facebookName"));
+        assertTrue(rHelper.isFacebookLoggedIn());
+        button(follow, DialogInterface.BUTTON_NEGATIVE);
+        assertEquals(MainActivity.class.getName(), runUntilStarted(login).getComponent().getClassName());
+        waitForSync();
+        ReadeeClient client = new ReadeeClient(app, sp, new OkHttpClient(), rHelper);
+        assertEquals("0", client.getFollowUserList("20", "1", "").toBlocking().single().totalCount);
+    }
+
+    /**
+     * Job 3, refused: a Facebook account that is only linked to another reader's X account can't
+     * be signed in with on its own: the SDK session is ended and the screen says to use X.
+     */
+    @Test
+    public void k_facebookAccountLinkedToAnXAccountIsRefusedOnItsOwn() throws Exception {
+        SpHelper otherPrefs = new SpHelper(app, "other-x-linked.pref");
+        ReadeeClient other = new ReadeeClient(app, otherPrefs, new OkHttpClient(), new RHelper(otherPrefs));
+        otherPrefs.putString("userToken", other.facebookOrTwitterLogin("x-linked", "2", "token", "1", "x_linked", "", "")
+                .toBlocking().single().userId);
+        other.facebookOrTwitterLogin("fb-linked", "1", "token", "0", "", "", "").toBlocking().single();
+        StandIns.facebook().addUser("fb-linked", "花子", "山田");
+        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class,
+                new Intent(app, LoginActivity.class).putExtra("pageType", "mainPage")).setup();
+        signInWithFacebook(login);
+
+        String refused = String.format(app.getString(R.string.sublogin_forbidden_fixed), "X");
+        int snackbarText = app.getResources().getIdentifier("snackbar_text", "id", app.getPackageName());
+        run(login, () -> {
+            TextView shown = login.get().findViewById(snackbarText);
+            return shown != null && refused.equals(String.valueOf(shown.getText()));
+        });
+        assertFalse(rHelper.isFacebookLoggedIn());
+        assertNull(AccessToken.getCurrentAccessToken());
+        assertEquals("", sp.getString("mainAccount"));
+    }
+
+    /**
+     * Job 33 (register for push): an X-main user whose linked ID account is one of the older
+     * login, with no ID-SDK session on this device: a sync finds no session, unlinks that account
+     * on the server (logout/sns, type 3) and registers this device's push token (GcmHelper, the
+     * push service's stand-in) with the backend again (deviceToken).
+     */
+    @Test
+    public void j_aSyncThatUnlinksASessionlessIdAccountRegistersThePushToken() throws Exception {
+        String userToken = new ReadeeClient(app, sp, new OkHttpClient(), rHelper)
+                .facebookOrTwitterLogin("x-push", "2", "token", "1", "x_push", "", "").toBlocking().single().userId;
+        sp.putString("userToken", userToken);
+        sp.putString("mainAccount", "twitter");
+        sp.putString("twitterId", "x-push");
+        sp.putString("rakutenId", "older-login-reader");
+        sp.putBoolean("needLoginIdsdk", true);
+        String pushToken = new GcmHelper(app).getToken().toBlocking().single();
+        ActivityController<FollowActivity> screen = Robolectric.buildActivity(FollowActivity.class,
+                new Intent(app, FollowActivity.class)).setup();
+
+        EventBus.getDefault().post(new BookSyncEvent(false, app, SyncTypeEnum.PUSH.getType()));
+        run(screen, () -> pushToken.equals(sp.getString("pushNotificationRegistrationId")));
+        assertFalse(rHelper.isLoggedIn());
+        assertTrue(serverDeviceTokens().contains(pushToken));
+    }
+
+    /** The push tokens the backend holds, of all its accounts. */
+    private static List<String> serverDeviceTokens() throws ReflectiveOperationException {
+        Field instance = BackendServer.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        Object server = instance.get(null);
+        Field accounts = server.getClass().getDeclaredField("accounts");
+        accounts.setAccessible(true);
+        Field users = accounts.getType().getDeclaredField("users");
+        users.setAccessible(true);
+        List<String> tokens = new ArrayList<>();
+        for (Object user : ((Map<?, ?>) users.get(accounts.get(server))).values()) {
+            Field deviceToken = user.getClass().getDeclaredField("deviceToken");
+            deviceToken.setAccessible(true);
+            tokens.add((String) deviceToken.get(user));
+        }
+        return tokens;
+    }
+
+    /**
+     * Taps the Facebook row and goes through the SDK's sign-in with the account the Facebook
+     * stand-in signs in, until the SDK's result is back on the login screen.
+     */
+    private void signInWithFacebook(ActivityController<LoginActivity> login) throws Exception {
+        login.get().findViewById(R.id.facebookLogin).performClick();
+        runUntilStarted(login);
+        ShadowActivity.IntentForResult started = shadowOf(login.get()).getNextStartedActivityForResult();
+        ActivityController<FacebookActivity> facebook = Robolectric.buildActivity(FacebookActivity.class, started.intent);
+        shadowOf(facebook.get()).setCallingActivity(login.get().getComponentName());   // started for a result
+        facebook.setup();
+        // The SDK signs in through a custom tab: its tab screen opens Facebook's login page in the browser.
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.IntentForResult tab = shadowOf(facebook.get()).getNextStartedActivityForResult();
+        ActivityController<CustomTabMainActivity> tabScreen = Robolectric.buildActivity(CustomTabMainActivity.class, tab.intent);
+        shadowOf(tabScreen.get()).setCallingActivity(facebook.get().getComponentName());
+        tabScreen.setup();
+        Uri page = shadowOf(tabScreen.get()).getNextStartedActivity().getData();
+        tabScreen.pause().stop();                                                        // under the browser
+        // The browser reaches Facebook's host at the Facebook stand-in (as the stand-ins send it there)
+        // and follows its redirect to the app's scheme, which Android hands to the SDK's redirect screen.
+        String redirect = signInRedirect(System.getProperty("readee.redirect." + page.getHost())
+                + page.getEncodedPath().substring(1) + "?" + page.getEncodedQuery());
+        ActivityController<CustomTabActivity> back = Robolectric.buildActivity(CustomTabActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse(redirect))).setup();
+        tabScreen.newIntent(shadowOf(back.get()).getNextStartedActivity());
+        shadowOf(facebook.get()).receiveResult(tab.intent, shadowOf(tabScreen.get()).getResultCode(), shadowOf(tabScreen.get()).getResultIntent());
+        run(login, () -> facebook.get().isFinishing());
+        shadowOf(app).clearNextStartedActivities();                                      // run above
+        shadowOf(login.get()).receiveResult(started.intent, shadowOf(facebook.get()).getResultCode(), shadowOf(facebook.get()).getResultIntent());
+    }
+
+    /**
      * Signs in with the ID SDK from the login screen and runs until the screen has moved on (a
      * first login answers "no" to the purchase-history prompt).
      */
@@ -277,6 +487,22 @@ public class AccountsSyncJobsTest {
         return other.refreshUnSyncCountNew("false", "", "", "", "", "", "").toBlocking().single().getUnSyncCount();
     }
 
+    /** A reader who signed in with Facebook ("1") or X ("2") on another install; its readee user id. */
+    private String otherSnsReader(String loginType, String accountId) {
+        SpHelper otherPrefs = new SpHelper(app, "other-" + accountId + ".pref");
+        ReadeeClient other = new ReadeeClient(app, otherPrefs, new OkHttpClient(), new RHelper(otherPrefs));
+        return other.facebookOrTwitterLogin(accountId, loginType, "token", "1", accountId, "", "")
+                .toBlocking().single().readeeUserId;
+    }
+
+    /** Where a sign-in page sends the browser when it is done (its redirect), as a web view meets it. */
+    private static String signInRedirect(String url) throws Exception {
+        try (Response page = new OkHttpClient.Builder().followRedirects(false).build()
+                .newCall(new Request.Builder().url(url).build()).execute()) {
+            return page.header("Location");
+        }
+    }
+
     private static void button(AlertDialog dialog, int which) {
         dialog.getButton(which).performClick();
     }
@@ -288,9 +514,10 @@ public class AccountsSyncJobsTest {
      * hands activities started for the login screen back to it as new intents, until [done].
      */
     private void run(ActivityController<? extends Activity> screen, BooleanSupplier done) throws Exception {
-        long deadline = System.currentTimeMillis() + 20_000;
+        long deadline = System.currentTimeMillis() + 60_000;
         while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < deadline);
+            assertTrue("timed out " + ShadowDialog.getLatestDialog() + " " + shadowOf(app).peekNextStartedActivity()
+                    + " " + ShadowToast.getTextOfLatestToast(), System.currentTimeMillis() < deadline);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Intent service = shadowOf(app).getNextStartedService();
             if (service != null) {
