@@ -32,6 +32,12 @@ import jp.co.valvilio.readee.model.ReadStatus;
 import jp.co.valvilio.readee.view.activity.AuthorSelect2Activity;
 import jp.co.valvilio.readee.view.activity.FilterTopForMyBookShelf;
 import jp.co.valvilio.readee.view.booksortedit.BookMySortEditActivity;
+import jp.co.valvilio.readee.view.booksortedit.BookSortEditPageFragment;
+import jp.co.valvilio.readee.data.entity.BookSortOrder;
+import jp.co.valvilio.readee.data.entity.response.SortSyncResponse;
+import jp.co.valvilio.readee.model.SortOrderTestBean;
+import com.google.gson.Gson;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import jp.co.valvilio.readee.view.setting.BookFilterLogic2;
 import jp.co.valvilio.readee.view.setting.SettingBookShelfEditActivity;
 import jp.co.valvilio.readee.view.setting.bookfilter.BookFilterKeywordActivity;
@@ -362,6 +368,105 @@ public class FilterSortJobsTest {
         settle();
         List<String> rows = texts(edit.getWindow().getDecorView(), new ArrayList<>());
         assertTrue(rows.toString(), rows.contains("一") && rows.contains("二") && rows.contains("小説"));
+    }
+
+    private BookMySortEditActivity openMyOrder(SecondActivity second) throws Exception {
+        shadowOf(second).clickMenuItem(R.id.overflow_sort);
+        settle();
+        second.findViewById(R.id.textMyOrderSetting).performClick();
+        ShadowActivity.IntentForResult started = shadowOf(second).getNextStartedActivityForResult();
+        BookMySortEditActivity edit = Robolectric.buildActivity(BookMySortEditActivity.class, started.intent).setup().get();
+        settle();
+        return edit;
+    }
+
+    private static BookSortEditPageFragment sortPage(BookMySortEditActivity edit) {
+        for (Fragment f : edit.getSupportFragmentManager().getFragments()) {
+            if (f instanceof BookSortEditPageFragment) {
+                return (BookSortEditPageFragment) f;
+            }
+        }
+        throw new AssertionError("no sort page");
+    }
+
+    private static List<String> titles(List<Book> list) {
+        List<String> out = new ArrayList<>();
+        for (Book b : list) {
+            out.add(b.title);
+        }
+        return out;
+    }
+
+    /** The shelf's books in its own order, as the database keeps it. */
+    private List<String> ownOrder() {
+        return titles(books.findByBookShelfMySort(shelves.getBookShelfById(shelf.serverId), 10000, 0).toBlocking().value());
+    }
+
+    @Test
+    public void myOwnOrderDraggedAndSavedGoesToTheServerAndTheShelf() throws Exception {
+        Book a = book("9784000000171::null", "一", 4);
+        Book b = book("9784000000172::null", "二", 4);
+        Book c = book("9784000000173::null", "三", 4);
+        SecondActivity second = openShelf();
+        settle();
+        BookMySortEditActivity edit = openMyOrder(second);
+        BookSortEditPageFragment page = sortPage(edit);
+        List<String> expected = titles(page.getAdapter().getBookList());
+        assertEquals(3, expected.size());
+        expected.add(1, expected.remove(0));
+
+        // As the touch helper reports the first row dragged onto the second and dropped there.
+        ItemTouchHelper helper = field(page, "itemTouchHelper");
+        Field callback = ItemTouchHelper.class.getDeclaredField("mCallback");
+        callback.setAccessible(true);
+        ItemTouchHelper.Callback drag = (ItemTouchHelper.Callback) callback.get(helper);
+        RecyclerView list = page.getView().findViewById(R.id.bookListView);
+        RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(0);
+        drag.onSelectedChanged(first, ItemTouchHelper.ACTION_STATE_DRAG);
+        drag.onMove(list, first, list.findViewHolderForAdapterPosition(1));
+        drag.onSelectedChanged(null, ItemTouchHelper.ACTION_STATE_IDLE);
+        settle();
+        assertEquals(expected, titles(page.getAdapter().getBookList()));
+
+        edit.findViewById(R.id.buttonDecision).performClick();
+        idleUntil(edit::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
+        assertEquals(expected, ownOrder());
+        // The backend keeps the order under the shelf, with the time the shelf now carries.
+        SortSyncResponse.ResultBean stored = books.getSortOrder(shelf.serverId, "").toBlocking().single().getResult();
+        List<String> sent = new ArrayList<>();
+        for (BookSortOrder order : new Gson().fromJson(stored.getUser_book_sort_info(), SortOrderTestBean.class).getBeans()) {
+            sent.add(order.order + ":" + order.bookId);
+        }
+        List<String> byId = new ArrayList<>();
+        for (String title : expected) {
+            byId.add(byId.size() + ":" + (title.equals("一") ? a : title.equals("二") ? b : c).bookId);
+        }
+        assertEquals(byId, sent);
+        assertEquals(stored.getClient_updated_at(), DateUtil.dateToApiDateSync(shelves.getBookShelfById(shelf.serverId).orderUpdateTime));
+    }
+
+    @Test
+    public void aNewerOrderOnTheServerIsPulledBackIntoTheShelf() throws Exception {
+        Book a = book("9784000000181::null", "一", 4);
+        Book b = book("9784000000182::null", "二", 4);
+        Book c = book("9784000000183::null", "三", 4);
+        // Another device of the same account saved the order 三, 一, 二.
+        List<BookSortOrder> order = new ArrayList<>();
+        order.add(new BookSortOrder("0", c.bookId));
+        order.add(new BookSortOrder("1", a.bookId));
+        order.add(new BookSortOrder("2", b.bookId));
+        String time = DateUtil.dateToApiDateSyncDelete();
+        assertTrue(books.postSortOrder(shelf.serverId, time, new Gson().toJson(new SortOrderTestBean(order)))
+                .toBlocking().single().success);
+
+        SecondActivity second = openShelf();
+        settle();
+        BookMySortEditActivity edit = openMyOrder(second);
+        List<String> expected = java.util.Arrays.asList("三", "一", "二");
+        assertEquals(expected, titles(sortPage(edit).getAdapter().getBookList()));
+        assertEquals(expected, ownOrder());
+        assertEquals(time, DateUtil.dateToApiDateSync(shelves.getBookShelfById(shelf.serverId).orderUpdateTime));
     }
 
     @Test
