@@ -42,15 +42,22 @@ import jp.co.valvilio.readee.view.setting.BookFilterLogic2;
 import jp.co.valvilio.readee.view.setting.SettingBookShelfEditActivity;
 import jp.co.valvilio.readee.view.setting.bookfilter.BookFilterKeywordActivity;
 import jp.co.valvilio.readee.view.setting.bookfilter.BookFilterReadStatus2Activity;
+import jp.co.valvilio.readee.view.setting.bookfilter.BookFilterKeyword2Activity;
+import jp.co.valvilio.readee.view.setting.bookfilter.BookFilterMemo2Activity;
+import jp.co.valvilio.readee.view.setting.bookfilter.BookFilterRegisterMonth2Activity;
+import jp.co.valvilio.readee.view.setting.bookfilter.BookFilterRegisterYear2Activity;
+import jp.co.valvilio.readee.view.activity.TreeShelfSelect2Activity;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.android.controller.ActivityController;
 import jp.co.valvilio.readee.data.model.Book;
+import jp.co.valvilio.readee.data.model.Condition;
 import jp.co.valvilio.readee.data.model.BookShelf;
 import jp.co.valvilio.readee.data.prefs.SpHelper;
 import jp.co.valvilio.readee.data.repository.BookRepository;
 import jp.co.valvilio.readee.data.repository.BookShelvesRepository;
 import jp.co.valvilio.readee.data.util.DateUtil;
 import jp.co.valvilio.readee.stub.server.BackendServer;
+import jp.co.valvilio.readee.stub.services.StandIns;
 import jp.co.valvilio.readee.view.activity.SecondActivity;
 
 import org.junit.Before;
@@ -96,6 +103,8 @@ public class FilterSortJobsTest {
         books = field(app, "bookRepository");
         shelves = field(app, "bookShelvesRepository");
         sp = field(app, "spHelper");
+        // The image stand-ins, and Picasso pointed at them, as the start command has them.
+        StandIns.start(app);
         parent = shelf("100010001", "親", 1, null);
         shelf = shelf("200020002", "小説", 2, parent.serverId);
     }
@@ -216,6 +225,12 @@ public class FilterSortJobsTest {
         shadowOf(second).receiveResult(lastStarted, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         shelfScreen.pause().resume();
         settle();
+    }
+
+    private FilterTopForMyBookShelf openFilter(SecondActivity second) throws Exception {
+        FilterTopForMyBookShelf top = menu(second, R.id.overflow_filter, FilterTopForMyBookShelf.class, 104);
+        settle();
+        return top;
     }
 
     /** The books the shelf page lists: a filtered page ends with a "create a shelf" row. */
@@ -489,6 +504,200 @@ public class FilterSortJobsTest {
         }
         assertTrue(saved.authorList.getSelectedAuthorList().toString(), noAuthor);
         assertEquals(1, books(second));
+    }
+
+    /** Screens started for a result, with the intent that started each. */
+    private final java.util.Map<Activity, Intent> startedBy = new java.util.HashMap<>();
+
+    /** Builds the screen that the given one has just started for a result. */
+    private <T extends Activity> T started(Activity from, Class<T> type) throws Exception {
+        ShadowActivity.IntentForResult started = shadowOf(from).getNextStartedActivityForResult();
+        assertEquals(type.getName(), started.intent.getComponent().getClassName());
+        T screen = Robolectric.buildActivity(type, started.intent).setup().get();
+        startedBy.put(screen, started.intent);
+        settle();
+        return screen;
+    }
+
+    /** The finished screen's result goes back to the screen that started it. */
+    private void returns(Activity screen, Activity caller) throws Exception {
+        settle();
+        assertTrue(screen.isFinishing());
+        shadowOf(caller).receiveResult(startedBy.get(screen), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        settle();
+    }
+
+    /** Taps the detailed filter's row and builds the picker it starts. */
+    private <T extends Activity> T picker(FilterTopForMyBookShelf top, int row, Class<T> type) throws Exception {
+        top.findViewById(row).performClick();
+        return started(top, type);
+    }
+
+    /** The detailed filter is decided and its result goes back to the shelf. */
+    private void decide(SecondActivity second, FilterTopForMyBookShelf top) throws Exception {
+        top.findViewById(R.id.buttonDecision).performClick();
+        settle();
+        back(second, top, 104);
+    }
+
+    /** The list row whose texts hold the given one. */
+    private static View row(ListView list, String rowText) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i), new ArrayList<>()).contains(rowText)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError(rowText + " not in " + texts(list, new ArrayList<>()));
+    }
+
+    /** As the row's spinner reports a tap on a choice: 1 include, 2 exclude. */
+    private static void choose(ListView list, String rowText, int spinnerId, int choice) throws Exception {
+        Spinner spinner = row(list, rowText).findViewById(spinnerId);
+        spinner.getOnItemSelectedListener().onItemSelected(spinner, spinner.getAdapter().getView(choice, null, spinner), choice, choice);
+        settle();
+    }
+
+    /** As a tap on the list row with the given text. */
+    private static void tap(ListView list, String rowText) throws Exception {
+        View row = row(list, rowText);
+        int position = list.getPositionForView(row);
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        settle();
+    }
+
+    /** Types a word into a title-keyword row through the keyword screen it opens. */
+    private void keyword(BookFilterKeyword2Activity words, int row, String word) throws Exception {
+        ListView list = words.findViewById(R.id.listView);
+        list.getChildAt(row).findViewById(R.id.keyword_row_ll).performClick();
+        BookFilterKeywordActivity input = started(words, BookFilterKeywordActivity.class);
+        ((EditText) input.findViewById(R.id.text)).setText(word);
+        input.findViewById(R.id.button_edit).performClick();
+        returns(input, words);
+    }
+
+    @Test
+    public void titleKeywordsOneIncludedAndOneExcludedWithAnd() throws Exception {
+        book("9784000000191::null", "吾輩は猫である", 4);
+        book("9784000000192::null", "猫と庄造と二人のをんな", 4);
+        book("9784000000193::null", "坊っちゃん", 4);
+        SecondActivity second = openShelf();
+        settle();
+        FilterTopForMyBookShelf top = openFilter(second);
+        // The rows' spinners report a selection after layout, with its view, as on a device
+        // (Robolectric's default reports it at once, with no view).
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+        try {
+            BookFilterKeyword2Activity words = picker(top, R.id.layout_keyword, BookFilterKeyword2Activity.class);
+            keyword(words, 0, "猫");
+            keyword(words, 1, "庄造");
+            choose(words.findViewById(R.id.listView), "庄造", R.id.spinner, 2);
+            words.findViewById(R.id.check_and).performClick();
+            words.findViewById(R.id.button_edit).performClick();
+            returns(words, top);
+        } finally {
+            System.clearProperty("robolectric.useRealSpinnerSelection");
+        }
+        decide(second, top);
+
+        BookFilterLogic2.ConditionHolder2 saved = BookFilterLogic2.getBookShelfConditionHolderByKey(sp, "2");
+        assertFalse(saved.keyword.isAndOr());
+        assertEquals(ItemCondition.NOT_INCLUDE, saved.keyword.getSelectedKeywordList().get(1).getKeywordItemCondition());
+        // 猫 and not 庄造.
+        assertEquals(1, books(second));
+    }
+
+    private Book registered(String bookId, String title, String date) {
+        Book b = book(bookId, title, 4);
+        b.registerDate = java.sql.Timestamp.valueOf(date);
+        books.update(b).toBlocking().value();
+        return b;
+    }
+
+    @Test
+    public void registerYearThenMonthWithPerMonthCounts() throws Exception {
+        registered("9784000000201::null", "三月の本", "2024-03-10 10:00:00");
+        registered("9784000000202::null", "五月の本", "2024-05-10 10:00:00");
+        registered("9784000000203::null", "翌年の本", "2025-01-10 10:00:00");
+        SecondActivity second = openShelf();
+        settle();
+        FilterTopForMyBookShelf top = openFilter(second);
+        BookFilterRegisterYear2Activity years = picker(top, R.id.layout_register_year, BookFilterRegisterYear2Activity.class);
+        List<String> rows = texts(years.findViewById(R.id.listView), new ArrayList<>());
+        assertTrue(rows.toString(), rows.contains("2024年(2)") && rows.contains("2025年(1)"));
+
+        tap(years.findViewById(R.id.listView), "2024年(2)");
+        BookFilterRegisterMonth2Activity months = started(years, BookFilterRegisterMonth2Activity.class);
+        ListView monthList = months.findViewById(R.id.listView);
+        rows = texts(monthList, new ArrayList<>());
+        assertTrue(rows.toString(), rows.contains("2024年通年(2)") && rows.contains("3月(1)") && rows.contains("4月(0)"));
+        choose(monthList, "3月(1)", R.id.spinner, 1);
+        months.findViewById(R.id.button_edit).performClick();
+        returns(months, years);
+        years.findViewById(R.id.button_edit).performClick();
+        returns(years, top);
+        decide(second, top);
+
+        assertEquals(1, BookFilterLogic2.getBookShelfConditionHolderByKey(sp, "2").registerYearAndMonthBean
+                .getSelectedRegisterYearAndMonthList().size());
+        assertEquals(1, books(second));
+    }
+
+    @Test
+    public void memoYesNoPicker() throws Exception {
+        Book withMemo = book("9784000000211::null", "メモのある本", 4);
+        withMemo.memo = "二章がよい";
+        books.update(withMemo).toBlocking().value();
+        book("9784000000212::null", "メモのない本", 4);
+        SecondActivity second = openShelf();
+        settle();
+        FilterTopForMyBookShelf top = openFilter(second);
+        BookFilterMemo2Activity memo = picker(top, R.id.layout_memo, BookFilterMemo2Activity.class);
+        ListView list = memo.findViewById(R.id.listView);
+        List<String> rows = texts(list, new ArrayList<>());
+        assertTrue(rows.toString(), rows.contains("メモあり(1)") && rows.contains("メモなし(1)"));
+        tap(list, "メモなし(1)");
+        returns(memo, top);
+        decide(second, top);
+        assertEquals(1, books(second));
+        assertEquals(Condition.NOT_HAS, BookFilterLogic2.getBookShelfConditionHolderByKey(sp, "2").conditionMemo);
+    }
+
+    @Test
+    public void aSingleShelfChosenInTheShelfPickerOpensThatShelfFiltered() throws Exception {
+        BookShelf paperback = shelf("300030003", "文庫", 3, shelf.serverId);
+        BookShelf hardcover = shelf("400040004", "単行本", 3, shelf.serverId);
+        Book a = books.fetchByBookIdOrNewBook("9784000000221::null", 0).toBlocking().value();
+        a.title = "文庫の本";
+        books.update(a).toBlocking().value();
+        shelves.insertBooksToBookShelf(a, paperback).toBlocking().value();
+        Book b = books.fetchByBookIdOrNewBook("9784000000222::null", 0).toBlocking().value();
+        b.title = "単行本の本";
+        books.update(b).toBlocking().value();
+        shelves.insertBooksToBookShelf(b, hardcover).toBlocking().value();
+        SecondActivity second = openShelf();
+        settle();
+        assertEquals(2, books(second));
+
+        FilterTopForMyBookShelf top = openFilter(second);
+        TreeShelfSelect2Activity picker = picker(top, R.id.layout_shelf, TreeShelfSelect2Activity.class);
+        ListView list = picker.findViewById(R.id.list);
+        List<String> rows = texts(list, new ArrayList<>());
+        assertTrue(rows.toString(), rows.contains("小説(2)") && rows.contains("文庫(1)"));
+        choose(list, "文庫(1)", R.id.set_check, 1);
+        picker.findViewById(R.id.button_edit).performClick();
+        returns(picker, top);
+
+        // One shelf chosen from a sub-shelf screen: that shelf opens one level deeper, filtered.
+        top.findViewById(R.id.buttonDecision).performClick();
+        settle();
+        Intent next = shadowOf(top).getNextStartedActivity();
+        assertEquals(SecondActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(paperback.serverId, next.getStringExtra("clickServerId"));
+        assertEquals(3, next.getIntExtra("clickLevel", 0));
+        assertEquals(1, BookFilterLogic2.getBookShelfConditionHolderByKey(sp, "3").selectedBookshelfList.size());
+        SecondActivity child = Robolectric.buildActivity(SecondActivity.class, next).setup().get();
+        settle();
+        assertEquals(1, books(child));
     }
 
     @Test
