@@ -43,6 +43,10 @@ import jp.co.valvilio.readee.view.setting.SettingBookShelfEditActivity;
 import jp.co.valvilio.readee.view.setting.bookfilter.BookFilterKeywordActivity;
 import jp.co.valvilio.readee.view.setting.bookfilter.BookFilterReadStatus2Activity;
 import jp.co.valvilio.readee.view.setting.bookfilter.BookFilterKeyword2Activity;
+import jp.co.valvilio.readee.view.setting.bookfilter.BookFilterGenreSubActivity;
+import jp.co.valvilio.readee.view.setting.bookfilter.BookFilterGenreTopActivity;
+import jp.co.valvilio.readee.data.repository.GenreRepository;
+import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 import jp.co.valvilio.readee.view.setting.bookfilter.BookFilterMemo2Activity;
 import jp.co.valvilio.readee.view.setting.bookfilter.BookFilterRegisterMonth2Activity;
 import jp.co.valvilio.readee.view.setting.bookfilter.BookFilterRegisterYear2Activity;
@@ -698,6 +702,33 @@ public class FilterSortJobsTest {
         SecondActivity child = Robolectric.buildActivity(SecondActivity.class, next).setup().get();
         settle();
         assertEquals(1, books(child));
+    }
+
+    @Test
+    public void genreTopThenSubGenreNarrowsTheShelf() throws Exception {
+        GenreRepository genres = field(app, "genreRepository");
+        // As MainActivity fetches the genre lists when it starts.
+        genres.fetchGenresIfNeeded().toBlocking().last();
+        for (String[] b : new String[][]{{"9784000000231::null", "少年漫画", "001001001"},
+                {"9784000000232::null", "少女漫画", "001001002"}, {"9784000000233::null", "推理小説", "001004001"}}) {
+            Book book = book(b[0], b[1], 4);
+            book.genreId = b[2];
+            books.update(book).toBlocking().value();
+        }
+        SecondActivity second = openShelf();
+        settle();
+        FilterTopForMyBookShelf top = openFilter(second);
+        BookFilterGenreTopActivity genreTop = picker(top, R.id.layout_genre, BookFilterGenreTopActivity.class);
+        StickyListHeadersListView topList = genreTop.findViewById(R.id.listView);
+        tap(topList.getWrappedList(), "漫画（コミック）");
+        BookFilterGenreSubActivity sub = started(genreTop, BookFilterGenreSubActivity.class);
+        tap(sub.findViewById(R.id.listView), "少年");
+        returns(sub, genreTop);
+        returns(genreTop, top);
+        decide(second, top);
+
+        assertEquals("001001001", BookFilterLogic2.getBookShelfConditionHolderByKey(sp, "2").genre.genreId);
+        assertEquals(1, books(second));
     }
 
     @Test
