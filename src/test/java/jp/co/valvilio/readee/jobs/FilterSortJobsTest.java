@@ -263,8 +263,11 @@ public class FilterSortJobsTest {
 
         // "Create a shelf" under the filtered books opens the shelf editor.
         find(second.getWindow().getDecorView(), View.class, R.id.shelf_create_button).performClick();
-        assertEquals(SettingBookShelfEditActivity.class.getName(),
-                shadowOf(second).getNextStartedActivity().getComponent().getClassName());
+        Intent create = shadowOf(second).getNextStartedActivity();
+        assertEquals(SettingBookShelfEditActivity.class.getName(), create.getComponent().getClassName());
+        // ... with the filter as the new shelf's condition.
+        BookFilterLogic2.ConditionHolder2 handed = (BookFilterLogic2.ConditionHolder2) create.getSerializableExtra("conditionHolder");
+        assertTrue(handed.readStatusFilterConditionalBean.getSelectedReadStatusList().containsKey(ReadStatus.READ.ordinal()));
 
         // The filter chip's clear button drops the condition.
         RecyclerView chips = find(second.getWindow().getDecorView(), RecyclerView.class, R.id.recyclerview_horizontal);
