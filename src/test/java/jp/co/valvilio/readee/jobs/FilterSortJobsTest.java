@@ -46,6 +46,7 @@ import jp.co.valvilio.readee.view.setting.bookfilter.BookFilterKeyword2Activity;
 import jp.co.valvilio.readee.view.setting.bookfilter.BookFilterGenreSubActivity;
 import jp.co.valvilio.readee.view.setting.bookfilter.BookFilterGenreTopActivity;
 import jp.co.valvilio.readee.data.repository.GenreRepository;
+import jp.co.valvilio.readee.util.glide.model.BookAndBookShelf;
 import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 import jp.co.valvilio.readee.view.setting.bookfilter.BookFilterMemo2Activity;
 import jp.co.valvilio.readee.view.setting.bookfilter.BookFilterRegisterMonth2Activity;
@@ -96,7 +97,11 @@ public class FilterSortJobsTest {
 
     @SuppressWarnings("unchecked")
     private <T> T field(Object owner, String name) throws Exception {
-        Field f = owner.getClass().getDeclaredField(name);
+        Class<?> type = owner.getClass();
+        while (type.getSuperclass() != null && java.util.Arrays.stream(type.getDeclaredFields()).noneMatch(d -> d.getName().equals(name))) {
+            type = type.getSuperclass();
+        }
+        Field f = type.getDeclaredField(name);
         f.setAccessible(true);
         return (T) f.get(owner);
     }
@@ -237,6 +242,18 @@ public class FilterSortJobsTest {
         return top;
     }
 
+    /** The titles of the books the shelf page lists, in its order. */
+    private List<String> shownTitles(Activity activity) throws Exception {
+        RecyclerView list = find(activity.getWindow().getDecorView(), RecyclerView.class, R.id.recycler);
+        List<String> out = new ArrayList<>();
+        for (BookAndBookShelf item : this.<List<BookAndBookShelf>>field(list.getAdapter(), "bookList")) {
+            if (item.isBook()) {
+                out.add(item.getBook().title);
+            }
+        }
+        return out;
+    }
+
     /** The books the shelf page lists: a filtered page ends with a "create a shelf" row. */
     private static int books(Activity activity) {
         View create = find(activity.getWindow().getDecorView(), View.class, R.id.shelf_create_button);
@@ -352,27 +369,47 @@ public class FilterSortJobsTest {
                 .getSelectedReadStatusList().size());
     }
 
+    private void sortKeys(Book b, String kana, String date, double rating) {
+        b.titleKana = kana;
+        b.authorsNameKana = kana;
+        b.registerDate = java.sql.Timestamp.valueOf(date);
+        b.purchaseDate = b.registerDate;
+        b.finishReadDate = b.registerDate;
+        b.releaseDate = b.registerDate;
+        b.rating = rating;
+        books.update(b).toBlocking().value();
+    }
+
     @Test
     public void sortByEachKeyBothWays() throws Exception {
+        // あ comes first by every key the user sets.
         Book a = book("9784000000131::null", "あ", 4);
+        sortKeys(a, "ア", "2024-01-10 10:00:00", 3.0);
         Book b = book("9784000000132::null", "い", 4);
+        sortKeys(b, "イ", "2024-02-10 10:00:00", 4.0);
         SecondActivity second = openShelf();
         settle();
         shadowOf(second).clickMenuItem(R.id.overflow_sort);
         settle();
         Spinner sort = find(second.getWindow().getDecorView(), Spinner.class, R.id.spinnerSort);
         List<String> columns = new ArrayList<>();
+        java.util.Map<String, List<String>> orders = new java.util.HashMap<>();
         for (int i = 0; i < sort.getAdapter().getCount(); i++) {
             sort.setSelection(i);
             settle();
             BookFilterLogic2.ConditionHolder2 saved = BookFilterLogic2.getBookShelfConditionHolderByKey(sp, "2");
             columns.add(saved.getSortColumn() + " " + saved.sortOrder);
             assertEquals(2, books(second));
+            orders.put(saved.getSortColumn() + " " + saved.sortOrder, shownTitles(second));
         }
         // Each key the spinner offers, both ways.
         assertEquals(sort.getAdapter().getCount(), new java.util.HashSet<>(columns).size());
-        assertTrue(columns.contains("TitleKana ASC") && columns.contains("TitleKana DESC"));
-        assertTrue(columns.contains("PurchaseDate ASC") && columns.contains("PurchaseDate DESC"));
+        assertTrue(orders.keySet().toString(), orders.containsKey("TitleKana ASC") && orders.containsKey("PurchaseDate DESC"));
+        for (String key : orders.keySet()) {
+            if (!key.startsWith("UpdateDate") && !key.startsWith("MySort")) {
+                assertEquals(key, key.endsWith("ASC") ? "[あ, い]" : "[い, あ]", orders.get(key).toString());
+            }
+        }
     }
 
     @Test
