@@ -49,6 +49,8 @@ import jp.co.valvilio.readee.data.repository.GenreRepository;
 import jp.co.valvilio.readee.util.glide.model.BookAndBookShelf;
 import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 import jp.co.valvilio.readee.view.setting.bookfilter.BookFilterMemo2Activity;
+import jp.co.valvilio.readee.view.setting.bookfilter.BookFilterFinishReadMonth2Activity;
+import jp.co.valvilio.readee.view.setting.bookfilter.BookFilterFinishReadYear2Activity;
 import jp.co.valvilio.readee.view.setting.bookfilter.BookFilterRegisterMonth2Activity;
 import jp.co.valvilio.readee.view.setting.bookfilter.BookFilterRegisterYear2Activity;
 import jp.co.valvilio.readee.view.activity.TreeShelfSelect2Activity;
@@ -684,6 +686,36 @@ public class FilterSortJobsTest {
         assertEquals(1, BookFilterLogic2.getBookShelfConditionHolderByKey(sp, "2").registerYearAndMonthBean
                 .getSelectedRegisterYearAndMonthList().size());
         assertEquals(1, books(second));
+    }
+
+    @Test
+    public void finishReadYearThenMonthExcludingAMonth() throws Exception {
+        for (String[] b : new String[][]{{"9784000000241::null", "三月に読了", "2024-03-10 10:00:00"},
+                {"9784000000242::null", "五月に読了", "2024-05-10 10:00:00"}}) {
+            Book book = book(b[0], b[1], 4);
+            book.finishReadDate = java.sql.Timestamp.valueOf(b[2]);
+            books.update(book).toBlocking().value();
+        }
+        SecondActivity second = openShelf();
+        settle();
+        FilterTopForMyBookShelf top = openFilter(second);
+        BookFilterFinishReadYear2Activity years = picker(top, R.id.layout_finish_read_year_month, BookFilterFinishReadYear2Activity.class);
+        tap(years.findViewById(R.id.listView), "2024年(2)");
+        BookFilterFinishReadMonth2Activity months = started(years, BookFilterFinishReadMonth2Activity.class);
+        ListView monthList = months.findViewById(R.id.listView);
+        List<String> rows = texts(monthList, new ArrayList<>());
+        assertTrue(rows.toString(), rows.contains("3月(1)") && rows.contains("5月(1)"));
+        choose(monthList, "3月(1)", R.id.spinner, 2);
+        months.findViewById(R.id.button_edit).performClick();
+        returns(months, years);
+        years.findViewById(R.id.button_edit).performClick();
+        returns(years, top);
+        decide(second, top);
+
+        assertEquals(1, BookFilterLogic2.getBookShelfConditionHolderByKey(sp, "2").finishReadYearAndMonthBean
+                .getSelectedFinishReadYearAndMonthList().size());
+        // Not finished in March 2024.
+        assertEquals(java.util.Collections.singletonList("五月に読了"), shownTitles(second));
     }
 
     @Test
