@@ -560,12 +560,13 @@ public class MyBookShelfPageFragment extends BaseFragment implements BookShelfLi
     }
 
     /**
-     * Applies a new pager item only while this page is resumed.
+     * Applies a new pager item only while this page is resumed and initView has run; before that,
+     * initView reads the item from the arguments.
      */
     @Override
     public void onRefresh(BookShelfPagerItem bookShelfPagerItem) {
 
-        if (!isResumed()) {
+        if (!isResumed() || !begainInit) {
             return;
         }
 
