@@ -15,7 +15,8 @@ import android.widget.ListView;
  * that the DragItemListener accepts (canDrag); a picture of the row then follows the finger, and
  * each time the finger enters another row the listener is asked to exchange the two (canExchange,
  * which reorders the adapter). onRelease reports the row's first and last position when the finger
- * is lifted. Coordinates given to the listener are screen coordinates.
+ * is lifted. canDrag gets the touch in the list's coordinates, the frame its rows are placed in;
+ * onRelease gets screen coordinates.
  */
 public class DragListView extends ListView {
 
@@ -67,7 +68,7 @@ public class DragListView extends ListView {
         if (ev.getActionMasked() == MotionEvent.ACTION_DOWN && dragItemListener != null) {
             int position = pointToPosition((int) ev.getX(), (int) ev.getY());
             View itemView = getItemView(position);
-            if (itemView != null && dragItemListener.canDrag(itemView, (int) ev.getRawX(), (int) ev.getRawY())) {
+            if (itemView != null && dragItemListener.canDrag(itemView, (int) ev.getX(), (int) ev.getY())) {
                 startDrag(position, itemView, (int) ev.getY());
                 return true;
             }

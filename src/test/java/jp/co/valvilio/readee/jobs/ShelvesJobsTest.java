@@ -12,6 +12,9 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -26,10 +29,12 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import jp.co.valvilio.readee.R;
 import jp.co.valvilio.readee.ReadeeApplication;
 
+import jp.co.valvilio.readee.data.events.SyncStateEnum;
 import jp.co.valvilio.readee.data.model.Book;
 import jp.co.valvilio.readee.data.model.Condition;
 import jp.co.valvilio.readee.event.MyBookEvent;
@@ -39,8 +44,12 @@ import jp.co.valvilio.readee.data.prefs.SpHelper;
 import jp.co.valvilio.readee.data.repository.BookShelvesRepository;
 import jp.co.valvilio.readee.data.util.DateUtil;
 import jp.co.valvilio.readee.stub.server.BackendServer;
+import jp.co.valvilio.readee.stub.services.StandIns;
 import jp.co.valvilio.readee.view.activity.BookShelfActivity;
+import jp.co.valvilio.readee.view.activity.EditActivity;
+import jp.co.valvilio.readee.view.activity.EditBookEditForResultActivity;
 import jp.co.valvilio.readee.view.activity.GraphActivity;
+import jp.co.valvilio.readee.view.activity.PropertyEditActivity;
 import jp.co.valvilio.readee.view.activity.SecondActivity;
 import jp.co.valvilio.readee.view.activity.SeriesDisplayActivity;
 import jp.co.valvilio.readee.view.fragment.BookShareDialogBookShelfFragment;
@@ -59,6 +68,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -83,6 +93,7 @@ public class ShelvesJobsTest {
     @Before
     public void setUp() throws Exception {
         app = (ReadeeApplication) RuntimeEnvironment.getApplication();
+        StandIns.start(app);
         caller = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         books = field("bookRepository");
         shelves = field("bookShelvesRepository");
@@ -388,6 +399,64 @@ public class ShelvesJobsTest {
         idleUntil(() -> shelves.findByServerId(old.serverId).sync() == null);
     }
 
+    private BookShelf createShelf(String name) throws Exception {
+        SettingBookShelfEditActivity edit = openNewShelf();
+        ((EditText) edit.findViewById(R.id.editTextBookshelf)).setText(name);
+        edit.findViewById(R.id.button_complete).performClick();
+        idleUntil(edit::isFinishing);
+        return named(name);
+    }
+
+    /** A finger on the window: down at the centre of from, moved to the centre of to, lifted. */
+    private static void drag(Activity activity, View from, View to) {
+        View window = activity.getWindow().getDecorView();
+        int[] a = new int[2];
+        int[] b = new int[2];
+        from.getLocationInWindow(a);
+        to.getLocationInWindow(b);
+        float x = a[0] + from.getWidth() / 2f;
+        long t = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, a[1] + from.getHeight() / 2f, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, b[1] + to.getHeight() / 2f, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, b[1] + to.getHeight() / 2f, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void draggingAShelfAboveAnotherSavesTheNewOrderAfterTheBackendTakesIt() throws Exception {
+        BookShelf first = createShelf("一番目");
+        BookShelf second = createShelf("二番目");
+
+        BookShelfActivity.start(caller);
+        BookShelfActivity list = open(BookShelfActivity.class, shadowOf(caller).getNextStartedActivity());
+        ListView rows = list.findViewById(R.id.list);
+        idleUntil(() -> rows.getAdapter() != null && rows.getChildCount() == 3);
+        list.findViewById(R.id.shelf_sort).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // Row 0 is "all books"; the second shelf's handle is dragged onto the first shelf's row.
+        drag(list, rows.getChildAt(2).findViewById(R.id.imageMove), rows.getChildAt(1));
+        list.findViewById(R.id.tv_finish).performClick();
+        idleUntil(() -> shelves.findByServerId(second.serverId).sync().sortOrder
+                < shelves.findByServerId(first.serverId).sync().sortOrder);
+    }
+
+    @Test
+    public void above500ShelvesTheShelfListOffersNoNewShelf() throws Exception {
+        for (int i = 1; i <= 500; i++) {
+            shelf(String.valueOf(100000 + i), "棚" + i, 1, null);
+        }
+        BookShelfActivity.start(caller);
+        BookShelfActivity list = open(BookShelfActivity.class, shadowOf(caller).getNextStartedActivity());
+        ListView rows = list.findViewById(R.id.list);
+        idleUntil(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 501);
+
+        assertEquals(View.GONE, list.findViewById(R.id.shelf_edit).getVisibility());
+        assertEquals(View.VISIBLE, list.findViewById(R.id.shelf_edit2).getVisibility());
+        list.findViewById(R.id.shelf_edit2).performClick();
+        assertEquals(null, shadowOf(list).getNextStartedActivity());
+    }
+
     @Test
     public void conditionShelfTakesTheMatchingBooksWhenAskedOnSave() throws Exception {
         Book withMemo = book("9784000000601::null", "メモのある本", null);
@@ -395,21 +464,86 @@ public class ShelvesJobsTest {
         books.update(withMemo).toBlocking().value();
         Book plain = book("9784000000602::null", "メモのない本", null);
 
-        // "Create a shelf from this filter": the page's current condition comes along.
+        BookShelf shelf = memoShelf("メモ付き", true);
+        idleUntil(() -> shelves.hasBookBookShelf(withMemo, shelf));
+        assertFalse(shelves.hasBookBookShelf(plain, shelf));
+    }
+
+    /**
+     * "Create a shelf from this filter" with the condition "has a memo": the page's current
+     * condition comes along; the answer to "register matching books now" is given.
+     */
+    private BookShelf memoShelf(String name, boolean registerNow) throws Exception {
         BookFilterLogic2.ConditionHolder2 holder = new BookFilterLogic2.ConditionHolder2();
         holder.conditionMemo = Condition.HAS;
         Intent intent = new Intent(caller, SettingBookShelfEditActivity.class);
         intent.putExtra("conditionHolder", holder);
         SettingBookShelfEditActivity edit = open(SettingBookShelfEditActivity.class, intent);
-        ((EditText) edit.findViewById(R.id.editTextBookshelf)).setText("メモ付き");
+        ((EditText) edit.findViewById(R.id.editTextBookshelf)).setText(name);
         edit.findViewById(R.id.button_complete).performClick();
 
         idleUntil(() -> ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog
                 && ShadowDialog.getLatestDialog().isShowing());
-        // "Register matching books now".
-        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        BookShelf shelf = named("メモ付き");
-        idleUntil(() -> shelves.hasBookBookShelf(withMemo, shelf));
-        assertFalse(shelves.hasBookBookShelf(plain, shelf));
+        // The negative button is "register matching books now".
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog())
+                .getButton(registerNow ? DialogInterface.BUTTON_NEGATIVE : DialogInterface.BUTTON_POSITIVE).performClick();
+        return named(name);
+    }
+
+    /**
+     * Opens the picker the host started for a result, lets fill use it, and hands its result back.
+     */
+    private static <T extends Activity> void pick(Activity host, Class<T> type, Consumer<T> fill) {
+        ShadowActivity.IntentForResult request = shadowOf(host).getNextStartedActivityForResult();
+        T picker = open(type, request.intent);
+        fill.accept(picker);
+        assertTrue(picker.isFinishing());
+        shadowOf(host).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    private static void type(Activity picker, String text) {
+        ((EditText) picker.findViewById(R.id.input_edit)).setText(text);
+        picker.findViewById(R.id.button_edit).performClick();
+    }
+
+    @Test
+    public void bulkEditWritesEverySelectedBookAndRechecksTheConditionShelves() throws Exception {
+        BookShelf withMemo = memoShelf("メモ付き", false);
+        BookShelf top = shelf("10001", "小説", 1, null);
+        BookShelf child = shelf("20001", "SF", 2, top.serverId);
+        BookShelf all = shelves.findByServerId("111111").sync();
+        Book first = book("9784000000701::null", "一冊目", all);
+        Book second = book("9784000000702::null", "二冊目", all);
+        shelves.insertBooksToBookShelf(first, child).toBlocking().value();
+        shelves.insertBooksToBookShelf(second, child).toBlocking().value();
+        assertFalse(shelves.hasBookBookShelf(first, withMemo));
+
+        SecondActivity shelfScreen = openSubShelf(top, child);
+        // Edit mode is refused while the sync that saving the shelf started runs.
+        SpHelper sp = field("spHelper");
+        idleUntil(() -> sp.getInt("syncDoing") != SyncStateEnum.DOING.getState());
+        secondFragment(shelfScreen).onOptionsItemSelected(new RoboMenuItem(R.id.overflow_myshelf_edit));
+        first.setChecked(true);
+        second.setChecked(true);
+        EventBus.getDefault().post(new MyBookEvent(new ArrayList<>(Arrays.asList(first, second))));
+        shelfScreen.findViewById(R.id.iv_edit).performClick();
+        EditActivity edit = open(EditActivity.class, shadowOf(shelfScreen).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // "My data" tab: the memo; bibliographic tab: the seller.
+        edit.findViewById(R.id.memo_layout).performClick();
+        pick(edit, PropertyEditActivity.class, p -> type(p, "読み返す"));
+        edit.findViewById(R.id.seller_layout).performClick();
+        pick(edit, EditBookEditForResultActivity.class, p -> type(p, "文庫堂"));
+        edit.findViewById(R.id.finish_layout).performClick();
+        idleUntil(edit::isFinishing);
+
+        for (Book book : Arrays.asList(first, second)) {
+            Book saved = books.findByBookId(book.bookId).sync();
+            assertEquals("読み返す", saved.memo);
+            assertEquals("文庫堂", saved.seller);
+            assertTrue(shelves.hasBookBookShelf(saved, child));
+            assertTrue(shelves.hasBookBookShelf(saved, withMemo));
+        }
     }
 }
