@@ -7,11 +7,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -36,6 +38,8 @@ import jp.co.valvilio.readee.ReadeeApplication;
 
 import jp.co.valvilio.readee.data.events.SyncStateEnum;
 import jp.co.valvilio.readee.data.model.Book;
+import jp.co.valvilio.readee.data.model.BookImage;
+import jp.co.valvilio.readee.data.model.OrmaDatabase;
 import jp.co.valvilio.readee.data.model.Condition;
 import jp.co.valvilio.readee.event.MyBookEvent;
 import jp.co.valvilio.readee.data.model.BookShelf;
@@ -455,6 +459,40 @@ public class ShelvesJobsTest {
         assertEquals(View.VISIBLE, list.findViewById(R.id.shelf_edit2).getVisibility());
         list.findViewById(R.id.shelf_edit2).performClick();
         assertEquals(null, shadowOf(list).getNextStartedActivity());
+    }
+
+    @Test
+    public void photosOfTheSelectedBooksAreSavedToTheGalleryUnderTheirIsbn() throws Exception {
+        BookShelf top = shelf("10001", "小説", 1, null);
+        BookShelf child = shelf("20001", "SF", 2, top.serverId);
+        Book book = book("9784000000801::null", "写真の本", child);
+        book.isbn = "9784000000801";
+        books.update(book).toBlocking().value();
+        BookImage cover = new BookImage();
+        cover.book = book;
+        cover.isCover = true;
+        cover.isUserImage = false;
+        // The cover as the catalogue serves it.
+        cover.imageUrl = BackendServer.start() + "covers/9784000000801.png";
+        new OrmaDatabase.Builder(app).name("readee.db").build().insertIntoBookImage(cover);
+
+        SecondActivity shelfScreen = openSubShelf(top, child);
+        secondFragment(shelfScreen).onOptionsItemSelected(new RoboMenuItem(R.id.overflow_myshelf_edit));
+        book.setChecked(true);
+        EventBus.getDefault().post(new MyBookEvent(new ArrayList<>(Arrays.asList(book))));
+        shelfScreen.findViewById(R.id.iv_download).performClick();
+        idleUntil(() -> app.getString(R.string.save_success).equals(ShadowToast.getTextOfLatestToast()));
+
+        List<ContentValues> saved = new ArrayList<>();
+        for (org.robolectric.shadows.ShadowContentResolver.InsertStatement insert
+                : shadowOf(app.getContentResolver()).getInsertStatements()) {
+            if (MediaStore.Images.Media.EXTERNAL_CONTENT_URI.equals(insert.getUri())) {
+                saved.add(insert.getContentValues());
+            }
+        }
+        assertEquals(1, saved.size());
+        assertEquals("9784000000801.jpg", saved.get(0).getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
+        assertEquals("Pictures/Readee", saved.get(0).getAsString(MediaStore.Images.Media.RELATIVE_PATH));
     }
 
     @Test

@@ -1067,7 +1067,7 @@ public class MyBookShelfFragment extends BaseFragment implements StackedPageList
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + File.separator + "Readee");
                 values.put(MediaStore.MediaColumns.DISPLAY_NAME, fileName);
-                values.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpg");
+                values.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg");
                 // MediaStore date columns are in seconds since the epoch, hence the division by
                 // 1000.
                 values.put(MediaStore.MediaColumns.DATE_ADDED, currentTimeMillis / 1000);

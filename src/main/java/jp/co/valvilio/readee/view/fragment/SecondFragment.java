@@ -1096,7 +1096,7 @@ public class SecondFragment extends BaseFragment implements StackedPageListener,
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + File.separator + "Readee");
                 values.put(MediaStore.MediaColumns.DISPLAY_NAME, fileNameFinal);
-                values.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpg");
+                values.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg");
                 values.put(MediaStore.MediaColumns.DATE_ADDED, timeStamp / 1000);
                 values.put(MediaStore.MediaColumns.DATE_MODIFIED, timeStamp / 1000);
                 values.put(MediaStore.MediaColumns.DATE_EXPIRES, (timeStamp + DateUtils.DAY_IN_MILLIS) / 1000);

@@ -813,7 +813,7 @@ public class SeriesDisplayFragment extends BaseFragment implements StackedPageLi
                 // same folder, or the collision check looks somewhere else.
                 values.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + File.separator + "Readee");
                 values.put(MediaStore.Images.Media.DISPLAY_NAME, displayName);
-                values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpg");
+                values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
                 values.put(MediaStore.Images.Media.DATE_ADDED, currentTime / 1000);
                 values.put(MediaStore.Images.Media.DATE_MODIFIED, currentTime / 1000);
                 // Expiry is one day ahead, in seconds: (now + 86,400,000 ms) / 1000. A pending
