@@ -33,7 +33,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 import jp.co.valvilio.readee.data.model.BookReadNotes;
 import jp.co.valvilio.readee.data.repository.BookReadNotesRepository;
+import jp.co.valvilio.readee.data.repository.ShopNameHistoryRepository;
 import jp.co.valvilio.readee.data.repository.TagRepository;
+import jp.co.valvilio.readee.data.repository.BookShelvesRepository;
+import jp.co.valvilio.readee.data.model.BookShelf;
+import jp.co.valvilio.readee.data.util.DateUtil;
+import jp.co.valvilio.readee.view.activity.BookShelfSelectActivity;
+import android.widget.ListView;
+import java.time.Duration;
+import jp.co.valvilio.readee.widget.bookshelfshow.BookShelfPoint;
 import jp.co.valvilio.readee.view.activity.BookPropertyEditActivity;
 import jp.co.valvilio.readee.view.activity.BookReadNotesEditActivity;
 import jp.co.valvilio.readee.view.activity.BookShopNameEditActivity;
@@ -115,8 +123,10 @@ public class OneBookJobsTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
+    /** Runs the main looper until done holds, while the io threads work (at most 60 s). */
     private static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+        long deadline = System.currentTimeMillis() + 60_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -242,6 +252,9 @@ public class OneBookJobsTest {
 
         assertEquals("駅前書店", shadowOf(edit).getResultIntent().getStringExtra("shopName"));
         assertEquals("駅前書店", books.findByBookId(book.bookId).sync().shopName);
+        // The history row is written on an io thread after the screen closes.
+        ShopNameHistoryRepository shops = field(edit, "shopNameHistoryRepository");
+        idleUntil(() -> !shops.findSearchHistories(10).sync().isEmpty());
         BookShopNameEditActivity again = next(detail, BookShopNameEditActivity.class,
                 new Intent(caller, BookShopNameEditActivity.class).putExtra("bookId", book.bookId));
         RecyclerView history = again.findViewById(R.id.history_recycler);
@@ -475,5 +488,60 @@ public class OneBookJobsTest {
 
         // The server's answer is stored (a sync finishing meanwhile may redraw the switch).
         idleUntil(() -> books.findBookShareFlag(book.bookId) == 1);
+    }
+
+    private BookShelf shelf(BookShelvesRepository shelves, int serverId, String name) {
+        BookShelf shelf = new BookShelf();
+        shelf.serverId = String.valueOf(serverId);
+        shelf.shelfId = 1;
+        shelf.shelfId2 = serverId;
+        shelf.name = name;
+        shelf.shelfLevel = 1;
+        shelf.sortOrder = serverId;
+        shelf.isDefault = false;
+        shelf.registerDate = DateUtil.dateToApiDateSync();
+        shelf.updateDate = shelf.registerDate;
+        return shelves.insertBookShelf(shelf).sync();
+    }
+
+    private static int row(ListView list, int serverId) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (((BookShelfPoint<?>) list.getAdapter().getItem(i)).get_id().equals(serverId)) {
+                return i;
+            }
+        }
+        throw new AssertionError(serverId);
+    }
+
+    @Test
+    public void aBookIsMovedFromOneShelfToAnother() throws Exception {
+        BookShelvesRepository shelves = field(app, "bookShelvesRepository");
+        BookShelf unread = shelf(shelves, 10001, "積読");
+        shelf(shelves, 10002, "お気に入り");
+        Book book = localBook("9784910000176::null", "星屑の航路 17");
+        shelves.insertBooksToBookShelf(book.id, unread).toBlocking().value();
+        BookDetailActivity detail = myData(book);
+
+        detail.findViewById(R.id.book_shelf_layout).performClick();
+        Intent intent = shadowOf(detail).getNextStartedActivity();
+        BookShelfSelectActivity select = open(BookShelfSelectActivity.class, intent);
+        ListView list = select.findViewById(R.id.list);
+        idleUntil(() -> list.getAdapter().getCount() == 3);
+        // The check marks of the book's shelves are put on 800 ms after the rows are shown.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
+        idleUntil(() -> list.isItemChecked(row(list, 10001)));
+        shadowOf(list).performItemClick(row(list, 10001));
+        shadowOf(list).performItemClick(row(list, 10002));
+        select.findViewById(R.id.button_edit).performClick();
+        // The notice about moving books; OK saves.
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        idleUntil(select::isFinishing);
+
+        shadowOf(detail).receiveResult(intent, Activity.RESULT_OK, null);
+        idleUntil(() -> "お気に入り".equals(text(detail, R.id.book_shelf_text)));
+        List<BookShelf> on = shelves.findBookShelfListIgnoreDefault(book).sync();
+        assertEquals(1, on.size());
+        assertEquals("お気に入り", on.get(0).name);
+        assertEquals(0, (int) books.findByBookId(book.bookId).sync().didSync);
     }
 }

@@ -580,8 +580,8 @@ public class BookShelfSelectActivity extends BaseActivity {
         selectedBookshelfList.clear();
         SparseBooleanArray positions = binding.list.getCheckedItemPositions();
         for (int i = 0; i < positions.size(); i++) {
-            if (positions.get(i)) {
-                BookShelfPoint checkedBookShelf = (BookShelfPoint) mAdapter.getItem(i);
+            if (positions.valueAt(i)) {
+                BookShelfPoint checkedBookShelf = (BookShelfPoint) mAdapter.getItem(positions.keyAt(i));
                 mLinkedList.add(checkedBookShelf);
             }
         }
