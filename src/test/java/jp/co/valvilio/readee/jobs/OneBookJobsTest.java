@@ -40,6 +40,14 @@ import jp.co.valvilio.readee.data.model.BookShelf;
 import jp.co.valvilio.readee.data.util.DateUtil;
 import jp.co.valvilio.readee.view.activity.BookShelfSelectActivity;
 import android.widget.ListView;
+import android.widget.LinearLayout;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import java.io.File;
+import java.io.FileOutputStream;
+import jp.co.valvilio.readee.data.model.BookImage;
+import jp.co.valvilio.readee.view.activity.BookPriceEditActivity;
 import java.time.Duration;
 import jp.co.valvilio.readee.widget.bookshelfshow.BookShelfPoint;
 import jp.co.valvilio.readee.view.activity.BookPropertyEditActivity;
@@ -542,6 +550,64 @@ public class OneBookJobsTest {
         List<BookShelf> on = shelves.findBookShelfListIgnoreDefault(book).sync();
         assertEquals(1, on.size());
         assertEquals("お気に入り", on.get(0).name);
+        assertEquals(0, (int) books.findByBookId(book.bookId).sync().didSync);
+    }
+
+    @Test
+    public void priceOverTheLimitIsRefusedThenPriceAndReleaseDateAreStored() throws Exception {
+        Book book = localBook("9784910000183::null", "星屑の航路 18");
+        BookDetailActivity detail = myData(book);
+        ((Toolbar) detail.findViewById(R.id.menu_toolbar)).getMenu().performIdentifierAction(R.id.edit_book_detail, 0);
+        BookEditActivity edit = next(detail, BookEditActivity.class);
+
+        Integer before = books.findByBookId(book.bookId).sync().price;
+        edit.findViewById(R.id.price_layout).performClick();
+        BookPriceEditActivity price = next(edit, BookPriceEditActivity.class);
+        type(price, R.id.input_edit, "10000000");
+        price.findViewById(R.id.button_edit).performClick();
+        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("金額は9,999,999以下で入力してください",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        assertFalse(price.isFinishing());
+        assertEquals(before, books.findByBookId(book.bookId).sync().price);
+
+        ShadowDialog.getLatestDialog().dismiss();
+        type(price, R.id.input_edit, "1500");
+        price.findViewById(R.id.button_edit).performClick();
+        idleUntil(price::isFinishing);
+        assertEquals(Integer.valueOf(1500), books.findByBookId(book.bookId).sync().price);
+
+        edit.findViewById(R.id.release_date_layout).performClick();
+        shown(edit, DatePickerDialogFragment.class).getDialog().findViewById(R.id.done_button).performClick();
+        idleUntil(() -> books.findByBookId(book.bookId).sync().releaseDate != null);
+        assertFalse(text(edit, R.id.release_date_text).isEmpty());
+        assertEquals(0, (int) books.findByBookId(book.bookId).sync().didSync);
+    }
+
+    @Test
+    public void aPhotoPickedFromTheGalleryIsUploadedAndListed() throws Exception {
+        // Photos are uploaded under the signed-in user's token.
+        new SpHelper(app, "readee.pref").putString("userToken", "user1");
+        Book book = localBook("9784910000190::null", "星屑の航路 19");
+        BookDetailActivity detail = myData(book);
+        BookImageRepository images = field(page(detail, 0), "bookImageRepository");
+        LinearLayout strip = detail.findViewById(R.id.image_layout);
+        idleUntil(() -> strip.getChildCount() > 0);
+
+        File photoFile = new File(detail.getCacheDir(), "photo.png");
+        Bitmap photo = Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.GREEN);
+        try (FileOutputStream out = new FileOutputStream(photoFile)) {
+            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        strip.getChildAt(strip.getChildCount() - 1).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.gallery_layout).performClick();
+        Intent picker = shadowOf(detail).getNextStartedActivityForResult().intent;
+        shadowOf(detail).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photoFile)));
+
+        idleUntil(() -> images.findBookImages(book).sync().stream().anyMatch(i -> Boolean.TRUE.equals(i.isUserImage)));
+        BookImage image = images.findBookImages(book).sync().stream().filter(i -> Boolean.TRUE.equals(i.isUserImage)).findFirst().get();
+        assertNotNull(StandIns.aws().object(image.awss3key));
         assertEquals(0, (int) books.findByBookId(book.bookId).sync().didSync);
     }
 }
