@@ -40,6 +40,10 @@ import jp.co.valvilio.readee.data.model.BookShelf;
 import jp.co.valvilio.readee.data.util.DateUtil;
 import jp.co.valvilio.readee.view.activity.BookShelfSelectActivity;
 import android.widget.ListView;
+import jp.co.valvilio.readee.data.entity.request.BookSync;
+import jp.co.valvilio.readee.data.net.ReadeeClient;
+import jp.co.valvilio.readee.data.util.RHelper;
+import okhttp3.OkHttpClient;
 import android.widget.LinearLayout;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -482,7 +486,12 @@ public class OneBookJobsTest {
 
     @Test
     public void aBookIsMadePrivateOnTheServer() throws Exception {
-        new SpHelper(app, "readee.pref").putString("all_no_public", "2");
+        SpHelper prefs = new SpHelper(app, "readee.pref");
+        prefs.putString("all_no_public", "2");
+        // The install holds its account's token from an earlier start: requests without one would
+        // each get a new account, and the book could land under another account than the switch asks.
+        new ReadeeClient(app, prefs, new OkHttpClient(), new RHelper(prefs)).incOrAllPutBook(new BookSync()).toBlocking().single();
+        assertFalse(prefs.getString("userToken").isEmpty());
         Book book = localBook("9784910000169::null", "星屑の航路 16");
         BookDetailActivity detail = myData(book);
         // The tab's add-matcher posts a sync; the server knows the book once it is up.
@@ -609,5 +618,29 @@ public class OneBookJobsTest {
         BookImage image = images.findBookImages(book).sync().stream().filter(i -> Boolean.TRUE.equals(i.isUserImage)).findFirst().get();
         assertNotNull(StandIns.aws().object(image.awss3key));
         assertEquals(0, (int) books.findByBookId(book.bookId).sync().didSync);
+    }
+
+    @Test
+    public void anotherReadersOwnBookIsReadFromTheServer() throws Exception {
+        // Another reader, on another install, registered a book of their own and shows all books.
+        SpHelper prefs = new SpHelper(app, "other-owner");
+        ReadeeClient other = new ReadeeClient(app, prefs, new OkHttpClient(), new RHelper(prefs));
+        String owner = other.loginNew("owner", null, "exchange_token", true, "1", "easy-owner")
+                .toBlocking().single().readeeUserId;
+        String bookId = "null::original-owner-1";
+        BookSync sync = new BookSync();
+        BookSync.Book own = new BookSync.Book();
+        own.id = bookId;
+        own.title = "手製本の記録";
+        sync.books.add(own);
+        other.incOrAllPutBook(sync).toBlocking().single();
+        other.postReadeeUserShareInfo("3", "0").toBlocking().single();
+
+        // As the other reader's shelf page opens one of its books.
+        BookDetailActivity.start(caller, bookId, false, "", owner, "", false, false, true, "", "", 0, false);
+        BookDetailActivity detail = open(BookDetailActivity.class, shadowOf(caller).getNextStartedActivity());
+        idleUntil(() -> page(detail, 0) instanceof ToMyDataTabFragment);
+        idleUntil(() -> text(detail, R.id.title_text).contains("手製本の記録"));
+        assertNotNull(detail.findViewById(R.id.to_my_data_button));
     }
 }
