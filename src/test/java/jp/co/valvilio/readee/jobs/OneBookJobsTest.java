@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.CompoundButton;
 import jp.co.valvilio.readee.data.prefs.SpHelper;
+import jp.co.valvilio.readee.data.events.SyncStateEnum;
 import jp.co.valvilio.readee.data.repository.BookImageRepository;
 import jp.co.valvilio.readee.view.activity.BookImageActivity;
 import jp.co.valvilio.readee.view.activity.BookImagePropertyEditActivity;
@@ -488,14 +489,13 @@ public class OneBookJobsTest {
     public void aBookIsMadePrivateOnTheServer() throws Exception {
         SpHelper prefs = new SpHelper(app, "readee.pref");
         prefs.putString("all_no_public", "2");
-        // The install holds its account's token from an earlier start: requests without one would
-        // each get a new account, and the book could land under another account than the switch asks.
-        new ReadeeClient(app, prefs, new OkHttpClient(), new RHelper(prefs)).incOrAllPutBook(new BookSync()).toBlocking().single();
-        assertFalse(prefs.getString("userToken").isEmpty());
         Book book = localBook("9784910000169::null", "星屑の航路 16");
         BookDetailActivity detail = myData(book);
-        // The tab's add-matcher posts a sync; the server knows the book once it is up.
-        idleUntil(() -> books.findByBookId(book.bookId).sync().didSync != 0);
+        // The tab's add-matcher posts a sync; the server knows the book once it is up. The sync is
+        // let finish (all its rounds): a round answered before the switch and applied after it
+        // would bring back the old flag.
+        idleUntil(() -> books.findByBookId(book.bookId).sync().didSync != 0
+                && prefs.getInt("syncDoing") != SyncStateEnum.DOING.getState());
         CompoundButton open = detail.findViewById(R.id.switch_individual_private_settings);
         assertTrue(open.isChecked());
 
