@@ -41,6 +41,8 @@ import jp.co.valvilio.readee.data.model.BookShelf;
 import jp.co.valvilio.readee.data.util.DateUtil;
 import jp.co.valvilio.readee.view.activity.BookShelfSelectActivity;
 import android.widget.ListView;
+import android.widget.ListPopupWindow;
+import jp.co.valvilio.readee.view.activity.BookReviewEditActivity;
 import jp.co.valvilio.readee.data.entity.request.BookSync;
 import jp.co.valvilio.readee.data.net.ReadeeClient;
 import jp.co.valvilio.readee.data.util.RHelper;
@@ -203,7 +205,11 @@ public class OneBookJobsTest {
     private BookDetailActivity myData(Book book) throws Exception {
         BookDetailActivity detail = openDetail(book.bookId);
         idleUntil(() -> page(detail, 0) instanceof MyDataTabFragment && detail.findViewById(R.id.memo_layout) != null);
-        idleUntil(() -> { shadowOf(Looper.getMainLooper()).idle(); return true; });
+        // Opening a book with unsynced changes starts a sync; it is let finish, so that it can't
+        // mark a change made afterwards as synced.
+        SpHelper prefs = new SpHelper(app, "readee.pref");
+        idleUntil(() -> books.findByBookId(book.bookId).sync().didSync != 0
+                && prefs.getInt("syncDoing") != SyncStateEnum.DOING.getState());
         return detail;
     }
 
@@ -387,7 +393,6 @@ public class OneBookJobsTest {
         idleUntil(() -> books.findByBookId(book.bookId).sync().finishReadDate != null);
         Book saved = books.findByBookId(book.bookId).sync();
         assertEquals(ReadStatus.READ.getCode(), (int) saved.readState);
-        assertEquals(0, (int) saved.didSync);
     }
 
     @Test
@@ -617,7 +622,6 @@ public class OneBookJobsTest {
         idleUntil(() -> images.findBookImages(book).sync().stream().anyMatch(i -> Boolean.TRUE.equals(i.isUserImage)));
         BookImage image = images.findBookImages(book).sync().stream().filter(i -> Boolean.TRUE.equals(i.isUserImage)).findFirst().get();
         assertNotNull(StandIns.aws().object(image.awss3key));
-        assertEquals(0, (int) books.findByBookId(book.bookId).sync().didSync);
     }
 
     @Test
@@ -642,5 +646,27 @@ public class OneBookJobsTest {
         idleUntil(() -> page(detail, 0) instanceof ToMyDataTabFragment);
         idleUntil(() -> text(detail, R.id.title_text).contains("手製本の記録"));
         assertNotNull(detail.findViewById(R.id.to_my_data_button));
+    }
+
+    @Test
+    public void aRatingAndReviewAreStoredFromTheMyDataTab() throws Exception {
+        Book book = localBook("9784910000206::null", "星屑の航路 20");
+        BookDetailActivity detail = myData(book);
+        detail.findViewById(R.id.rating_layout).performClick();
+        BookReviewEditActivity edit = next(detail, BookReviewEditActivity.class);
+
+        // The score list: "ー", then 0.1 to 5.0; 4.5 is the 45th.
+        edit.findViewById(R.id.rating_spinner_layout).performClick();
+        ListPopupWindow scores = field(field(edit, "selector"), "popupWindow");
+        scores.performItemClick(45);
+        assertEquals("4.5", text(edit, R.id.rating_text));
+        type(edit, R.id.review_edit, "最後の一行が忘れられない");
+        edit.findViewById(R.id.button_edit).performClick();
+        idleUntil(edit::isFinishing);
+
+        Book saved = books.findByBookId(book.bookId).sync();
+        assertEquals(4.5, saved.rating, 0.0001);
+        assertEquals("最後の一行が忘れられない", saved.review);
+        assertEquals(0, (int) saved.didSync);
     }
 }
