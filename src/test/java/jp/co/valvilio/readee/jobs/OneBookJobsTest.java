@@ -600,10 +600,10 @@ public class OneBookJobsTest {
 
     @Test
     public void aPhotoPickedFromTheGalleryIsUploadedAndListed() throws Exception {
-        // Photos are uploaded under the signed-in user's token.
-        new SpHelper(app, "readee.pref").putString("userToken", "user1");
         Book book = localBook("9784910000190::null", "星屑の航路 19");
         BookDetailActivity detail = myData(book);
+        // Photos are uploaded under the signed-in user's token.
+        new SpHelper(app, "readee.pref").putString("userToken", "user1");
         BookImageRepository images = field(page(detail, 0), "bookImageRepository");
         LinearLayout strip = detail.findViewById(R.id.image_layout);
         idleUntil(() -> strip.getChildCount() > 0);
