@@ -205,11 +205,10 @@ public class OneBookJobsTest {
     private BookDetailActivity myData(Book book) throws Exception {
         BookDetailActivity detail = openDetail(book.bookId);
         idleUntil(() -> page(detail, 0) instanceof MyDataTabFragment && detail.findViewById(R.id.memo_layout) != null);
-        // Opening a book with unsynced changes starts a sync; it is let finish, so that it can't
-        // mark a change made afterwards as synced.
+        // Opening a book with unsynced changes starts a sync (on the posting thread); it is let
+        // finish, so that it can't mark a change made afterwards as synced.
         SpHelper prefs = new SpHelper(app, "readee.pref");
-        idleUntil(() -> books.findByBookId(book.bookId).sync().didSync != 0
-                && prefs.getInt("syncDoing") != SyncStateEnum.DOING.getState());
+        idleUntil(() -> prefs.getInt("syncDoing") != SyncStateEnum.DOING.getState());
         return detail;
     }
 
