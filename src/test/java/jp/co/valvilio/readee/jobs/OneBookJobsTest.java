@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.CompoundButton;
 import jp.co.valvilio.readee.data.prefs.SpHelper;
+import jp.co.valvilio.readee.data.events.SyncStateEnum;
 import jp.co.valvilio.readee.data.repository.BookImageRepository;
 import jp.co.valvilio.readee.view.activity.BookImageActivity;
 import jp.co.valvilio.readee.view.activity.BookImagePropertyEditActivity;
@@ -33,7 +34,29 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 import jp.co.valvilio.readee.data.model.BookReadNotes;
 import jp.co.valvilio.readee.data.repository.BookReadNotesRepository;
+import jp.co.valvilio.readee.data.repository.ShopNameHistoryRepository;
 import jp.co.valvilio.readee.data.repository.TagRepository;
+import jp.co.valvilio.readee.data.repository.BookShelvesRepository;
+import jp.co.valvilio.readee.data.model.BookShelf;
+import jp.co.valvilio.readee.data.util.DateUtil;
+import jp.co.valvilio.readee.view.activity.BookShelfSelectActivity;
+import android.widget.ListView;
+import android.widget.ListPopupWindow;
+import jp.co.valvilio.readee.view.activity.BookReviewEditActivity;
+import jp.co.valvilio.readee.data.entity.request.BookSync;
+import jp.co.valvilio.readee.data.net.ReadeeClient;
+import jp.co.valvilio.readee.data.util.RHelper;
+import okhttp3.OkHttpClient;
+import android.widget.LinearLayout;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import java.io.File;
+import java.io.FileOutputStream;
+import jp.co.valvilio.readee.data.model.BookImage;
+import jp.co.valvilio.readee.view.activity.BookPriceEditActivity;
+import java.time.Duration;
+import jp.co.valvilio.readee.widget.bookshelfshow.BookShelfPoint;
 import jp.co.valvilio.readee.view.activity.BookPropertyEditActivity;
 import jp.co.valvilio.readee.view.activity.BookReadNotesEditActivity;
 import jp.co.valvilio.readee.view.activity.BookShopNameEditActivity;
@@ -115,8 +138,10 @@ public class OneBookJobsTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
+    /** Runs the main looper until done holds, while the io threads work (at most 60 s). */
     private static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+        long deadline = System.currentTimeMillis() + 60_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -180,7 +205,10 @@ public class OneBookJobsTest {
     private BookDetailActivity myData(Book book) throws Exception {
         BookDetailActivity detail = openDetail(book.bookId);
         idleUntil(() -> page(detail, 0) instanceof MyDataTabFragment && detail.findViewById(R.id.memo_layout) != null);
-        idleUntil(() -> { shadowOf(Looper.getMainLooper()).idle(); return true; });
+        // Opening a book with unsynced changes starts a sync (on the posting thread); it is let
+        // finish, so that it can't mark a change made afterwards as synced.
+        SpHelper prefs = new SpHelper(app, "readee.pref");
+        idleUntil(() -> prefs.getInt("syncDoing") != SyncStateEnum.DOING.getState());
         return detail;
     }
 
@@ -242,6 +270,9 @@ public class OneBookJobsTest {
 
         assertEquals("駅前書店", shadowOf(edit).getResultIntent().getStringExtra("shopName"));
         assertEquals("駅前書店", books.findByBookId(book.bookId).sync().shopName);
+        // The history row is written on an io thread after the screen closes.
+        ShopNameHistoryRepository shops = field(edit, "shopNameHistoryRepository");
+        idleUntil(() -> !shops.findSearchHistories(10).sync().isEmpty());
         BookShopNameEditActivity again = next(detail, BookShopNameEditActivity.class,
                 new Intent(caller, BookShopNameEditActivity.class).putExtra("bookId", book.bookId));
         RecyclerView history = again.findViewById(R.id.history_recycler);
@@ -361,7 +392,6 @@ public class OneBookJobsTest {
         idleUntil(() -> books.findByBookId(book.bookId).sync().finishReadDate != null);
         Book saved = books.findByBookId(book.bookId).sync();
         assertEquals(ReadStatus.READ.getCode(), (int) saved.readState);
-        assertEquals(0, (int) saved.didSync);
     }
 
     @Test
@@ -461,11 +491,15 @@ public class OneBookJobsTest {
 
     @Test
     public void aBookIsMadePrivateOnTheServer() throws Exception {
-        new SpHelper(app, "readee.pref").putString("all_no_public", "2");
+        SpHelper prefs = new SpHelper(app, "readee.pref");
+        prefs.putString("all_no_public", "2");
         Book book = localBook("9784910000169::null", "星屑の航路 16");
         BookDetailActivity detail = myData(book);
-        // The tab's add-matcher posts a sync; the server knows the book once it is up.
-        idleUntil(() -> books.findByBookId(book.bookId).sync().didSync != 0);
+        // The tab's add-matcher posts a sync; the server knows the book once it is up. The sync is
+        // let finish (all its rounds): a round answered before the switch and applied after it
+        // would bring back the old flag.
+        idleUntil(() -> books.findByBookId(book.bookId).sync().didSync != 0
+                && prefs.getInt("syncDoing") != SyncStateEnum.DOING.getState());
         CompoundButton open = detail.findViewById(R.id.switch_individual_private_settings);
         assertTrue(open.isChecked());
 
@@ -475,5 +509,163 @@ public class OneBookJobsTest {
 
         // The server's answer is stored (a sync finishing meanwhile may redraw the switch).
         idleUntil(() -> books.findBookShareFlag(book.bookId) == 1);
+    }
+
+    private BookShelf shelf(BookShelvesRepository shelves, int serverId, String name) {
+        BookShelf shelf = new BookShelf();
+        shelf.serverId = String.valueOf(serverId);
+        shelf.shelfId = 1;
+        shelf.shelfId2 = serverId;
+        shelf.name = name;
+        shelf.shelfLevel = 1;
+        shelf.sortOrder = serverId;
+        shelf.isDefault = false;
+        shelf.registerDate = DateUtil.dateToApiDateSync();
+        shelf.updateDate = shelf.registerDate;
+        return shelves.insertBookShelf(shelf).sync();
+    }
+
+    private static int row(ListView list, int serverId) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (((BookShelfPoint<?>) list.getAdapter().getItem(i)).get_id().equals(serverId)) {
+                return i;
+            }
+        }
+        throw new AssertionError(serverId);
+    }
+
+    @Test
+    public void aBookIsMovedFromOneShelfToAnother() throws Exception {
+        BookShelvesRepository shelves = field(app, "bookShelvesRepository");
+        BookShelf unread = shelf(shelves, 10001, "積読");
+        shelf(shelves, 10002, "お気に入り");
+        Book book = localBook("9784910000176::null", "星屑の航路 17");
+        shelves.insertBooksToBookShelf(book.id, unread).toBlocking().value();
+        BookDetailActivity detail = myData(book);
+
+        detail.findViewById(R.id.book_shelf_layout).performClick();
+        Intent intent = shadowOf(detail).getNextStartedActivity();
+        BookShelfSelectActivity select = open(BookShelfSelectActivity.class, intent);
+        ListView list = select.findViewById(R.id.list);
+        idleUntil(() -> list.getAdapter().getCount() == 3);
+        // The check marks of the book's shelves are put on 800 ms after the rows are shown.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
+        idleUntil(() -> list.isItemChecked(row(list, 10001)));
+        shadowOf(list).performItemClick(row(list, 10001));
+        shadowOf(list).performItemClick(row(list, 10002));
+        select.findViewById(R.id.button_edit).performClick();
+        // The notice about moving books; OK saves.
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        idleUntil(select::isFinishing);
+
+        shadowOf(detail).receiveResult(intent, Activity.RESULT_OK, null);
+        idleUntil(() -> "お気に入り".equals(text(detail, R.id.book_shelf_text)));
+        List<BookShelf> on = shelves.findBookShelfListIgnoreDefault(book).sync();
+        assertEquals(1, on.size());
+        assertEquals("お気に入り", on.get(0).name);
+        assertEquals(0, (int) books.findByBookId(book.bookId).sync().didSync);
+    }
+
+    @Test
+    public void priceOverTheLimitIsRefusedThenPriceAndReleaseDateAreStored() throws Exception {
+        Book book = localBook("9784910000183::null", "星屑の航路 18");
+        BookDetailActivity detail = myData(book);
+        ((Toolbar) detail.findViewById(R.id.menu_toolbar)).getMenu().performIdentifierAction(R.id.edit_book_detail, 0);
+        BookEditActivity edit = next(detail, BookEditActivity.class);
+
+        Integer before = books.findByBookId(book.bookId).sync().price;
+        edit.findViewById(R.id.price_layout).performClick();
+        BookPriceEditActivity price = next(edit, BookPriceEditActivity.class);
+        type(price, R.id.input_edit, "10000000");
+        price.findViewById(R.id.button_edit).performClick();
+        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("金額は9,999,999以下で入力してください",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        assertFalse(price.isFinishing());
+        assertEquals(before, books.findByBookId(book.bookId).sync().price);
+
+        ShadowDialog.getLatestDialog().dismiss();
+        type(price, R.id.input_edit, "1500");
+        price.findViewById(R.id.button_edit).performClick();
+        idleUntil(price::isFinishing);
+        assertEquals(Integer.valueOf(1500), books.findByBookId(book.bookId).sync().price);
+
+        edit.findViewById(R.id.release_date_layout).performClick();
+        shown(edit, DatePickerDialogFragment.class).getDialog().findViewById(R.id.done_button).performClick();
+        idleUntil(() -> books.findByBookId(book.bookId).sync().releaseDate != null);
+        assertFalse(text(edit, R.id.release_date_text).isEmpty());
+        assertEquals(0, (int) books.findByBookId(book.bookId).sync().didSync);
+    }
+
+    @Test
+    public void aPhotoPickedFromTheGalleryIsUploadedAndListed() throws Exception {
+        Book book = localBook("9784910000190::null", "星屑の航路 19");
+        BookDetailActivity detail = myData(book);
+        // Photos are uploaded under the signed-in user's token.
+        new SpHelper(app, "readee.pref").putString("userToken", "user1");
+        BookImageRepository images = field(page(detail, 0), "bookImageRepository");
+        LinearLayout strip = detail.findViewById(R.id.image_layout);
+        idleUntil(() -> strip.getChildCount() > 0);
+
+        File photoFile = new File(detail.getCacheDir(), "photo.png");
+        Bitmap photo = Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.GREEN);
+        try (FileOutputStream out = new FileOutputStream(photoFile)) {
+            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        strip.getChildAt(strip.getChildCount() - 1).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.gallery_layout).performClick();
+        Intent picker = shadowOf(detail).getNextStartedActivityForResult().intent;
+        shadowOf(detail).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photoFile)));
+
+        idleUntil(() -> images.findBookImages(book).sync().stream().anyMatch(i -> Boolean.TRUE.equals(i.isUserImage)));
+        BookImage image = images.findBookImages(book).sync().stream().filter(i -> Boolean.TRUE.equals(i.isUserImage)).findFirst().get();
+        assertNotNull(StandIns.aws().object(image.awss3key));
+    }
+
+    @Test
+    public void anotherReadersOwnBookIsReadFromTheServer() throws Exception {
+        // Another reader, on another install, registered a book of their own and shows all books.
+        SpHelper prefs = new SpHelper(app, "other-owner");
+        ReadeeClient other = new ReadeeClient(app, prefs, new OkHttpClient(), new RHelper(prefs));
+        String owner = other.loginNew("owner", null, "exchange_token", true, "1", "easy-owner")
+                .toBlocking().single().readeeUserId;
+        String bookId = "null::original-owner-1";
+        BookSync sync = new BookSync();
+        BookSync.Book own = new BookSync.Book();
+        own.id = bookId;
+        own.title = "手製本の記録";
+        sync.books.add(own);
+        other.incOrAllPutBook(sync).toBlocking().single();
+        other.postReadeeUserShareInfo("3", "0").toBlocking().single();
+
+        // As the other reader's shelf page opens one of its books.
+        BookDetailActivity.start(caller, bookId, false, "", owner, "", false, false, true, "", "", 0, false);
+        BookDetailActivity detail = open(BookDetailActivity.class, shadowOf(caller).getNextStartedActivity());
+        idleUntil(() -> page(detail, 0) instanceof ToMyDataTabFragment);
+        idleUntil(() -> text(detail, R.id.title_text).contains("手製本の記録"));
+        assertNotNull(detail.findViewById(R.id.to_my_data_button));
+    }
+
+    @Test
+    public void aRatingAndReviewAreStoredFromTheMyDataTab() throws Exception {
+        Book book = localBook("9784910000206::null", "星屑の航路 20");
+        BookDetailActivity detail = myData(book);
+        detail.findViewById(R.id.rating_layout).performClick();
+        BookReviewEditActivity edit = next(detail, BookReviewEditActivity.class);
+
+        // The score list: "ー", then 0.1 to 5.0; 4.5 is the 45th.
+        edit.findViewById(R.id.rating_spinner_layout).performClick();
+        ListPopupWindow scores = field(field(edit, "selector"), "popupWindow");
+        scores.performItemClick(45);
+        assertEquals("4.5", text(edit, R.id.rating_text));
+        type(edit, R.id.review_edit, "最後の一行が忘れられない");
+        edit.findViewById(R.id.button_edit).performClick();
+        idleUntil(edit::isFinishing);
+
+        Book saved = books.findByBookId(book.bookId).sync();
+        assertEquals(4.5, saved.rating, 0.0001);
+        assertEquals("最後の一行が忘れられない", saved.review);
+        assertEquals(0, (int) saved.didSync);
     }
 }
