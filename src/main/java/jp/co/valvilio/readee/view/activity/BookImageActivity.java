@@ -1027,7 +1027,7 @@ public class BookImageActivity extends BaseActivity {
             values.put(MediaStore.MediaColumns.RELATIVE_PATH,
                     Environment.DIRECTORY_PICTURES + File.separator + "Readee");
             values.put(MediaStore.MediaColumns.DISPLAY_NAME, uniqueName);
-            values.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpg");
+            values.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg");
             values.put(MediaStore.MediaColumns.DATE_ADDED, collection / 1000);
             values.put(MediaStore.MediaColumns.DATE_MODIFIED, collection / 1000);
             values.put(MediaStore.MediaColumns.DATE_EXPIRES, (collection + 86400000L) / 1000);
