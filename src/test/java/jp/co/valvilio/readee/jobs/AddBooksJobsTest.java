@@ -1,5 +1,6 @@
 package jp.co.valvilio.readee.jobs;
 
+import static jp.co.valvilio.readee.jobs.JobTests.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -33,9 +34,6 @@ import io.github.xudaojie.qrcodelib.zxing.camera.CameraManager;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.sql.Timestamp;
-import java.time.Duration;
-import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import jp.co.valvilio.readee.R;
 import jp.co.valvilio.readee.data.model.Book;
@@ -92,19 +90,6 @@ public class AddBooksJobsTest {
         StandIns.start(RuntimeEnvironment.getApplication());
         // A second handle on the app's own database file, to look at what the screens stored.
         orma = new OrmaDatabase.Builder(RuntimeEnvironment.getApplication()).name("readee.db").build();
-    }
-
-    /**
-     * Runs the main looper, its clock going on with the background threads' work, until the
-     * condition holds (the screens post delayed steps, such as the scanner's restart after an add).
-     */
-    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 60_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     private static void typeAndSearch(Activity activity, String keyword) {

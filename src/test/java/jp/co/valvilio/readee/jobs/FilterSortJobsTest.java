@@ -1,5 +1,7 @@
 package jp.co.valvilio.readee.jobs;
 
+import static jp.co.valvilio.readee.jobs.JobTests.field;
+import static jp.co.valvilio.readee.jobs.JobTests.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -22,7 +24,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import jp.co.valvilio.readee.R;
 import jp.co.valvilio.readee.data.model.FilterConditionlBean.AuthorFilterConditionlBean;
@@ -97,17 +98,6 @@ public class FilterSortJobsTest {
         BackendServer.start();
     }
 
-    @SuppressWarnings("unchecked")
-    private <T> T field(Object owner, String name) throws Exception {
-        Class<?> type = owner.getClass();
-        while (type.getSuperclass() != null && java.util.Arrays.stream(type.getDeclaredFields()).noneMatch(d -> d.getName().equals(name))) {
-            type = type.getSuperclass();
-        }
-        Field f = type.getDeclaredField(name);
-        f.setAccessible(true);
-        return (T) f.get(owner);
-    }
-
     @Before
     public void setUp() throws Exception {
         app = (ReadeeApplication) RuntimeEnvironment.getApplication();
@@ -142,14 +132,6 @@ public class FilterSortJobsTest {
         books.update(b).toBlocking().value();
         shelves.insertBooksToBookShelf(b, shelf).toBlocking().value();
         return b;
-    }
-
-    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     /** Lets the database threads answer and the pages' delayed loads (500 ms) run. */
@@ -248,7 +230,7 @@ public class FilterSortJobsTest {
     private List<String> shownTitles(Activity activity) throws Exception {
         RecyclerView list = find(activity.getWindow().getDecorView(), RecyclerView.class, R.id.recycler);
         List<String> out = new ArrayList<>();
-        for (BookAndBookShelf item : this.<List<BookAndBookShelf>>field(list.getAdapter(), "bookList")) {
+        for (BookAndBookShelf item : JobTests.<List<BookAndBookShelf>>field(list.getAdapter(), "bookList")) {
             if (item.isBook()) {
                 out.add(item.getBook().title);
             }

@@ -1,5 +1,8 @@
 package jp.co.valvilio.readee.jobs;
 
+import static jp.co.valvilio.readee.jobs.JobTests.field;
+import static jp.co.valvilio.readee.jobs.JobTests.idleUntil;
+import static jp.co.valvilio.readee.jobs.JobTests.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -34,7 +37,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import jp.co.valvilio.readee.R;
 import jp.co.valvilio.readee.data.dao.NewBookSettingDao;
@@ -152,14 +154,6 @@ public class NewReleasesJobsTest {
         client = new ReadeeClient(RuntimeEnvironment.getApplication(), spHelper, new OkHttpClient(), new RHelper(spHelper));
     }
 
-    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     private static void texts(View view, List<String> out) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
@@ -243,11 +237,6 @@ public class NewReleasesJobsTest {
         idleUntil(() -> shelves.getAdapter().getCount() > 0);
         assertEquals(host.getString(R.string.my_author) + " (4)",
                 ((TextView) shelves.getAdapter().getView(0, null, shelves).findViewById(R.id.name_text)).getText().toString());
-    }
-
-    private static <T extends Activity> T open(Class<T> type, Intent intent) {
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     /**
@@ -416,13 +405,6 @@ public class NewReleasesJobsTest {
         tabs.getChildAt(1).performClick();
         idleUntil(() -> titles(host).contains("月影の図書館 3"));
         assertEquals(Arrays.asList("月影の図書館 3"), titles(host));
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T> T field(Object owner, String name) throws Exception {
-        java.lang.reflect.Field f = owner.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        return (T) f.get(owner);
     }
 
     /**

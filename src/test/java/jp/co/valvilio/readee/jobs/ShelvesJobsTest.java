@@ -1,5 +1,8 @@
 package jp.co.valvilio.readee.jobs;
 
+import static jp.co.valvilio.readee.jobs.JobTests.field;
+import static jp.co.valvilio.readee.jobs.JobTests.idleUntil;
+import static jp.co.valvilio.readee.jobs.JobTests.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -26,11 +29,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
 import jp.co.valvilio.readee.R;
@@ -99,28 +100,8 @@ public class ShelvesJobsTest {
         app = (ReadeeApplication) RuntimeEnvironment.getApplication();
         StandIns.start(app);
         caller = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        books = field("bookRepository");
-        shelves = field("bookShelvesRepository");
-    }
-
-    @SuppressWarnings("unchecked")
-    private <T> T field(String name) throws Exception {
-        Field f = ReadeeApplication.class.getDeclaredField(name);
-        f.setAccessible(true);
-        return (T) f.get(app);
-    }
-
-    private static <T extends Activity> T open(Class<T> type, Intent intent) {
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 3000 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-        }
-        assertTrue(done.getAsBoolean());
+        books = field(app, "bookRepository");
+        shelves = field(app, "bookShelvesRepository");
     }
 
     private BookShelf shelf(String serverId, String name, int level, String parent) {
@@ -253,7 +234,7 @@ public class ShelvesJobsTest {
         BookShelf child = shelf("20001", "SF", 2, top.serverId);
         book("9784000000101::null", "星の本", child);
         SecondActivity second = openSubShelf(top, child);
-        SpHelper sp = field("spHelper");
+        SpHelper sp = field(app, "spHelper");
 
         secondFragment(second).onOptionsItemSelected(new RoboMenuItem(R.id.overflow_change_layout));
         assertEquals("GRID4ROW", sp.getString("bookShelfShoeMode"));
@@ -276,7 +257,7 @@ public class ShelvesJobsTest {
             volume.seriesNo = String.valueOf(i);
             books.update(volume).toBlocking().value();
         }
-        SpHelper sp = field("spHelper");
+        SpHelper sp = field(app, "spHelper");
         sp.putBoolean("seriesDisplay", true);
 
         SecondActivity second = openSubShelf(top, child);
@@ -299,7 +280,7 @@ public class ShelvesJobsTest {
         shared.share_flag = 1;
         books.update(shared).toBlocking().value();
         book("9784000000102::null", "秘密の本", child);
-        SpHelper sp = field("spHelper");
+        SpHelper sp = field(app, "spHelper");
         sp.putString("all_no_public", "0");
         sp.putString("readeeUserId", "4242");
         PackageInfo line = new PackageInfo();
@@ -558,7 +539,7 @@ public class ShelvesJobsTest {
 
         SecondActivity shelfScreen = openSubShelf(top, child);
         // Edit mode is refused while the sync that saving the shelf started runs.
-        SpHelper sp = field("spHelper");
+        SpHelper sp = field(app, "spHelper");
         idleUntil(() -> sp.getInt("syncDoing") != SyncStateEnum.DOING.getState());
         secondFragment(shelfScreen).onOptionsItemSelected(new RoboMenuItem(R.id.overflow_myshelf_edit));
         first.setChecked(true);
