@@ -1,5 +1,6 @@
 package jp.co.valvilio.readee.jobs;
 
+import static jp.co.valvilio.readee.jobs.JobTests.field;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -110,12 +111,12 @@ public class AccountsSyncJobsTest {
     @Before
     public void setUp() throws Exception {
         app = (ReadeeApplication) RuntimeEnvironment.getApplication();
-        sp = appField("spHelper");
-        rHelper = appField("rHelper");
-        books = appField("bookRepository");
+        sp = field(app, "spHelper");
+        rHelper = field(app, "rHelper");
+        books = field(app, "bookRepository");
         // A fresh install is a new process: no screen or sync listener of an earlier test (their
         // databases are closed) still answers events, and no ID-SDK client is left either.
-        Object current = appField("bookSyncEventListener");
+        Object current = field(app, "bookSyncEventListener");
         Field bySubscriber = EventBus.class.getDeclaredField("typesBySubscriber");
         bySubscriber.setAccessible(true);
         for (Object subscriber : new ArrayList<>(((Map<?, ?>) bySubscriber.get(EventBus.getDefault())).keySet())) {
@@ -136,14 +137,6 @@ public class AccountsSyncJobsTest {
         }
         // Nor has a fresh install a Facebook session (the SDK keeps it per process).
         LoginManager.getInstance().logOut();
-    }
-
-    /** The application's injected singletons (package-private fields). */
-    @SuppressWarnings("unchecked")
-    private <T> T appField(String name) throws ReflectiveOperationException {
-        Field field = ReadeeApplication.class.getDeclaredField(name);
-        field.setAccessible(true);
-        return (T) field.get(app);
     }
 
     /** Job 30 (fragments part): a sync with local changes sends them up; nothing is left pending. */

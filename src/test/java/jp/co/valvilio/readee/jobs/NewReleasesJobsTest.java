@@ -11,21 +11,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.DatePicker;
 import android.widget.EditText;
-import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.ActionMenuView;
-import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.ItemTouchHelper;
@@ -62,7 +58,6 @@ import jp.co.valvilio.readee.model.Page;
 import jp.co.valvilio.readee.model.ReadStatus;
 import jp.co.valvilio.readee.stub.server.BackendServer;
 import jp.co.valvilio.readee.stub.services.StandIns;
-import jp.co.valvilio.readee.view.activity.BaseActivity;
 import jp.co.valvilio.readee.view.activity.BookSearchSelectStatusActivity;
 import jp.co.valvilio.readee.view.activity.TreeShelfSelectActivity;
 import jp.co.valvilio.readee.view.fragment.BookAlreadyRegisteredDialogFragment;
@@ -107,29 +102,8 @@ import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 @RunWith(RobolectricTestRunner.class)
 public class NewReleasesJobsTest {
 
-    /**
-     * A plain host for the page fragments, which take their injection component from a
-     * BaseActivity.
-     */
-    public static class Host extends BaseActivity {
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            super.onCreate(savedInstanceState);
-            // As in MainActivity, a toolbar is the action bar, so the page's options menu is made.
-            LinearLayout root = new LinearLayout(this);
-            root.setOrientation(LinearLayout.VERTICAL);
-            Toolbar toolbar = new Toolbar(this);
-            root.addView(toolbar);
-            FrameLayout content = new FrameLayout(this);
-            content.setId(R.id.content_view);
-            root.addView(content, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
-            setContentView(root);
-            setSupportActionBar(toolbar);
-        }
-    }
-
     private SpHelper spHelper;
-    private ActivityController<Host> hostController;
+    private ActivityController<PageHost> hostController;
     private ReadeeClient client;
 
     @BeforeClass
@@ -174,19 +148,19 @@ public class NewReleasesJobsTest {
         return out;
     }
 
-    private Host openNewBookShelf() throws InterruptedException {
-        hostController = Robolectric.buildActivity(Host.class).setup();
-        Host host = hostController.get();
+    private PageHost openNewBookShelf() throws InterruptedException {
+        hostController = Robolectric.buildActivity(PageHost.class).setup();
+        PageHost host = hostController.get();
         Fragment page = Page.NEW_BOOK_SHELF.createFragment();
         host.getSupportFragmentManager().beginTransaction().replace(R.id.content_view, page).commitNow();
         return host;
     }
 
-    private static NewBookShelfFragment shelf(Host host) {
+    private static NewBookShelfFragment shelf(PageHost host) {
         return (NewBookShelfFragment) host.getSupportFragmentManager().findFragmentById(R.id.content_view);
     }
 
-    private static RecyclerView currentRecycler(Host host) {
+    private static RecyclerView currentRecycler(PageHost host) {
         NewBookShelfFragment shelf = shelf(host);
         androidx.viewpager.widget.ViewPager pager = shelf.getView().findViewById(R.id.pager);
         for (Fragment f : shelf.getChildFragmentManager().getFragments()) {
@@ -197,7 +171,7 @@ public class NewReleasesJobsTest {
         return null;
     }
 
-    private static int count(Host host) {
+    private static int count(PageHost host) {
         RecyclerView r = currentRecycler(host);
         return r == null || r.getAdapter() == null || r.getVisibility() != View.VISIBLE ? 0 : r.getAdapter().getItemCount();
     }
@@ -207,7 +181,7 @@ public class NewReleasesJobsTest {
         client.putMyAuthors(Arrays.asList(new MyAuthor("青木 蒼", false), new MyAuthor("葉山 しおり", false)))
                 .toBlocking().value();
 
-        Host host = openNewBookShelf();
+        PageHost host = openNewBookShelf();
         View root = shelf(host).getView();
         idleUntil(() -> count(host) > 0);
         // Grid: the two released in the last month.
@@ -242,7 +216,7 @@ public class NewReleasesJobsTest {
     /**
      * Titles of the list rows shown on the current page, in order.
      */
-    private static List<String> titles(Host host) {
+    private static List<String> titles(PageHost host) {
         List<String> out = new ArrayList<>();
         RecyclerView r = currentRecycler(host);
         if (r == null || r.getAdapter() == null || r.getVisibility() != View.VISIBLE) {
@@ -280,7 +254,7 @@ public class NewReleasesJobsTest {
         client.putMyAuthors(Arrays.asList(new MyAuthor("青木 蒼", false), new MyAuthor("葉山 しおり", false)))
                 .toBlocking().value();
         spHelper.putString("newbookShelfShoeMode", "LIST");
-        Host host = openNewBookShelf();
+        PageHost host = openNewBookShelf();
         View root = shelf(host).getView();
         idleUntil(() -> titles(host).size() == 2);
 
@@ -334,7 +308,7 @@ public class NewReleasesJobsTest {
     /**
      * Taps the "more" button of the list row with the given title.
      */
-    private static void tapMore(Host host, String title) {
+    private static void tapMore(PageHost host, String title) {
         RecyclerView r = currentRecycler(host);
         RecyclerView.Adapter adapter = r.getAdapter();
         for (int i = 0; i < adapter.getItemCount(); i++) {
@@ -353,7 +327,7 @@ public class NewReleasesJobsTest {
     public void addOneReleaseToMyLibrary() throws Exception {
         client.putMyAuthors(Arrays.asList(new MyAuthor("葉山 しおり", false))).toBlocking().value();
         spHelper.putString("newbookShelfShoeMode", "LIST");
-        Host host = openNewBookShelf();
+        PageHost host = openNewBookShelf();
         idleUntil(() -> titles(host).equals(Arrays.asList("月影の図書館 3")));
 
         tapMore(host, "月影の図書館 3");
@@ -380,7 +354,7 @@ public class NewReleasesJobsTest {
         BookFilterLogic.ConditionHolder holder = BookFilterLogic.getNewBookShelfConditionHolder(spHelper);
         holder.keyword = "図書";
         holder.save(spHelper);
-        Host host = openNewBookShelf();
+        PageHost host = openNewBookShelf();
         shadowOf(Looper.getMainLooper()).idle();
 
         // The page's "create a shelf from this filter" button, as the filtered page shows it.
@@ -410,7 +384,7 @@ public class NewReleasesJobsTest {
     /**
      * Taps the card of the list row with the given title.
      */
-    private static void tapRow(Host host, String title) {
+    private static void tapRow(PageHost host, String title) {
         RecyclerView r = currentRecycler(host);
         RecyclerView.Adapter adapter = r.getAdapter();
         for (int i = 0; i < adapter.getItemCount(); i++) {
@@ -443,7 +417,7 @@ public class NewReleasesJobsTest {
         client.putMyAuthors(Arrays.asList(new MyAuthor("青木 蒼", false), new MyAuthor("葉山 しおり", false)))
                 .toBlocking().value();
         spHelper.putString("newbookShelfShoeMode", "LIST");
-        Host host = openNewBookShelf();
+        PageHost host = openNewBookShelf();
         View root = shelf(host).getView();
         idleUntil(() -> titles(host).size() == 2);
 
@@ -487,7 +461,7 @@ public class NewReleasesJobsTest {
     public void anAlreadyRegisteredReleaseShowsItsRecord() throws Exception {
         client.putMyAuthors(Arrays.asList(new MyAuthor("葉山 しおり", false))).toBlocking().value();
         spHelper.putString("newbookShelfShoeMode", "LIST");
-        Host host = openNewBookShelf();
+        PageHost host = openNewBookShelf();
         idleUntil(() -> titles(host).equals(Arrays.asList("月影の図書館 3")));
 
         // Registered meanwhile (say from its detail page) while the list still shows it.
@@ -536,7 +510,7 @@ public class NewReleasesJobsTest {
         client.putMyAuthors(Arrays.asList(new MyAuthor("青木 蒼", false), new MyAuthor("葉山 しおり", false)))
                 .toBlocking().value();
         spHelper.putString("newbookShelfShoeMode", "LIST");
-        Host host = openNewBookShelf();
+        PageHost host = openNewBookShelf();
         idleUntil(() -> titles(host).size() == 2);
 
         // Genre: comics, then boys' comics.
@@ -726,7 +700,7 @@ public class NewReleasesJobsTest {
         EventBus.getDefault().post(new BookSyncEvent(false, RuntimeEnvironment.getApplication()));
         idleUntil(() -> settingNames(repository).equals(Arrays.asList("図書の棚")));
 
-        Host host = openNewBookShelf();
+        PageHost host = openNewBookShelf();
         ViewGroup tabs = (ViewGroup) ((ViewGroup) shelf(host).getView().findViewById(R.id.tab_layout)).getChildAt(0);
         idleUntil(() -> tabs.getChildCount() == 2 && texts(tabs.getChildAt(1)).contains("図書の棚"));
         tabs.getChildAt(1).performClick();
@@ -762,7 +736,7 @@ public class NewReleasesJobsTest {
         edit.findViewById(R.id.button_edit).performClick();
         idleUntil(edit::isFinishing);
 
-        Host host = openNewBookShelf();
+        PageHost host = openNewBookShelf();
         ViewGroup tabs = (ViewGroup) ((ViewGroup) shelf(host).getView().findViewById(R.id.tab_layout)).getChildAt(0);
         idleUntil(() -> tabs.getChildCount() == 2 && texts(tabs.getChildAt(1)).contains("図書の棚"));
         // Jump to the shelf from the quick selection.

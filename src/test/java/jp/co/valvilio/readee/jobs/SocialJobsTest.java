@@ -65,19 +65,14 @@ import okhttp3.OkHttpClient;
 import android.content.ComponentName;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
-import android.os.Bundle;
 import android.webkit.WebView;
 import android.widget.CompoundButton;
-import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 
-import androidx.appcompat.widget.Toolbar;
 
 import java.net.URLDecoder;
 
 import jp.co.valvilio.readee.data.entity.request.BookSync;
 import jp.co.valvilio.readee.model.TimeLinePagerItem;
-import jp.co.valvilio.readee.view.activity.BaseActivity;
 import jp.co.valvilio.readee.view.activity.BookDetailActivity;
 import jp.co.valvilio.readee.view.activity.FacebookFriendsActivity;
 import jp.co.valvilio.readee.view.activity.MyBookReviewWebActivity;
@@ -411,26 +406,6 @@ public class SocialJobsTest {
     }
 
     /**
-     * A plain host for MainActivity's pages: they take their injection component from a
-     * BaseActivity, and as in MainActivity a toolbar is the action bar.
-     */
-    public static class Host extends BaseActivity {
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            super.onCreate(savedInstanceState);
-            LinearLayout root = new LinearLayout(this);
-            root.setOrientation(LinearLayout.VERTICAL);
-            Toolbar toolbar = new Toolbar(this);
-            root.addView(toolbar);
-            FrameLayout content = new FrameLayout(this);
-            content.setId(R.id.content_view);
-            root.addView(content, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
-            setContentView(root);
-            setSupportActionBar(toolbar);
-        }
-    }
-
-    /**
      * The other reader rates and reviews a catalogue book and syncs it.
      */
     private void otherReviews(String isbn, String title, String impression) {
@@ -574,7 +549,7 @@ public class SocialJobsTest {
         follow(client, b);
 
         // The "フォロー" page as TimeLineFragment's pager makes it.
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        PageHost host = Robolectric.buildActivity(PageHost.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().replace(R.id.content_view,
                 TimeLinePageFragment.newInstance(new TimeLinePagerItem("フォロー", 0))).commitNow();
         RecyclerView grid = host.findViewById(R.id.recycler);
