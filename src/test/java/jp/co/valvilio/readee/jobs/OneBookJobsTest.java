@@ -605,6 +605,10 @@ public class OneBookJobsTest {
         BookSync.Book own = new BookSync.Book();
         own.id = bookId;
         own.title = "手製本の記録";
+        BookSync.UserImage cover = new BookSync.UserImage();
+        cover.imageUrl = BackendServer.start() + "covers/9784910000015.png";
+        cover.coverFlag = 1;
+        own.userImages.add(cover);
         sync.books.add(own);
         other.incOrAllPutBook(sync).toBlocking().single();
         other.postReadeeUserShareInfo("3", "0").toBlocking().single();
@@ -614,7 +618,12 @@ public class OneBookJobsTest {
         BookDetailActivity detail = open(BookDetailActivity.class, shadowOf(caller).getNextStartedActivity());
         idleUntil(() -> page(detail, 0) instanceof ToMyDataTabFragment);
         idleUntil(() -> text(detail, R.id.title_text).contains("手製本の記録"));
-        assertNotNull(detail.findViewById(R.id.to_my_data_button));
+
+        // Added to my shelf as a copy of that book (its cover image is fetched on the way).
+        detail.findViewById(R.id.to_my_data_button).performClick();
+        idleUntil(() -> books.findBooksByBookId(bookId) != null && !books.findBooksByBookId(bookId).isEmpty());
+        Book saved = books.findByBookId(bookId).sync();
+        assertEquals("手製本の記録", saved.title);
     }
 
     @Test

@@ -355,6 +355,10 @@ class Library {
             for (JsonElement e : b.getAsJsonArray("userImages")) {
                 JsonObject image = e.getAsJsonObject();
                 image.addProperty("coverFlag", "1".equals(str(image, "coverFlag")) || "true".equals(str(image, "coverFlag")));
+                if (image.get("coverFlag").getAsBoolean() && str(b, "imageUrl").isEmpty()) {
+                    // A book of the reader's own has the image they made its cover as its cover.
+                    b.addProperty("imageUrl", str(image, "imageUrl"));
+                }
             }
         }
         if (b.has("memos") && b.get("memos").isJsonArray()) {
