@@ -1,6 +1,8 @@
 package jp.co.valvilio.readee.jobs;
 
 import static jp.co.valvilio.readee.jobs.JobTests.field;
+import static jp.co.valvilio.readee.jobs.JobTests.run;
+import static jp.co.valvilio.readee.jobs.JobTests.unregisterEarlierListeners;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -11,7 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.ActivityManager;
-import android.app.Service;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.DialogInterface;
@@ -25,11 +26,9 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import jp.co.valvilio.readee.R;
 import jp.co.valvilio.readee.ReadeeApplication;
@@ -42,7 +41,6 @@ import jp.co.valvilio.readee.data.prefs.SpHelper;
 import jp.co.valvilio.readee.data.repository.BookRepository;
 import jp.co.valvilio.readee.data.util.RHelper;
 import jp.co.valvilio.readee.events.BookSyncEvent;
-import jp.co.valvilio.readee.events.BookSyncEventListener;
 import jp.co.valvilio.readee.events.IDSDKRepository;
 import jp.co.valvilio.readee.stub.server.BackendServer;
 import jp.co.valvilio.readee.stub.services.StandIns;
@@ -116,15 +114,7 @@ public class AccountsSyncJobsTest {
         books = field(app, "bookRepository");
         // A fresh install is a new process: no screen or sync listener of an earlier test (their
         // databases are closed) still answers events, and no ID-SDK client is left either.
-        Object current = field(app, "bookSyncEventListener");
-        Field bySubscriber = EventBus.class.getDeclaredField("typesBySubscriber");
-        bySubscriber.setAccessible(true);
-        for (Object subscriber : new ArrayList<>(((Map<?, ?>) bySubscriber.get(EventBus.getDefault())).keySet())) {
-            if (subscriber instanceof Activity || subscriber instanceof androidx.fragment.app.Fragment
-                    || subscriber instanceof BookSyncEventListener && subscriber != current) {
-                EventBus.getDefault().unregister(subscriber);
-            }
-        }
+        unregisterEarlierListeners(app);
         Field idsdk = IDSDKRepository.class.getDeclaredField("instance");
         idsdk.setAccessible(true);
         idsdk.set(null, null);
@@ -192,7 +182,7 @@ public class AccountsSyncJobsTest {
         button(runUntilDialog(login), DialogInterface.BUTTON_POSITIVE);           // log out?
         button(runUntilDialog(login), DialogInterface.BUTTON_POSITIVE);           // keep the backup
 
-        run(login, () -> !rHelper.isLoggedIn() && "".equals(sp.getString("mainAccount")));
+        run(app, login, () -> !rHelper.isLoggedIn() && "".equals(sp.getString("mainAccount")));
         assertEquals(1, serverBookCount(ID_ACCOUNT));
     }
 
@@ -232,7 +222,7 @@ public class AccountsSyncJobsTest {
         ActivityController<FollowActivity> screen = Robolectric.buildActivity(FollowActivity.class,
                 new Intent(app, FollowActivity.class)).setup();
 
-        run(screen, () -> !rHelper.isLoggedIn());
+        run(app, screen, () -> !rHelper.isLoggedIn());
         assertEquals("", sp.getString("userToken"));
         assertEquals("", sp.getString("mainAccount"));
         AlertDialog prompt = runUntilDialog(screen, String.format(app.getString(R.string.sns_logout_dialog_title), "楽天"));
@@ -268,7 +258,7 @@ public class AccountsSyncJobsTest {
         assertTrue(consent instanceof PurchaseHistoryDialog);
         consent.findViewById(R.id.purchase_history_ok).performClick();
 
-        run(settings, () -> sp.getInt("syncDoing") == SyncStateEnum.DOING.getState());
+        run(app, settings, () -> sp.getInt("syncDoing") == SyncStateEnum.DOING.getState());
         waitForSync();
         assertTrue(sp.getBoolean("shouldSyncServer"));
         assertTrue(historySwitch.isChecked());
@@ -289,7 +279,7 @@ public class AccountsSyncJobsTest {
         assertTrue(redirect.contains("error=access_denied"));
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, redirect);
 
-        run(login, () -> sp.getString("twitterIntent").isEmpty());
+        run(app, login, () -> sp.getString("twitterIntent").isEmpty());
         login.pause().resume();
         assertNull(ShadowToast.getTextOfLatestToast());
         assertFalse(rHelper.isTwitterLoggedIn());
@@ -371,7 +361,7 @@ public class AccountsSyncJobsTest {
 
         String refused = String.format(app.getString(R.string.sublogin_forbidden_fixed), "X");
         int snackbarText = app.getResources().getIdentifier("snackbar_text", "id", app.getPackageName());
-        run(login, () -> {
+        run(app, login, () -> {
             TextView shown = login.get().findViewById(snackbarText);
             return shown != null && refused.equals(String.valueOf(shown.getText()));
         });
@@ -400,7 +390,7 @@ public class AccountsSyncJobsTest {
                 new Intent(app, FollowActivity.class)).setup();
 
         EventBus.getDefault().post(new BookSyncEvent(false, app, SyncTypeEnum.PUSH.getType()));
-        run(screen, () -> pushToken.equals(sp.getString("pushNotificationRegistrationId")));
+        run(app, screen, () -> pushToken.equals(sp.getString("pushNotificationRegistrationId")));
         assertFalse(rHelper.isLoggedIn());
         assertTrue(serverDeviceTokens().contains(pushToken));
     }
@@ -450,7 +440,7 @@ public class AccountsSyncJobsTest {
                 new Intent(Intent.ACTION_VIEW, Uri.parse(redirect))).setup();
         tabScreen.newIntent(shadowOf(back.get()).getNextStartedActivity());
         shadowOf(facebook.get()).receiveResult(tab.intent, shadowOf(tabScreen.get()).getResultCode(), shadowOf(tabScreen.get()).getResultIntent());
-        run(login, () -> facebook.get().isFinishing());
+        run(app, login, () -> facebook.get().isFinishing());
         shadowOf(app).clearNextStartedActivities();                                      // run above
         shadowOf(login.get()).receiveResult(started.intent, shadowOf(facebook.get()).getResultCode(), shadowOf(facebook.get()).getResultIntent());
     }
@@ -502,32 +492,6 @@ public class AccountsSyncJobsTest {
 
     // ---- drivers ----
 
-    /**
-     * Runs the main looper, the services the app starts (Robolectric starts none by itself) and
-     * hands activities started for the login screen back to it as new intents, until [done].
-     */
-    private void run(ActivityController<? extends Activity> screen, BooleanSupplier done) throws Exception {
-        long deadline = System.currentTimeMillis() + 60_000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out " + ShadowDialog.getLatestDialog() + " " + shadowOf(app).peekNextStartedActivity()
-                    + " " + ShadowToast.getTextOfLatestToast(), System.currentTimeMillis() < deadline);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Intent service = shadowOf(app).getNextStartedService();
-            if (service != null) {
-                Class<? extends Service> cls = Class.forName(service.getComponent().getClassName()).asSubclass(Service.class);
-                Robolectric.buildService(cls, service).create().startCommand(0, 1);
-                continue;
-            }
-            Intent started = shadowOf(app).peekNextStartedActivity();
-            if (started != null && screen.get().getClass().getName().equals(started.getComponent().getClassName())) {
-                shadowOf(app).getNextStartedActivity();
-                screen.newIntent(started);
-                continue;
-            }
-            Thread.sleep(20);
-        }
-    }
-
     private AlertDialog runUntilDialog(ActivityController<? extends Activity> screen) throws Exception {
         return runUntilDialog(screen, null);
     }
@@ -535,7 +499,7 @@ public class AccountsSyncJobsTest {
     /** Runs until an alert not seen before shows, with [message] unless that is null. */
     private AlertDialog runUntilDialog(ActivityController<? extends Activity> screen, String message) throws Exception {
         AlertDialog[] found = new AlertDialog[1];
-        run(screen, () -> {
+        run(app, screen, () -> {
             for (Dialog d : ShadowDialog.getShownDialogs()) {
                 if (d instanceof AlertDialog && d.isShowing() && !seen.contains(d)
                         && (message == null || message.equals(text(d, android.R.id.message)))) {
@@ -550,7 +514,7 @@ public class AccountsSyncJobsTest {
 
     private Intent runUntilStarted(ActivityController<? extends Activity> screen) throws Exception {
         Intent[] next = new Intent[1];
-        run(screen, () -> {
+        run(app, screen, () -> {
             Intent i = shadowOf(app).peekNextStartedActivity();
             if (i != null && !screen.get().getClass().getName().equals(i.getComponent().getClassName())) {
                 next[0] = shadowOf(app).getNextStartedActivity();

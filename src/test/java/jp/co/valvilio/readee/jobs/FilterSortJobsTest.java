@@ -2,6 +2,7 @@ package jp.co.valvilio.readee.jobs;
 
 import static jp.co.valvilio.readee.jobs.JobTests.field;
 import static jp.co.valvilio.readee.jobs.JobTests.idleUntil;
+import static jp.co.valvilio.readee.jobs.JobTests.shelf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -106,23 +107,8 @@ public class FilterSortJobsTest {
         sp = field(app, "spHelper");
         // The image stand-ins, and Picasso pointed at them, as the start command has them.
         StandIns.start(app);
-        parent = shelf("100010001", "親", 1, null);
-        shelf = shelf("200020002", "小説", 2, parent.serverId);
-    }
-
-    private BookShelf shelf(String serverId, String name, int level, String parentId) {
-        BookShelf s = new BookShelf();
-        s.serverId = serverId;
-        s.shelfId = Integer.valueOf(serverId.substring(0, serverId.length() - 4));
-        s.shelfId2 = Integer.valueOf(serverId.substring(serverId.length() - 4));
-        s.name = name;
-        s.shelfLevel = level;
-        s.shelfParent = parentId;
-        s.sortOrder = 1;
-        s.isDefault = false;
-        s.registerDate = DateUtil.dateToApiDateSync();
-        s.updateDate = s.registerDate;
-        return shelves.insertBookShelf(s).sync();
+        parent = shelf(shelves, "100010001", "親", 1, null);
+        shelf = shelf(shelves, "200020002", "小説", 2, parent.serverId);
     }
 
     private Book book(String bookId, String title, int readState) {
@@ -722,8 +708,8 @@ public class FilterSortJobsTest {
 
     @Test
     public void aSingleShelfChosenInTheShelfPickerOpensThatShelfFiltered() throws Exception {
-        BookShelf paperback = shelf("300030003", "文庫", 3, shelf.serverId);
-        BookShelf hardcover = shelf("400040004", "単行本", 3, shelf.serverId);
+        BookShelf paperback = shelf(shelves, "300030003", "文庫", 3, shelf.serverId);
+        BookShelf hardcover = shelf(shelves, "400040004", "単行本", 3, shelf.serverId);
         Book a = books.fetchByBookIdOrNewBook("9784000000221::null", 0).toBlocking().value();
         a.title = "文庫の本";
         books.update(a).toBlocking().value();

@@ -3,6 +3,7 @@ package jp.co.valvilio.readee.jobs;
 import static jp.co.valvilio.readee.jobs.JobTests.field;
 import static jp.co.valvilio.readee.jobs.JobTests.idleUntil;
 import static jp.co.valvilio.readee.jobs.JobTests.open;
+import static jp.co.valvilio.readee.jobs.JobTests.unregisterEarlierListeners;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -32,7 +33,6 @@ import com.google.android.material.tabs.TabLayout;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Map;
 
 import jp.co.valvilio.readee.R;
 import jp.co.valvilio.readee.data.dao.NewBookSettingDao;
@@ -53,7 +53,6 @@ import jp.co.valvilio.readee.data.util.DateUtil;
 import jp.co.valvilio.readee.data.util.RHelper;
 import jp.co.valvilio.readee.event.CreateShelfEvent;
 import jp.co.valvilio.readee.events.BookSyncEvent;
-import jp.co.valvilio.readee.events.BookSyncEventListener;
 import jp.co.valvilio.readee.model.Page;
 import jp.co.valvilio.readee.model.ReadStatus;
 import jp.co.valvilio.readee.stub.server.BackendServer;
@@ -115,14 +114,7 @@ public class NewReleasesJobsTest {
     public void setUp() throws Exception {
         // Each test is a fresh install: no screen or sync listener of an earlier test (their
         // databases are closed) still answers events.
-        Object current = field(RuntimeEnvironment.getApplication(), "bookSyncEventListener");
-        Map<?, ?> bySubscriber = field(EventBus.getDefault(), "typesBySubscriber");
-        for (Object subscriber : new ArrayList<>(bySubscriber.keySet())) {
-            if (subscriber instanceof Activity || subscriber instanceof Fragment
-                    || subscriber instanceof BookSyncEventListener && subscriber != current) {
-                EventBus.getDefault().unregister(subscriber);
-            }
-        }
+        unregisterEarlierListeners(RuntimeEnvironment.getApplication());
         StandIns.start(RuntimeEnvironment.getApplication());
         spHelper = new SpHelper(RuntimeEnvironment.getApplication(), "readee.pref");
         client = new ReadeeClient(RuntimeEnvironment.getApplication(), spHelper, new OkHttpClient(), new RHelper(spHelper));

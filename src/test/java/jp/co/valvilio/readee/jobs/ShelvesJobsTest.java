@@ -3,6 +3,7 @@ package jp.co.valvilio.readee.jobs;
 import static jp.co.valvilio.readee.jobs.JobTests.field;
 import static jp.co.valvilio.readee.jobs.JobTests.idleUntil;
 import static jp.co.valvilio.readee.jobs.JobTests.open;
+import static jp.co.valvilio.readee.jobs.JobTests.shelf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -47,7 +48,6 @@ import jp.co.valvilio.readee.data.model.BookShelf;
 import jp.co.valvilio.readee.data.repository.BookRepository;
 import jp.co.valvilio.readee.data.prefs.SpHelper;
 import jp.co.valvilio.readee.data.repository.BookShelvesRepository;
-import jp.co.valvilio.readee.data.util.DateUtil;
 import jp.co.valvilio.readee.stub.server.BackendServer;
 import jp.co.valvilio.readee.stub.services.StandIns;
 import jp.co.valvilio.readee.view.activity.BookShelfActivity;
@@ -102,21 +102,6 @@ public class ShelvesJobsTest {
         caller = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         books = field(app, "bookRepository");
         shelves = field(app, "bookShelvesRepository");
-    }
-
-    private BookShelf shelf(String serverId, String name, int level, String parent) {
-        BookShelf shelf = new BookShelf();
-        shelf.serverId = serverId;
-        shelf.shelfId = Integer.valueOf(serverId.substring(0, serverId.length() - 4));
-        shelf.shelfId2 = Integer.valueOf(serverId.substring(serverId.length() - 4));
-        shelf.name = name;
-        shelf.shelfLevel = level;
-        shelf.shelfParent = parent;
-        shelf.sortOrder = 1;
-        shelf.isDefault = false;
-        shelf.registerDate = DateUtil.dateToApiDateSync();
-        shelf.updateDate = shelf.registerDate;
-        return shelves.insertBookShelf(shelf).sync();
     }
 
     private Book book(String bookId, String title, BookShelf on) {
@@ -182,9 +167,9 @@ public class ShelvesJobsTest {
 
     @Test
     public void subShelfScreenShowsItsShelvesAndOpensADeeperOne() throws Exception {
-        BookShelf top = shelf("10001", "小説", 1, null);
-        BookShelf child = shelf("20001", "SF", 2, top.serverId);
-        shelf("30001", "ハードSF", 3, child.serverId);
+        BookShelf top = shelf(shelves, "10001", "小説", 1, null);
+        BookShelf child = shelf(shelves, "20001", "SF", 2, top.serverId);
+        shelf(shelves, "30001", "ハードSF", 3, child.serverId);
         book("9784000000101::null", "星の本", child);
 
         // MyBookShelfPageFragment's shelf tile on the level-1 page of "小説".
@@ -230,8 +215,8 @@ public class ShelvesJobsTest {
 
     @Test
     public void layoutSwitchCyclesTheStoredShowMode() throws Exception {
-        BookShelf top = shelf("10001", "小説", 1, null);
-        BookShelf child = shelf("20001", "SF", 2, top.serverId);
+        BookShelf top = shelf(shelves, "10001", "小説", 1, null);
+        BookShelf child = shelf(shelves, "20001", "SF", 2, top.serverId);
         book("9784000000101::null", "星の本", child);
         SecondActivity second = openSubShelf(top, child);
         SpHelper sp = field(app, "spHelper");
@@ -246,8 +231,8 @@ public class ShelvesJobsTest {
 
     @Test
     public void seriesGroupingStacksTheVolumesAndOpensTheSeries() throws Exception {
-        BookShelf top = shelf("10001", "漫画", 1, null);
-        BookShelf child = shelf("20001", "長編", 2, top.serverId);
+        BookShelf top = shelf(shelves, "10001", "漫画", 1, null);
+        BookShelf child = shelf(shelves, "20001", "長編", 2, top.serverId);
         for (int i = 1; i <= 3; i++) {
             Book volume = book("978400000020" + i + "::null", "長い話 " + i, child);
             volume.seriesId = "77";
@@ -270,8 +255,8 @@ public class ShelvesJobsTest {
 
     @Test
     public void shareBuildsTheShelfUrlForLine() throws Exception {
-        BookShelf top = shelf("10001", "小説", 1, null);
-        BookShelf child = shelf("20001", "SF", 2, top.serverId);
+        BookShelf top = shelf(shelves, "10001", "小説", 1, null);
+        BookShelf child = shelf(shelves, "20001", "SF", 2, top.serverId);
         top.shareFlag = 1;
         child.shareFlag = 1;
         shelves.update(top).sync();
@@ -305,8 +290,8 @@ public class ShelvesJobsTest {
 
     @Test
     public void shareIsRefusedWhileEverythingIsPrivate() throws Exception {
-        BookShelf top = shelf("10001", "小説", 1, null);
-        BookShelf child = shelf("20001", "SF", 2, top.serverId);
+        BookShelf top = shelf(shelves, "10001", "小説", 1, null);
+        BookShelf child = shelf(shelves, "20001", "SF", 2, top.serverId);
         SecondActivity second = openSubShelf(top, child);
         secondFragment(second).onOptionsItemSelected(new RoboMenuItem(R.id.overflow_share));
         shadowOf(Looper.getMainLooper()).idle();
@@ -318,8 +303,8 @@ public class ShelvesJobsTest {
 
     @Test
     public void statisticsCountTheShelfShareAndItsReadBooks() throws Exception {
-        BookShelf top = shelf("10001", "小説", 1, null);
-        BookShelf child = shelf("20001", "SF", 2, top.serverId);
+        BookShelf top = shelf(shelves, "10001", "小説", 1, null);
+        BookShelf child = shelf(shelves, "20001", "SF", 2, top.serverId);
         BookShelf all = shelves.findByServerId("111111").sync();
         for (int i = 1; i <= 4; i++) {
             Book b = book("978400000030" + i + "::null", "本 " + i, all);
@@ -344,8 +329,8 @@ public class ShelvesJobsTest {
 
     @Test
     public void selectedBooksAreDeletedAfterConfirmingAndNothingSelectedIsRefused() throws Exception {
-        BookShelf top = shelf("10001", "小説", 1, null);
-        BookShelf child = shelf("20001", "SF", 2, top.serverId);
+        BookShelf top = shelf(shelves, "10001", "小説", 1, null);
+        BookShelf child = shelf(shelves, "20001", "SF", 2, top.serverId);
         Book gone = book("9784000000401::null", "消す本", child);
         book("9784000000402::null", "残す本", child);
         SecondActivity second = openSubShelf(top, child);
@@ -429,7 +414,7 @@ public class ShelvesJobsTest {
     @Test
     public void above500ShelvesTheShelfListOffersNoNewShelf() throws Exception {
         for (int i = 1; i <= 500; i++) {
-            shelf(String.valueOf(100000 + i), "棚" + i, 1, null);
+            shelf(shelves, String.valueOf(100000 + i), "棚" + i, 1, null);
         }
         BookShelfActivity.start(caller);
         BookShelfActivity list = open(BookShelfActivity.class, shadowOf(caller).getNextStartedActivity());
@@ -444,8 +429,8 @@ public class ShelvesJobsTest {
 
     @Test
     public void photosOfTheSelectedBooksAreSavedToTheGalleryUnderTheirIsbn() throws Exception {
-        BookShelf top = shelf("10001", "小説", 1, null);
-        BookShelf child = shelf("20001", "SF", 2, top.serverId);
+        BookShelf top = shelf(shelves, "10001", "小説", 1, null);
+        BookShelf child = shelf(shelves, "20001", "SF", 2, top.serverId);
         Book book = book("9784000000801::null", "写真の本", child);
         book.isbn = "9784000000801";
         books.update(book).toBlocking().value();
@@ -528,8 +513,8 @@ public class ShelvesJobsTest {
     @Test
     public void bulkEditWritesEverySelectedBookAndRechecksTheConditionShelves() throws Exception {
         BookShelf withMemo = memoShelf("メモ付き", false);
-        BookShelf top = shelf("10001", "小説", 1, null);
-        BookShelf child = shelf("20001", "SF", 2, top.serverId);
+        BookShelf top = shelf(shelves, "10001", "小説", 1, null);
+        BookShelf child = shelf(shelves, "20001", "SF", 2, top.serverId);
         BookShelf all = shelves.findByServerId("111111").sync();
         Book first = book("9784000000701::null", "一冊目", all);
         Book second = book("9784000000702::null", "二冊目", all);

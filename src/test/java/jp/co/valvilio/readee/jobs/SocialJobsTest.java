@@ -2,6 +2,7 @@ package jp.co.valvilio.readee.jobs;
 
 import static jp.co.valvilio.readee.jobs.JobTests.idleUntil;
 import static jp.co.valvilio.readee.jobs.JobTests.open;
+import static jp.co.valvilio.readee.jobs.JobTests.run;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -11,7 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.app.Service;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -170,12 +170,12 @@ public class SocialJobsTest {
             Intent next = shadowOf(app).peekNextStartedActivity();
             return next != null && !LoginActivity.class.getName().equals(next.getComponent().getClassName());
         };
-        run(login, () -> started.getAsBoolean()
+        run(app, login, () -> started.getAsBoolean()
                 || ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog() instanceof AlertDialog);
         if (!started.getAsBoolean()) {
             // A first sign-in asks about the purchase history first: not now.
             ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-            run(login, started);
+            run(app, login, started);
         }
         afterLogin = shadowOf(app).getNextStartedActivity();
         assertTrue(new RHelper(sp).isLoggedIn());
@@ -191,30 +191,6 @@ public class SocialJobsTest {
         ReadeeClient other = new ReadeeClient(app, prefs, new OkHttpClient(), new RHelper(prefs));
         this.other = other;
         return other.loginNew(name, null, "exchange_token", true, "1", "easy-" + name).toBlocking().single().readeeUserId;
-    }
-
-    /**
-     * Runs the main looper, the services it starts and the intents a screen sends to itself.
-     */
-    private void run(ActivityController<? extends Activity> screen, BooleanSupplier done) throws Exception {
-        long deadline = System.currentTimeMillis() + 20_000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out " + ShadowDialog.getLatestDialog() + " " + shadowOf(app).peekNextStartedActivity() + " " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), System.currentTimeMillis() < deadline);
-            shadowOf(Looper.getMainLooper()).idle();
-            Intent service = shadowOf(app).getNextStartedService();
-            if (service != null) {
-                Class<? extends Service> cls = Class.forName(service.getComponent().getClassName()).asSubclass(Service.class);
-                Robolectric.buildService(cls, service).create().startCommand(0, 1);
-                continue;
-            }
-            Intent started = shadowOf(app).peekNextStartedActivity();
-            if (started != null && screen.get().getClass().getName().equals(started.getComponent().getClassName())) {
-                shadowOf(app).getNextStartedActivity();
-                screen.newIntent(started);
-                continue;
-            }
-            Thread.sleep(20);
-        }
     }
 
     private MyProfileDataResponse profile(String id) {
