@@ -101,7 +101,6 @@ class Accounts {
 
     void routes() {
         server.on("POST", "login/rakuten/20240409", this::loginId);
-        server.on("POST", "login/sns/20210407 ", this::loginSns);
         // The app's path ends in a space, which OkHttp trims when it builds the URL.
         server.on("POST", "login/sns/20210407", this::loginSns);
         server.on("POST", "logout/sns/20241111", this::logout);

@@ -56,8 +56,8 @@ public class BackendServerTest {
     @Test
     public void snsLoginAnswersOnItsPathWithTheTrailingSpaceAndSignsInTheSameAccountAgain() throws Exception {
         String body = "{\"accountId\":\"fb-42\",\"loginType\":\"1\"}";
-        JsonObject first = post("login/sns/20210407%20", null, body, 200);
-        JsonObject again = post("login/sns/20210407%20", null, body, 200);
+        JsonObject first = post("login/sns/20210407", null, body, 200);
+        JsonObject again = post("login/sns/20210407", null, body, 200);
         assertEquals("1", first.get("mainUserType").getAsString());
         assertTrue(first.get("isFirstLogin").getAsBoolean());
         assertFalse(again.get("isFirstLogin").getAsBoolean());
