@@ -607,4 +607,22 @@ public class SocialJobsTest {
         list.getChildAt(0).findViewById(R.id.follow_status).performClick();
         idleUntil(() -> "1".equals(profile(c).followerCount));
     }
+
+    @Test
+    public void cancellingThePrivatePromptKeepsTheMyPagePublic() throws Exception {
+        String me = signIn("cancel-reader");
+        MyPageSettingActivity setting = open(MyPageSettingActivity.class, afterLogin);
+        EditText name = setting.findViewById(R.id.myPage_name);
+        idleUntil(() -> name.getText().toString().startsWith("読書家"));
+        SettingSwitchRowView page = setting.findViewById(R.id.my_page_public);
+        assertTrue(page.getChecked());
+
+        tap(page);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(page.getChecked());
+        setting.findViewById(R.id.my_page_save).performClick();
+        idleUntil(setting::isFinishing);
+        assertEquals("1", profile(me).isMypagePublic);
+    }
 }
