@@ -550,4 +550,19 @@ public class ShelvesJobsTest {
             assertTrue(shelves.hasBookBookShelf(saved, withMemo));
         }
     }
+
+    @Test
+    public void listLayoutRowsAreBoundWithTheBooksTitle() throws Exception {
+        BookShelf top = shelf(shelves, "10001", "小説", 1, null);
+        BookShelf child = shelf(shelves, "20001", "SF", 2, top.serverId);
+        book("9784000000101::null", "星の本", child);
+        SpHelper sp = field(app, "spHelper");
+        sp.putString("bookShelfShoeMode", "LIST");
+
+        SecondActivity second = openSubShelf(top, child);
+        RecyclerView rows = recycler(pages(second).get(0));
+        // Row 0 is the count header; row 1 the book, bound by BookListAdapter.bindContent.
+        idleUntil(() -> rows.getChildCount() == 2);
+        assertEquals("星の本", ((TextView) rows.getChildAt(1).findViewById(R.id.parent_shelf_title)).getText().toString());
+    }
 }
