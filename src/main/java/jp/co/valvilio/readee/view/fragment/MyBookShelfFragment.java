@@ -713,7 +713,7 @@ public class MyBookShelfFragment extends BaseFragment implements StackedPageList
         binding.ivDelete.setOnClickListener(this);
         binding.ivDownload.setOnClickListener(this);
         binding.pager.setCanPagerScorll(true);
-        binding.tabLayout.setTabTextColors(R.color.black_alpha_54, R.color.black_alpha_54);
+        binding.tabLayout.setTabTextColors(getResources().getColor(R.color.black_alpha_54), getResources().getColor(R.color.black_alpha_54));
         binding.tabLayout.setSelectedTabIndicatorColor(ContextCompat.getColor(getActivity(),
                 R.color.transparent));
 
@@ -748,7 +748,7 @@ public class MyBookShelfFragment extends BaseFragment implements StackedPageList
                 //Refresh表示
                 EventBus.getDefault().post(new RefreshEvent());
                 binding.pager.setCanPagerScorll(false);
-                binding.tabLayout.setTabTextColors(R.color.black_alpha_54, R.color.accent500);
+                binding.tabLayout.setTabTextColors(getResources().getColor(R.color.black_alpha_54), getResources().getColor(R.color.accent500));
                 binding.tabLayout.setSelectedTabIndicatorColor(ContextCompat.getColor(getActivity(),
                         R.color.accent500));
                 cbIsVisible = false;
@@ -934,7 +934,7 @@ public class MyBookShelfFragment extends BaseFragment implements StackedPageList
                             //Refresh表示
                             EventBus.getDefault().post(new RefreshEvent());
                             binding.pager.setCanPagerScorll(false);
-                            binding.tabLayout.setTabTextColors(R.color.black_alpha_54, R.color.accent500);
+                            binding.tabLayout.setTabTextColors(getResources().getColor(R.color.black_alpha_54), getResources().getColor(R.color.accent500));
                             binding.tabLayout.setSelectedTabIndicatorColor(ContextCompat.getColor(getActivity(),
                                     R.color.accent500));
                             cbIsVisible = false;
@@ -954,7 +954,7 @@ public class MyBookShelfFragment extends BaseFragment implements StackedPageList
                             //Refresh表示
                             EventBus.getDefault().post(new RefreshEvent());
                             binding.pager.setCanPagerScorll(false);
-                            binding.tabLayout.setTabTextColors(R.color.black_alpha_54, R.color.accent500);
+                            binding.tabLayout.setTabTextColors(getResources().getColor(R.color.black_alpha_54), getResources().getColor(R.color.accent500));
                             binding.tabLayout.setSelectedTabIndicatorColor(ContextCompat.getColor(getActivity(),
                                     R.color.accent500));
                             cbIsVisible = false;

@@ -563,7 +563,7 @@ public class NewBookShelfFragment extends BaseFragment implements StackedPageLis
         // In selection mode the pager can be swiped. Outside it, swiping is turned off, as it is
         // again on completion, back, and in viewPagerCanScroll.
         binding.pager.setCanPagerScorll(true);
-        binding.tabLayout.setTabTextColors(R.color.black_alpha_54, R.color.black_alpha_54);
+        binding.tabLayout.setTabTextColors(getResources().getColor(R.color.black_alpha_54), getResources().getColor(R.color.black_alpha_54));
         binding.tabLayout.setSelectedTabIndicatorColor(ContextCompat.getColor(getActivity(), R.color.transparent));
     }
 
@@ -667,7 +667,7 @@ public class NewBookShelfFragment extends BaseFragment implements StackedPageLis
                 EventBus.getDefault().post(new NewbookRefreshAdapterEvent());
                 EventBus.getDefault().post(new RefreshEvent());
                 binding.pager.setCanPagerScorll(false);
-                binding.tabLayout.setTabTextColors(R.color.black_alpha_54, R.color.accent500);
+                binding.tabLayout.setTabTextColors(getResources().getColor(R.color.black_alpha_54), getResources().getColor(R.color.accent500));
                 binding.tabLayout.setSelectedTabIndicatorColor(ContextCompat.getColor(getActivity(), R.color.accent500));
                 binding.onSaleTv.setEnabled(true);
                 binding.onPreOrderTv.setEnabled(true);
