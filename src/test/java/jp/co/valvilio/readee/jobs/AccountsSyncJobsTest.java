@@ -549,4 +549,45 @@ public class AccountsSyncJobsTest {
         }
         assertEquals(SyncStateEnum.DONE.getState(), sp.getInt("syncDoing"));
     }
+
+    /** Issue 22: after a sync (the first sign-in's), Settings shows when it ended. */
+    @Test
+    public void s_settingsShowTheTimeOfTheLastSync() throws Exception {
+        serverBookCount("time-reader");                                            // made by another install
+        String before = jp.co.valvilio.readee.data.util.DateUtil.dateToApiDateString();
+        signIn("time-reader");
+        String after = jp.co.valvilio.readee.data.util.DateUtil.dateToApiDateString();
+        ActivityController<SettingActivity> settings = Robolectric.buildActivity(SettingActivity.class,
+                new Intent(app, SettingActivity.class)).setup();
+        String shown = String.valueOf(((TextView) settings.get().findViewById(R.id.tv_sub_setting_sync)).getText());
+        assertTrue(shown, shown.equals("最終更新時間：" + before) || shown.equals("最終更新時間：" + after));
+    }
+
+    /** Issue 22: Settings' sync sends 2 local books with nothing to fetch: the summary counts 2 up, 0 down. */
+    @Test
+    public void t_settingsSyncSummaryCountsWhatMoved() throws Exception {
+        serverBookCount("count-reader");                                           // made by another install
+        signIn("count-reader");
+        ReadeeClient client = new ReadeeClient(app, sp, new OkHttpClient(), rHelper);
+        for (String id : new String[]{BOOK_ID, "9784910200286::null"}) {
+            books.insertBook(client.getBookDetail(id, false).toBlocking().single(), new ArrayList<>(), ReadState.READ).sync();
+        }
+        ActivityController<SettingActivity> settings = Robolectric.buildActivity(SettingActivity.class,
+                new Intent(app, SettingActivity.class)).setup();
+        settings.get().findViewById(R.id.ll_setting_sync).performClick();
+        button(runUntilDialog(settings), DialogInterface.BUTTON_POSITIVE);        // sync now?
+
+        Dialog[] done = new Dialog[1];
+        run(app, settings, () -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d.isShowing() && d.findViewById(R.id.tv_main_dialog_title) != null) {
+                    done[0] = d;
+                }
+            }
+            return done[0] != null;
+        });
+        assertEquals("合計2件の同期処理が完了しました。", text(done[0], R.id.tv_main_dialog_title));
+        assertEquals("2件", text(done[0], R.id.tv_main_dialog_first));
+        assertEquals("0件", text(done[0], R.id.tv_main_dialog_second));
+    }
 }

@@ -404,4 +404,20 @@ public class AddBooksJobsTest {
             assertEquals(Integer.valueOf(ReadState.UNREAD.getCode()), book.readState);
         }
     }
+
+    /** Issue 22: a book added from the search gets one author link per author. */
+    @Test
+    public void aBookAddedFromTheSearchLinksEachAuthorOnce() throws Exception {
+        SearchActivity search = searchFor("葉山");
+        row(search.findViewById(R.id.resultRecycler), 0).findViewById(R.id.more).performClick();
+        idleUntil(() -> search.getSupportFragmentManager().findFragmentByTag("BookAddDialog") != null);
+        ((BookAddDialogFragment) search.getSupportFragmentManager().findFragmentByTag("BookAddDialog"))
+                .getDialog().findViewById(R.id.read_status_want_layout).performClick();
+        // The cover row is stored after the author links.
+        idleUntil(() -> orma.selectFromBookImage().count() == 1);
+
+        Book book = orma.selectFromBook().get(0);
+        assertEquals(1, orma.selectFromAuthorsToBooks().bookIdEq(book.id).count());
+        assertEquals("葉山 しおり", orma.selectFromAuthorsToBooks().bookIdEq(book.id).get(0).author.name);
+    }
 }

@@ -148,8 +148,8 @@ public class AuthorDao extends AbstractDao<Author, Author_Relation> {
 
     /**
      * The book's own author name is added only when it is non-empty and not already among the API
-     * names. Repeats inside authorsFromApi are kept, and each name gets its own link row to
-     * bookId.
+     * names. Each name is found or created; no link row is made here (the result of
+     * insertAuthorsToBooks is not run), as the callers link the authors through replaceAuthor.
      */
     public Result<Void> insertAuthors(long bookId, List<String> authorsFromApi, String authorFromBook) {
         return Result.create(() -> {
@@ -158,7 +158,7 @@ public class AuthorDao extends AbstractDao<Author, Author_Relation> {
             if(!TextUtils.isEmpty(authorFromBook) && !authorNames.contains(authorFromBook)) authorNames.add(authorFromBook);
             for (String authorName : authorNames) {
                 Author author = findOrCreate(authorName).sync();
-                insertAuthorsToBooks(author, bookId).sync();
+                insertAuthorsToBooks(author, bookId);
             }
             return null;
         });

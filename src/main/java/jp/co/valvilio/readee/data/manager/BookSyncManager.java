@@ -115,6 +115,7 @@ public class BookSyncManager {
             List<String> serverUpdateAt = new ArrayList<>();
             List<String> serverClientUpdateAt = new ArrayList<>();
             Set<String> pushedBookIds = new HashSet<>();
+            Set<String> downloadedBookIds = new HashSet<>();
             if (!TextUtils.isEmpty(purchaseDate)) {
                 spHelper.putString("bsn_purchase_serverLastSyncDatetime", "");
                 spHelper.putString("bsn_purchase_synced_book_id", "");
@@ -179,7 +180,11 @@ public class BookSyncManager {
                         serverUpdateAt.add(serverBook.updated_at);
                         serverClientUpdateAt.add(serverBook.client_updated_at);
                     }
-                    add(statusCount, "serverCount", 1);
+                    // The echo of a book this run sent, and a book listed again in a later round,
+                    // are no download.
+                    if (!pushedBookIds.contains(serverBook.serverBookId) && downloadedBookIds.add(serverBook.serverBookId)) {
+                        add(statusCount, "serverCount", 1);
+                    }
                 }
                 serverItems += changed.size();
                 boolean cursorMoved = moveCursor(changed, "serverLastSyncDatetime", "synced_book_id", false);
@@ -216,6 +221,9 @@ public class BookSyncManager {
                 }
             }
 
+            // The last sync time, for the inquiry (syncFinishDate) and as Settings shows it after "最終更新時間".
+            spHelper.putString("syncFinishDate", DateUtil.dateToSyncApiDateString());
+            spHelper.putString("syncFinishDate2", "：" + DateUtil.dateToApiDateString());
             EventBus.getDefault().post(new SyncTimeEvent(appUpdate, serverUpdateAt, serverClientUpdateAt));
             return hasChanges;
         });
