@@ -21,6 +21,7 @@ import android.provider.MediaStore;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -63,6 +64,9 @@ import jp.co.valvilio.readee.view.fragment.MyBookShelfPageFragment;
 import jp.co.valvilio.readee.view.setting.BookFilterLogic2;
 import jp.co.valvilio.readee.view.setting.SettingBookShelfEditActivity;
 import jp.co.valvilio.readee.widget.bookshelfshow.BookShelfAdapter2;
+
+import lecho.lib.hellocharts.model.AxisValue;
+import lecho.lib.hellocharts.view.ColumnChartView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -549,5 +553,29 @@ public class ShelvesJobsTest {
             assertTrue(shelves.hasBookBookShelf(saved, child));
             assertTrue(shelves.hasBookBookShelf(saved, withMemo));
         }
+    }
+
+    /**
+     * Issue 22, item 4: the monthly graph's y-axis scales to this year's bars (two books finished
+     * this month give the labels 0, 1, 2).
+     */
+    @Test
+    public void monthlyGraphAxisScalesToItsBars() throws Exception {
+        BookShelf top = shelf(shelves, "10001", "小説", 1, null);
+        BookShelf child = shelf(shelves, "20001", "SF", 2, top.serverId);
+        for (int i = 1; i <= 2; i++) {
+            Book b = book("978400000040" + i + "::null", "本 " + i, child);
+            b.readState = 4;
+            b.finishReadDate = new java.sql.Timestamp(System.currentTimeMillis());
+            books.update(b).toBlocking().value();
+        }
+        SecondActivity second = openSubShelf(top, child);
+        secondFragment(second).onOptionsItemSelected(new RoboMenuItem(R.id.overflow_graph));
+        GraphActivity graph = open(GraphActivity.class, shadowOf(second).getNextStartedActivity());
+        idleUntil(() -> ((ViewGroup) graph.findViewById(R.id.registered_pager)).getChildCount() > 0);
+        ColumnChartView monthly = ((ViewGroup) graph.findViewById(R.id.registered_pager)).getChildAt(0).findViewById(R.id.chart_view);
+        idleUntil(() -> monthly.getColumnChartData().getAxisYLeft() != null);
+        List<AxisValue> labels = monthly.getColumnChartData().getAxisYLeft().getValues();
+        assertEquals("2", String.valueOf(labels.get(labels.size() - 1).getLabelAsChars()));
     }
 }

@@ -881,8 +881,8 @@ public class GraphActivity extends BaseActivity {
             long value = length2 < length ? readCountData.get(index + i) : 0;
             SubcolumnValue svchart = new SubcolumnValue((int)value, color);
             mesVal.add(svchart);
-            if (max < readCountData.get(i)) {
-                max = readCountData.get(i);
+            if (max < value) {
+                max = (int) value;
             }
 
             Column cd = new Column(mesVal);
