@@ -37,7 +37,7 @@ public class TwitterTokenUtil {
     private static final String TWITTER_OAUTH2_CLIENT_SECRET = "YOUR_TWITTER_OAUTH2_CLIENT_SECRET";
     private static final String CALLBACK_URL = "twittersdk://";
     private static final String SCOPE = "users.read tweet.read tweet.write offline.access";
-    private static final String KEY = "YOUR_AES_KEY";
+    private static final String KEY = "cmVhZGVlLnJha3V0ZW4uY29t";
 
     public static void refreshTwitterToken(SpHelper sp, int refreshCount) {
         if (refreshCount < 3) {

@@ -549,4 +549,30 @@ public class AccountsSyncJobsTest {
         }
         assertEquals(SyncStateEnum.DONE.getState(), sp.getInt("syncDoing"));
     }
+
+    /**
+     * Issue 22, item 5: unlinking an X main account (keeping the data) revokes its access token at
+     * X: the token LoginActivity stored is read back by TwitterTokenUtil.
+     */
+    @Test
+    public void x_unlinkingXRevokesItsTokenAtX() throws Exception {
+        StandIns.twitter().addUser("x-unlink", "x_unlink", "X Unlink");
+        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class,
+                new Intent(app, LoginActivity.class).putExtra("pageType", "mainPage")).setup();
+        login.get().findViewById(R.id.twitterLogin).performClick();
+        WebView web = Robolectric.buildActivity(WebViewActivity.class, runUntilStarted(login)).setup().get().findViewById(R.id.webView);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, signInRedirect(shadowOf(web).getLastLoadedUrl()));
+        button(runUntilDialog(login), DialogInterface.BUTTON_NEGATIVE);           // follow all? later
+        runUntilStarted(login);
+        waitForSync();
+        Map<?, ?> tokens = field(StandIns.twitter(), "accessTokens");
+        assertTrue(tokens.containsValue("x-unlink"));
+
+        ActivityController<LoginActivity> again = Robolectric.buildActivity(LoginActivity.class,
+                new Intent(app, LoginActivity.class).putExtra("pageType", "mainPage")).setup();
+        again.get().findViewById(R.id.twitterLogin).performClick();
+        button(runUntilDialog(again), DialogInterface.BUTTON_POSITIVE);           // log out?
+        button(runUntilDialog(again), DialogInterface.BUTTON_POSITIVE);           // keep the backup
+        run(app, again, () -> !tokens.containsValue("x-unlink"));
+    }
 }
