@@ -549,4 +549,24 @@ public class AccountsSyncJobsTest {
         }
         assertEquals(SyncStateEnum.DONE.getState(), sp.getInt("syncDoing"));
     }
+
+    /**
+     * Job 31: a book the ID-SDK account bought (its purchase history, held by the stand-in) arrives
+     * in the library on the history sync that a first sign-in answered "sync the history" runs.
+     */
+    @Test
+    public void p_aPurchaseArrivesInTheLibraryOnAHistorySync() throws Exception {
+        String bought = "9784910000022::null";
+        BackendServer.setPurchases("buying-reader", bought);
+        LocalAccountProvider.setAccount("buying-reader");
+        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class,
+                new Intent(app, LoginActivity.class).putExtra("pageType", "mainPage")).setup();
+        login.get().findViewById(R.id.rakutenLogin).performClick();
+        button(runUntilDialog(login), DialogInterface.BUTTON_POSITIVE);
+        assertEquals(MyPageSettingActivity.class.getName(), runUntilStarted(login).getComponent().getClassName());
+        waitForSync();
+
+        assertTrue(sp.getBoolean("shouldSyncServer"));
+        assertTrue(books.selectBookIsExist(bought));
+    }
 }

@@ -43,6 +43,7 @@ import jp.co.valvilio.readee.data.model.Book;
 import jp.co.valvilio.readee.data.model.BookShelf;
 import jp.co.valvilio.readee.data.model.NewBookAuthor;
 import jp.co.valvilio.readee.data.model.NewBookSetting;
+import jp.co.valvilio.readee.data.model.ReadState;
 import jp.co.valvilio.readee.data.net.ReadeeClient;
 import jp.co.valvilio.readee.data.prefs.SpHelper;
 import jp.co.valvilio.readee.data.repository.BookRepository;
@@ -101,6 +102,10 @@ import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 @RunWith(RobolectricTestRunner.class)
 public class NewReleasesJobsTest {
 
+    /** Older books (not new releases) by the two authors of the catalogue's new releases. */
+    private static final String AOKI_BOOK = "9784910000015::null";
+    private static final String HAYAMA_BOOK = "9784910200286::null";
+
     private SpHelper spHelper;
     private ActivityController<PageHost> hostController;
     private ReadeeClient client;
@@ -140,6 +145,20 @@ public class NewReleasesJobsTest {
         return out;
     }
 
+    /**
+     * Adds the books to the library as the add screens do (their details, stored as read) and
+     * syncs as the app does after an add: My Authors are the authors of the user's books.
+     */
+    private void addAndSync(String... bookIds) throws InterruptedException {
+        BookRepository books = field(RuntimeEnvironment.getApplication(), "bookRepository");
+        for (String id : bookIds) {
+            books.insertBook(client.getBookDetail(id, false).toBlocking().single(), new ArrayList<>(), ReadState.READ).sync();
+        }
+        EventBus.getDefault().post(new BookSyncEvent(false, RuntimeEnvironment.getApplication()));
+        idleUntil(() -> books.fetchUnSyncBooksNumber() == 0
+                && spHelper.getInt("syncDoing") == SyncStateEnum.DONE.getState());
+    }
+
     private PageHost openNewBookShelf() throws InterruptedException {
         hostController = Robolectric.buildActivity(PageHost.class).setup();
         PageHost host = hostController.get();
@@ -170,8 +189,7 @@ public class NewReleasesJobsTest {
 
     @Test
     public void browseNewReleasesOfMyAuthors() throws Exception {
-        client.putMyAuthors(Arrays.asList(new MyAuthor("青木 蒼", false), new MyAuthor("葉山 しおり", false)))
-                .toBlocking().value();
+        addAndSync(AOKI_BOOK, HAYAMA_BOOK);
 
         PageHost host = openNewBookShelf();
         View root = shelf(host).getView();
@@ -243,8 +261,7 @@ public class NewReleasesJobsTest {
 
     @Test
     public void filterAndSortNewReleases() throws Exception {
-        client.putMyAuthors(Arrays.asList(new MyAuthor("青木 蒼", false), new MyAuthor("葉山 しおり", false)))
-                .toBlocking().value();
+        addAndSync(AOKI_BOOK, HAYAMA_BOOK);
         spHelper.putString("newbookShelfShoeMode", "LIST");
         PageHost host = openNewBookShelf();
         View root = shelf(host).getView();
@@ -317,7 +334,7 @@ public class NewReleasesJobsTest {
 
     @Test
     public void addOneReleaseToMyLibrary() throws Exception {
-        client.putMyAuthors(Arrays.asList(new MyAuthor("葉山 しおり", false))).toBlocking().value();
+        addAndSync(HAYAMA_BOOK);
         spHelper.putString("newbookShelfShoeMode", "LIST");
         PageHost host = openNewBookShelf();
         idleUntil(() -> titles(host).equals(Arrays.asList("月影の図書館 3")));
@@ -406,8 +423,7 @@ public class NewReleasesJobsTest {
         comics.registerDate = DateUtil.dateToApiDateSync();
         comics.updateDate = comics.registerDate;
         shelves.insertBookShelf(comics).sync();
-        client.putMyAuthors(Arrays.asList(new MyAuthor("青木 蒼", false), new MyAuthor("葉山 しおり", false)))
-                .toBlocking().value();
+        addAndSync(AOKI_BOOK, HAYAMA_BOOK);
         spHelper.putString("newbookShelfShoeMode", "LIST");
         PageHost host = openNewBookShelf();
         View root = shelf(host).getView();
@@ -451,7 +467,7 @@ public class NewReleasesJobsTest {
 
     @Test
     public void anAlreadyRegisteredReleaseShowsItsRecord() throws Exception {
-        client.putMyAuthors(Arrays.asList(new MyAuthor("葉山 しおり", false))).toBlocking().value();
+        addAndSync(HAYAMA_BOOK);
         spHelper.putString("newbookShelfShoeMode", "LIST");
         PageHost host = openNewBookShelf();
         idleUntil(() -> titles(host).equals(Arrays.asList("月影の図書館 3")));
@@ -499,8 +515,7 @@ public class NewReleasesJobsTest {
         // As MainActivity does when it starts.
         GenreRepository genres = field(RuntimeEnvironment.getApplication(), "genreRepository");
         genres.fetchGenresIfNeeded().toBlocking().subscribe();
-        client.putMyAuthors(Arrays.asList(new MyAuthor("青木 蒼", false), new MyAuthor("葉山 しおり", false)))
-                .toBlocking().value();
+        addAndSync(AOKI_BOOK, HAYAMA_BOOK);
         spHelper.putString("newbookShelfShoeMode", "LIST");
         PageHost host = openNewBookShelf();
         idleUntil(() -> titles(host).size() == 2);
@@ -579,8 +594,7 @@ public class NewReleasesJobsTest {
 
     @Test
     public void editMyAuthors() throws Exception {
-        client.putMyAuthors(Arrays.asList(new MyAuthor("青木 蒼", false), new MyAuthor("葉山 しおり", false)))
-                .toBlocking().value();
+        addAndSync(AOKI_BOOK, HAYAMA_BOOK);
         SettingNewBookActivity settings = Robolectric.buildActivity(SettingNewBookActivity.class).setup().get();
         idleUntil(() -> texts(settingRow(settings, 0)).toString().contains("葉山"));
 
@@ -610,11 +624,12 @@ public class NewReleasesJobsTest {
 
         edit.findViewById(R.id.button_edit).performClick();
         idleUntil(edit::isFinishing);
+        // Still the authors of the user's books, one now marked deleted.
         List<String> names = new ArrayList<>();
         for (MyAuthor author : client.getMyAuthors().toBlocking().value().authors) {
-            names.add(author.name);
+            names.add(author.name + (author.deleted ? " (deleted)" : ""));
         }
-        assertEquals(Arrays.asList("青木 蒼"), names);
+        assertEquals(Arrays.asList("青木 蒼", "葉山 しおり (deleted)"), names);
         returnResult(settings, request, edit);
         assertEquals("青木蒼", ((TextView) settingRow(settings, 0).findViewById(R.id.conditionTextNewBookShelf)).getText().toString());
     }

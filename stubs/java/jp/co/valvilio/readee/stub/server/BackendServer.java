@@ -65,6 +65,15 @@ public class BackendServer {
         return instance.baseUrl;
     }
 
+    /**
+     * Sets the books (catalogue ids or codes) the ID-SDK account has bought, as its purchase
+     * history holds them (see Library); an account nobody set has bought nothing. The server must
+     * be started.
+     */
+    public static synchronized void setPurchases(String idSdkAccount, String... books) {
+        instance.library.setPurchases(idSdkAccount, books);
+    }
+
     public static void main(String[] args) throws IOException {
         System.out.println("Backend stand-in listening at " + start());
     }

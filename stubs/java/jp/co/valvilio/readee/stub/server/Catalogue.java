@@ -15,6 +15,7 @@ import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
@@ -32,7 +33,8 @@ import jp.co.valvilio.readee.stub.server.BackendServer.Req;
  * covers, suggestions, kana and genre lookup, favourite authors and new releases (by favourite
  * authors and by saved searches), all answered from catalogue.json. Release dates are the file's
  * day offsets from the server's start; reviews, sales order and review counts come from what the
- * users synced.
+ * users synced. The favourite authors (My Authors) are the authors of the books the user synced,
+ * each with the deleted flag the app stored; new releases follow those not deleted.
  */
 class Catalogue {
 
@@ -110,21 +112,20 @@ class Catalogue {
         });
         server.on("GET", "myauthors", this::myAuthors);
         server.on("PUT", "myauthors", r -> {
-            List<JsonObject> authors = r.user().myAuthors;
+            // Only the deleted flags are kept: the list itself is the authors of the user's books.
+            List<JsonObject> flags = r.user().myAuthors;
             for (JsonElement e : r.body.getAsJsonArray("authors")) {
                 JsonObject a = e.getAsJsonObject();
                 String name = a.get("name").getAsString();
-                authors.removeIf(old -> old.get("name").getAsString().equals(name));
-                if (!a.has("deleted") || !a.get("deleted").getAsBoolean()) {
-                    JsonObject kept = new JsonObject();
-                    kept.addProperty("name", name);
-                    kept.addProperty("deleted", false);
-                    authors.add(kept);
-                }
+                flags.removeIf(old -> old.get("name").getAsString().equals(name));
+                JsonObject kept = new JsonObject();
+                kept.addProperty("name", name);
+                kept.addProperty("deleted", a.has("deleted") && a.get("deleted").getAsBoolean());
+                flags.add(kept);
             }
             return new JsonObject();
         });
-        server.on("GET", "shelves/authors/20230310", r -> newBooks(byAuthors(r.user().myAuthors),
+        server.on("GET", "shelves/authors/20230310", r -> newBooks(byAuthors(myAuthors(r.user())),
                 r.pInt("page", 1), r.pInt("hits", 500)));
         server.on("POST", "shelves/searchable/20220816", r -> {
             String key = "s" + (savedSearches.size() + 1);
@@ -510,18 +511,48 @@ class Catalogue {
 
     private JsonObject myAuthors(Req r) {
         JsonArray authors = new JsonArray();
-        r.user().myAuthors.forEach(authors::add);
+        myAuthors(r.user()).forEach(authors::add);
         JsonObject o = new JsonObject();
         o.addProperty("total", authors.size());
         o.add("authors", authors);
         return o;
     }
 
+    /**
+     * My Authors: the authors of the books the user has on the server (the sync sends a book's
+     * authors joined by ","), in the order the books came, each with the deleted flag PUT myauthors
+     * stored for that name (false when none).
+     */
+    List<JsonObject> myAuthors(Accounts.User u) {
+        Map<String, JsonObject> authors = new LinkedHashMap<>();
+        for (Library.UserBook ub : u.books.values()) {
+            for (String name : string(ub.data, "author").split(",")) {
+                if (!name.trim().isEmpty() && !authors.containsKey(name.trim())) {
+                    JsonObject a = new JsonObject();
+                    a.addProperty("name", name.trim());
+                    a.addProperty("deleted", false);
+                    authors.put(name.trim(), a);
+                }
+            }
+        }
+        for (JsonObject flag : u.myAuthors) {
+            JsonObject a = authors.get(flag.get("name").getAsString());
+            if (a != null) {
+                a.add("deleted", flag.get("deleted"));
+            }
+        }
+        return new ArrayList<>(authors.values());
+    }
+
+    /**
+     * The catalogue books of the authors not marked deleted.
+     */
     List<Item> byAuthors(List<JsonObject> authors) {
         List<Item> found = new ArrayList<>();
         for (Item item : items) {
             for (JsonObject a : authors) {
-                if (normalize(a.get("name").getAsString()).equals(normalize(item.author))) {
+                if (!(a.has("deleted") && a.get("deleted").getAsBoolean())
+                        && normalize(a.get("name").getAsString()).equals(normalize(item.author))) {
                     found.add(item);
                     break;
                 }

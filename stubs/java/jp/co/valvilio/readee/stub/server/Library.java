@@ -10,6 +10,7 @@ import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import jp.co.valvilio.readee.stub.server.Accounts.User;
 import jp.co.valvilio.readee.stub.server.BackendServer.ApiError;
@@ -28,6 +29,12 @@ import jp.co.valvilio.readee.stub.server.BackendServer.Req;
  * cursor is empty or sync_mode is "all"), and the deletions after last_delete_datetime /
  * deleted_book_id (un_sync_delete_book_list: bookId, deleted_at, server_user_book_id). The next
  * cursor is the pair of the last book of both book lists taken together, and of the last deletion.
+ *
+ * Purchase history: an ID-SDK account (rakutenId) has bought the catalogue books a test set with
+ * BackendServer.setPurchases, and nothing else. The sync lists those not in the user's library
+ * after the cursor bsn_purchase_last_sync_datetime / bsn_purchase_synced_book_id
+ * (un_sync_plus_purchase_update_book_list: the catalogue book, with the time they were set as
+ * updated_at and purchaseDate and their place in the list as server_user_book_id).
  */
 class Library {
 
@@ -54,6 +61,8 @@ class Library {
     private final BackendServer server;
     private long nextSeq = 1;
     private int nextShelf = 200001;
+    /** The purchases of each ID-SDK account, by rakutenId. */
+    private final Map<String, List<UserBook>> purchases = new ConcurrentHashMap<>();
 
     Library(BackendServer server) {
         this.server = server;
@@ -115,10 +124,14 @@ class Library {
         server.on("POST", "shelves/importPublicStatus", r -> {
             JsonArray done = new JsonArray();
             JsonArray missing = new JsonArray();
+            JsonArray failed = new JsonArray();
             for (JsonElement e : r.body.getAsJsonArray("shelves")) {
                 JsonObject s = e.getAsJsonObject();
-                JsonObject stored = r.user().shelves.get(s.get("id").getAsString());
-                if (stored == null) {
+                JsonObject stored = r.user().shelves.get(str(s, "id"));
+                if (str(s, "id").isEmpty()) {
+                    // A shelf the import made that the server has no id for yet: not updated.
+                    failed.add(s);
+                } else if (stored == null) {
                     missing.add(s);
                 } else {
                     stored.addProperty("is_share", "1".equals(s.get("share_flag").getAsString()));
@@ -128,7 +141,7 @@ class Library {
             JsonObject o = new JsonObject();
             o.add("resultBookshelfList", done);
             o.add("errorBookshelfIdList", missing);
-            o.add("failBookshelfIdList", new JsonArray());
+            o.add("failBookshelfIdList", failed);
             return o;
         });
         server.on("POST", "shareInfo/bookShelfShareInfo", r -> {
@@ -198,6 +211,36 @@ class Library {
             o.add("shelves", r.user().newBookShelves);
             return o;
         });
+    }
+
+    /**
+     * Sets the catalogue books (ids or codes) the ID-SDK account has bought.
+     */
+    void setPurchases(String account, String... books) {
+        String now = BackendServer.now();
+        List<UserBook> bought = new ArrayList<>();
+        for (String book : books) {
+            UserBook p = new UserBook(server.catalogue.find(book).id, bought.size() + 1);
+            p.updatedAt = now;
+            bought.add(p);
+        }
+        purchases.put(account, bought);
+    }
+
+    private JsonArray purchased(Req r) {
+        User u = r.user();
+        JsonArray a = new JsonArray();
+        for (UserBook p : purchases.getOrDefault(u.rakutenId, new ArrayList<>())) {
+            if (!u.books.containsKey(p.bookId) && after(p.updatedAt, p.seq,
+                    r.p("bsn_purchase_last_sync_datetime"), r.p("bsn_purchase_synced_book_id"))) {
+                JsonObject b = server.catalogue.book(server.catalogue.find(p.bookId));
+                b.addProperty("purchaseDate", p.updatedAt);
+                b.addProperty("updated_at", p.updatedAt);
+                b.addProperty("server_user_book_id", String.valueOf(p.seq));
+                a.add(b);
+            }
+        }
+        return a;
     }
 
     private static String str(JsonObject o, String key) {
@@ -295,7 +338,7 @@ class Library {
             }
         }
         o.add("un_sync_delete_book_list", deleted);
-        o.add("un_sync_plus_purchase_update_book_list", new JsonArray());
+        o.add("un_sync_plus_purchase_update_book_list", purchased(r));
         return o;
     }
 

@@ -17,7 +17,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Token rules of the backend stand-in that the app-level tests do not reach.
+ * Token and request rules of the backend stand-in that the app-level tests do not reach.
  */
 public class BackendServerTest {
 
@@ -62,5 +62,14 @@ public class BackendServerTest {
         assertTrue(first.get("isFirstLogin").getAsBoolean());
         assertFalse(again.get("isFirstLogin").getAsBoolean());
         assertEquals(first.get("userId"), again.get("userId"));
+    }
+
+    @Test
+    public void importPublicStatusReportsAShelfWithoutIdAsNotUpdated() throws Exception {
+        // The CSV import's own new shelves have no server id yet.
+        JsonObject o = post("shelves/importPublicStatus", null, "{\"shelves\":[{\"share_flag\":\"1\"}]}", 200);
+        assertTrue(o.get("success").getAsBoolean());
+        assertEquals(1, o.getAsJsonArray("failBookshelfIdList").size());
+        assertEquals(0, o.getAsJsonArray("errorBookshelfIdList").size());
     }
 }
