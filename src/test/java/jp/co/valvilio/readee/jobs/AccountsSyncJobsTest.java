@@ -1,10 +1,13 @@
 package jp.co.valvilio.readee.jobs;
 
 import static jp.co.valvilio.readee.jobs.JobTests.field;
+import static jp.co.valvilio.readee.jobs.JobTests.idleUntil;
+import static jp.co.valvilio.readee.jobs.JobTests.open;
 import static jp.co.valvilio.readee.jobs.JobTests.run;
 import static jp.co.valvilio.readee.jobs.JobTests.unregisterEarlierListeners;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -21,9 +24,11 @@ import android.net.Uri;
 import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.CompoundButton;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -33,12 +38,14 @@ import java.util.Map;
 import jp.co.valvilio.readee.R;
 import jp.co.valvilio.readee.ReadeeApplication;
 import jp.co.valvilio.readee.data.entity.Book;
+import jp.co.valvilio.readee.data.entity.response.PagingShelvesResponse;
 import jp.co.valvilio.readee.data.events.SyncStateEnum;
 import jp.co.valvilio.readee.data.events.SyncTypeEnum;
 import jp.co.valvilio.readee.data.model.ReadState;
 import jp.co.valvilio.readee.data.net.ReadeeClient;
 import jp.co.valvilio.readee.data.prefs.SpHelper;
 import jp.co.valvilio.readee.data.repository.BookRepository;
+import jp.co.valvilio.readee.data.repository.BookShelvesRepository;
 import jp.co.valvilio.readee.data.util.RHelper;
 import jp.co.valvilio.readee.events.BookSyncEvent;
 import jp.co.valvilio.readee.events.IDSDKRepository;
@@ -52,6 +59,7 @@ import jp.co.valvilio.readee.view.activity.MainActivity;
 import jp.co.valvilio.readee.view.activity.MyPageSettingActivity;
 import jp.co.valvilio.readee.view.activity.SettingActivity;
 import jp.co.valvilio.readee.view.activity.WebViewActivity;
+import jp.co.valvilio.readee.view.setting.SettingBookShelfEditActivity;
 import jp.co.valvilio.readee.widget.PurchaseHistoryDialog;
 
 import com.facebook.CustomTabActivity;
@@ -290,12 +298,13 @@ public class AccountsSyncJobsTest {
      * Job 4 (and issue 9): X sign-in from the login screen → X's sign-in page in the web view (the
      * X stand-in) → twittersdk:// redirect back to the login screen → token and users/me from the
      * X stand-in → login/sns (type 2) → profile → "follow all?" for the reader already signed in
-     * with X on another install → follow all → main screen.
+     * with X on another install, whom the X account follows → follow all → main screen.
      */
     @Test
     public void h_xSignInFollowsTheOtherXReader() throws Exception {
         String friend = otherSnsReader("2", "x-friend");
-        StandIns.twitter().addUser("x-reader", "x_reader", "X Reader");
+        StandIns.twitter().addUser("x-friend", "x_friend", "X Friend");
+        StandIns.twitter().addUser("x-reader", "x_reader", "X Reader", "x-friend");
         ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class,
                 new Intent(app, LoginActivity.class).putExtra("pageType", "mainPage")).setup();
         login.get().findViewById(R.id.twitterLogin).performClick();
@@ -320,13 +329,14 @@ public class AccountsSyncJobsTest {
     /**
      * Job 3: Facebook sign-in from the login screen → the SDK's login screen with its web dialog
      * (the Facebook stand-in) → the result back to the login screen → Graph /me → login/sns (type 1)
-     * → profile → "follow all?" for the reader already signed in with Facebook → "later" → main
+     * → profile → "follow all?" for the Facebook friend already signed in with Facebook → "later" → main
      * screen, nobody followed.
      */
     @Test
     public void i_facebookSignInAsksToFollowTheOtherFacebookReader() throws Exception {
         otherSnsReader("1", "fb-friend");
-        StandIns.facebook().addUser("fb-reader", "太郎", "本田");
+        StandIns.facebook().addUser("fb-friend", "次郎", "本田");
+        StandIns.facebook().addUser("fb-reader", "太郎", "本田", "fb-friend");
         ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class,
                 new Intent(app, LoginActivity.class).putExtra("pageType", "mainPage")).setup();
         signInWithFacebook(login);
@@ -548,5 +558,44 @@ public class AccountsSyncJobsTest {
             quiet = sp.getInt("syncDoing") == SyncStateEnum.DOING.getState() ? 0 : quiet + 1;
         }
         assertEquals(SyncStateEnum.DONE.getState(), sp.getInt("syncDoing"));
+    }
+
+    /**
+     * Issue 23: a withdrawal (logout/sns, main account, delete flag 1) makes a new account; the
+     * shelves this install keeps are rewritten to the copies the new account was given
+     * (copyShelfList), which its shelf list holds.
+     */
+    @Test
+    public void s_shelvesKeptAfterAWithdrawalBelongToTheNewAccount() throws Exception {
+        LocalAccountProvider.setAccount("shelf-keeper");
+        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class,
+                new Intent(app, LoginActivity.class).putExtra("pageType", "mainPage")).setup();
+        login.get().findViewById(R.id.rakutenLogin).performClick();
+        button(runUntilDialog(login), DialogInterface.BUTTON_NEGATIVE);                // history: later
+        runUntilStarted(login);
+        waitForSync();
+        Activity caller = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        SettingBookShelfEditActivity.startActivityForResult(caller);
+        SettingBookShelfEditActivity edit = open(SettingBookShelfEditActivity.class, shadowOf(caller).getNextStartedActivity());
+        ((EditText) edit.findViewById(R.id.editTextBookshelf)).setText("旅の本");
+        edit.findViewById(R.id.button_complete).performClick();
+        idleUntil(edit::isFinishing);
+        BookShelvesRepository shelves = field(app, "bookShelvesRepository");
+        String before = shelves.findByName("旅の本").sync().serverId;
+
+        ActivityController<LogoutDeleteActivity> withdraw =
+                Robolectric.buildActivity(LogoutDeleteActivity.class, new Intent(app, LogoutDeleteActivity.class)).setup();
+        withdraw.get().findViewById(R.id.logout_del_btn_del).performClick();
+        button(runUntilDialog(withdraw), DialogInterface.BUTTON_POSITIVE);
+        runUntilDialog(withdraw, app.getString(R.string.exit_app_message));
+
+        String after = shelves.findByName("旅の本").sync().serverId;
+        assertNotEquals(before, after);
+        List<String> ids = new ArrayList<>();
+        for (PagingShelvesResponse.Shelves s : new ReadeeClient(app, sp, new OkHttpClient(), rHelper)
+                .getPagingShelves(1, 50).toBlocking().single().shelves) {
+            ids.add(s.id);
+        }
+        assertTrue(ids.contains(after));
     }
 }

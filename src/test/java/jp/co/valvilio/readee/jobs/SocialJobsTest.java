@@ -79,6 +79,7 @@ import jp.co.valvilio.readee.view.activity.MyBookReviewWebActivity;
 import jp.co.valvilio.readee.view.activity.PublicSettingActivity;
 import jp.co.valvilio.readee.view.activity.ReviewsActivity;
 import jp.co.valvilio.readee.view.activity.TwitterFriendsActivity;
+import jp.co.valvilio.readee.view.activity.WebViewActivity;
 import jp.co.valvilio.readee.view.fragment.TimeLinePageFragment;
 import jp.co.valvilio.readee.view.fragment.TwoPageFragment;
 import jp.co.valvilio.readee.widget.SettingSwitchRowView;
@@ -190,7 +191,10 @@ public class SocialJobsTest {
         SpHelper prefs = new SpHelper(app, "other-" + name);
         ReadeeClient other = new ReadeeClient(app, prefs, new OkHttpClient(), new RHelper(prefs));
         this.other = other;
-        return other.loginNew(name, null, "exchange_token", true, "1", "easy-" + name).toBlocking().single().readeeUserId;
+        String id = other.loginNew(name, null, "exchange_token", true, "1", "easy-" + name).toBlocking().single().readeeUserId;
+        // A new account's page and timeline are private: this reader made them public on its my page.
+        other.authPublicSns("1", "0", "0", "1").toBlocking().single();
+        return id;
     }
 
     private MyProfileDataResponse profile(String id) {
@@ -265,6 +269,8 @@ public class SocialJobsTest {
     @Test
     public void aPrivateMyPageIsAskedForFirstAndTakesTheTimelineWithIt() throws Exception {
         String me = signIn("private-reader");
+        // Made public earlier (a new account's page is private).
+        client.authPublicSns("1", "0", "0", "1").toBlocking().single();
         MyPageSettingActivity setting = open(MyPageSettingActivity.class, afterLogin);
         SettingSwitchRowView page = setting.findViewById(R.id.my_page_public);
         SettingSwitchRowView timeline = setting.findViewById(R.id.timeLine_public_set);
@@ -547,6 +553,8 @@ public class SocialJobsTest {
     public void facebookFriendsAreListedAndAllFollowedAtOnce() throws Exception {
         String b = otherReader("fb-friend");
         other.facebookOrTwitterLogin("fb-friend-id", "1", "fb-token-1", null, null, "https://fb.example/friend", null).toBlocking().single();
+        StandIns.facebook().addUser("fb-friend-id", "友人", "本田");
+        StandIns.facebook().addUser("fb-reader-id", "読者", "本田", "fb-friend-id");
         signIn("fb-reader");
         // Facebook linked on the login screen: the backend joins it to this account and the app
         // keeps its id.
@@ -586,6 +594,8 @@ public class SocialJobsTest {
     public void xFollowsAskForTheXLoginFirstThenAreFollowedOneByOne() throws Exception {
         String c = otherReader("x-friend");
         other.facebookOrTwitterLogin("x-friend-id", "2", "x-token-1", null, "xfriend", null, "x-secret-1").toBlocking().single();
+        StandIns.twitter().addUser("x-friend-id", "xfriend", "X Friend");
+        StandIns.twitter().addUser("x-reader-id", "xreader", "X Reader", "x-friend-id");
         signIn("x-reader");
         TwitterFriendsActivity.start(caller);
         TwitterFriendsActivity unlinked = open(TwitterFriendsActivity.class, shadowOf(caller).getNextStartedActivity());
@@ -606,5 +616,63 @@ public class SocialJobsTest {
         idleUntil(() -> list.getChildCount() > 0 && texts(list).contains(cName));
         list.getChildAt(0).findViewById(R.id.follow_status).performClick();
         idleUntil(() -> "1".equals(profile(c).followerCount));
+    }
+
+    /**
+     * Issue 23: the friends listed, counted and followed are the reader's friends at Facebook, not
+     * every reader who linked Facebook.
+     */
+    @Test
+    public void onlyTheReadersFacebookFriendsAreListedAndFollowed() throws Exception {
+        String b = otherReader("fb-real-friend");
+        other.facebookOrTwitterLogin("fb-real-friend-id", "1", "fb-token-5", null, null, "", null).toBlocking().single();
+        String d = otherReader("fb-stranger");
+        other.facebookOrTwitterLogin("fb-stranger-id", "1", "fb-token-6", null, null, "", null).toBlocking().single();
+        StandIns.facebook().addUser("fb-real-friend-id", "友", "本");
+        StandIns.facebook().addUser("fb-stranger-id", "他", "人");
+        StandIns.facebook().addUser("fb-friendly-id", "読", "者", "fb-real-friend-id");
+        signIn("fb-friendly");
+        sp.putString("facebookId", client.facebookOrTwitterLogin("fb-friendly-id", "1", "fb-token-7", null, null, "", null)
+                .toBlocking().single().facebookId);
+
+        FacebookFriendsActivity.start(caller);
+        FacebookFriendsActivity friends = open(FacebookFriendsActivity.class, shadowOf(caller).getNextStartedActivity());
+        TextView count = friends.findViewById(R.id.facebook_friend_text);
+        idleUntil(() -> texts(friends.findViewById(R.id.friend_recycler)).contains(profile(b).profileName));
+        assertEquals(friends.getString(R.string.facebook_friend_text, "1"), count.getText().toString());
+        friends.findViewById(R.id.follow_all).performClick();
+        idleUntil(() -> "1".equals(profile(b).followerCount));
+        assertEquals("0", profile(d).followerCount);
+    }
+
+    /**
+     * Issue 23: after an ID-login reader links X on the login screen (X's sign-in page, login/sns,
+     * the profile), the X row names the X account.
+     */
+    @Test
+    public void theXRowOfTheLoginScreenNamesTheLinkedXAccount() throws Exception {
+        signIn("x-name-reader");
+        StandIns.twitter().addUser("x-name-id", "x_name", "X Name");
+        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class,
+                new Intent(app, LoginActivity.class).putExtra("pageType", "mainPage")).setup();
+        login.get().findViewById(R.id.twitterLogin).performClick();
+        run(app, login, () -> shadowOf(app).peekNextStartedActivity() != null);
+        WebView web = open(WebViewActivity.class, shadowOf(app).getNextStartedActivity()).findViewById(R.id.webView);
+        Dialog before = ShadowDialog.getLatestDialog();
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, redirect(shadowOf(web).getLastLoadedUrl()));
+        // The profile is read before the "follow all?" question.
+        run(app, login, () -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog() instanceof AlertDialog);
+
+        login.pause().resume();
+        assertEquals(app.getString(R.string.login_ping_text, "x_name"),
+                ((TextView) login.get().findViewById(R.id.twitterLoginText)).getText().toString());
+    }
+
+    /** Where a sign-in page sends the browser when it is done (its redirect). */
+    private static String redirect(String url) throws Exception {
+        try (okhttp3.Response page = new OkHttpClient.Builder().followRedirects(false).build()
+                .newCall(new okhttp3.Request.Builder().url(url).build()).execute()) {
+            return page.header("Location");
+        }
     }
 }

@@ -37,6 +37,8 @@ class Accounts {
         String rakutenId = "";
         String facebookId = "";
         String twitterId = "";
+        /** The X user name sent with the X login. */
+        String twitterName = "";
         final Map<String, String> profile = new HashMap<>();
         String shareFlag = "";
         String privacyFlag = "";
@@ -58,8 +60,9 @@ class Accounts {
             this.id = id;
             this.mainType = mainType;
             profile.put("profileName", "読書家" + id);
-            profile.put("isMypagePublic", "1");
-            profile.put("isTimelinePublic", "1");
+            // Private, as the app sets a new account's my page (LoginActivity.myPageDefaultSet).
+            profile.put("isMypagePublic", "0");
+            profile.put("isTimelinePublic", "0");
             profile.put("isFacebookPublic", "0");
             profile.put("isTwitterPublic", "0");
         }
@@ -245,10 +248,10 @@ class Accounts {
                 u.profile.put("facebookLink", r.p("facebookLink"));
             } else {
                 u.twitterId = accountId;
-                if (!r.p("twitterName").isEmpty()) {
-                    u.profile.put("profileName", r.p("twitterName"));
-                }
             }
+        }
+        if ("twitter".equals(type) && !r.p("twitterName").isEmpty()) {
+            u.twitterName = r.p("twitterName");
         }
         r.user = u;
         JsonObject o = new JsonObject();
@@ -287,6 +290,7 @@ class Accounts {
                 delete(u);
             }
             r.user = create("master");
+            o.add("copyShelfList", server.library.copyShelves(u, r.user));
             o.addProperty("newUserId", r.user.token);
         } else {
             if ("1".equals(r.p("deleteFlg"))) {
@@ -294,6 +298,7 @@ class Accounts {
                     u.facebookId = "";
                 } else if ("twitter".equals(type)) {
                     u.twitterId = "";
+                    u.twitterName = "";
                 } else {
                     u.rakutenId = "";
                 }
@@ -327,6 +332,7 @@ class Accounts {
         d.addProperty("rakutenId", u.rakutenId);
         d.addProperty("facebookId", u.facebookId);
         d.addProperty("twitterId", u.twitterId);
+        d.addProperty("twitterName", u.twitterName);
         JsonObject o = new JsonObject();
         o.add("data", d);
         return o;

@@ -742,4 +742,47 @@ class Library {
         o.add("shelves", shelves);
         return o;
     }
+
+    /**
+     * Copies the shelves of one account to another under new ids (parents mapped to them), as a
+     * main-account logout keeps them for the new account; the copies as logout/sns answers them.
+     */
+    JsonArray copyShelves(User from, User to) {
+        String now = BackendServer.now();
+        Map<String, String> ids = new HashMap<>();
+        for (JsonObject s : from.shelves.values()) {
+            if (!s.has("deleted_at")) {
+                ids.put(str(s, "id"), String.valueOf(nextShelf++));
+            }
+        }
+        JsonArray answer = new JsonArray();
+        for (JsonObject s : from.shelves.values()) {
+            if (s.has("deleted_at")) {
+                continue;
+            }
+            String id = ids.get(str(s, "id"));
+            String pid = ids.getOrDefault(str(s, "pid"), "");
+            JsonObject copy = s.deepCopy();
+            copy.addProperty("id", id);
+            copy.addProperty("pid", pid.isEmpty() ? null : pid);
+            copy.addProperty("updateDatetime", now);
+            to.shelves.put(id, copy);
+            JsonObject row = new JsonObject();
+            row.addProperty("id", id);
+            row.addProperty("old_id", str(s, "id"));
+            row.addProperty("pid", pid);
+            row.addProperty("code", str(copy, "code"));
+            row.addProperty("name", str(copy, "name"));
+            row.addProperty("order", str(copy, "order"));
+            row.addProperty("shelfLevel", str(copy, "shelfLevel"));
+            row.addProperty("createDate", str(copy, "createDate"));
+            row.addProperty("updateDate", str(copy, "updateDate"));
+            row.addProperty("updateDatetime", now);
+            row.addProperty("bookshelfMemo", str(copy, "bookshelfMemo"));
+            row.addProperty("autoDeleteFlag", "true".equals(str(copy, "auto_delete_flag")));
+            row.add("condition", copy.has("condition") ? copy.get("condition") : new JsonArray());
+            answer.add(row);
+        }
+        return answer;
+    }
 }

@@ -15,12 +15,13 @@ import jp.co.valvilio.readee.stub.server.Accounts.User;
 import jp.co.valvilio.readee.stub.server.BackendServer.ApiError;
 import jp.co.valvilio.readee.stub.server.BackendServer.Req;
 import jp.co.valvilio.readee.stub.server.Library.UserBook;
+import jp.co.valvilio.readee.stub.services.StandIns;
 
 /**
  * Stand-in for the app backend's social side, computed from what the users did: follows, friends
- * (other users who signed in with the same service), the timeline of followed users, the
- * recommended timeline, user and review rankings and a user's reviews (a review is the rating and
- * impression of a synced book).
+ * (the users linked to the caller's friends at the Facebook stand-in or follows at the X
+ * stand-in), the timeline of followed users, the recommended timeline, user and review rankings
+ * and a user's reviews (a review is the rating and impression of a synced book).
  */
 class Social {
 
@@ -91,16 +92,22 @@ class Social {
     }
 
     /**
-     * Other users who signed in with Facebook (or X), the caller having signed in with it too.
+     * The users linked to the caller's friends at the Facebook stand-in (or the accounts the
+     * caller follows at the X stand-in), the caller having linked that service.
      */
     private List<User> friends(Req r, boolean facebook) {
         User me = r.user();
+        String account = facebook ? me.facebookId : me.twitterId;
+        List<String> ids = new ArrayList<>();
+        if (!account.isEmpty() && facebook && StandIns.facebook() != null) {
+            ids = StandIns.facebook().friends(account);
+        } else if (!account.isEmpty() && !facebook && StandIns.twitter() != null) {
+            ids = StandIns.twitter().following(account);
+        }
         List<User> list = new ArrayList<>();
-        if (!(facebook ? me.facebookId : me.twitterId).isEmpty()) {
-            for (User u : server.accounts.users.values()) {
-                if (u != me && !(facebook ? u.facebookId : u.twitterId).isEmpty()) {
-                    list.add(u);
-                }
+        for (User u : server.accounts.users.values()) {
+            if (u != me && ids.contains(facebook ? u.facebookId : u.twitterId)) {
+                list.add(u);
             }
         }
         return list;

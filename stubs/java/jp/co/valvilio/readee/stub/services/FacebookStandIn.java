@@ -10,6 +10,7 @@ import com.sun.net.httpserver.HttpExchange;
 import java.io.IOException;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.LinkedHashMap;
@@ -60,6 +61,22 @@ public class FacebookStandIn extends StandInServer {
     public synchronized void addUser(String id, String firstName, String lastName, String... friends) {
         signedIn = new User(id, firstName, lastName, Arrays.asList(friends));
         users.put(id, signedIn);
+    }
+
+    /**
+     * The ids of an account's friends that this stand-in holds, as me/friends lists them (none for
+     * an account it does not hold).
+     */
+    public synchronized List<String> friends(String id) {
+        List<String> friends = new ArrayList<>();
+        if (users.containsKey(id)) {
+            for (String friend : users.get(id).friends) {
+                if (users.containsKey(friend)) {
+                    friends.add(friend);
+                }
+            }
+        }
+        return friends;
     }
 
     @Override

@@ -63,6 +63,22 @@ public class TwitterStandIn extends StandInServer {
         users.put(id, signedIn);
     }
 
+    /**
+     * The ids of the accounts an account follows that this stand-in holds, as
+     * /2/users/{id}/following lists them (none for an account it does not hold).
+     */
+    public synchronized List<String> following(String id) {
+        List<String> following = new ArrayList<>();
+        if (users.containsKey(id)) {
+            for (String followed : users.get(id).following) {
+                if (users.containsKey(followed)) {
+                    following.add(followed);
+                }
+            }
+        }
+        return following;
+    }
+
     @Override
     protected synchronized void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
