@@ -16,7 +16,8 @@ import r10.one.auth.session.SessionMediationOptions
 
 /**
  * The app's access to the ID SDK. One AuthenticationProvider (client and session container) serves the
- * whole app. Calls that take a Continuation run as coroutines and resume it on the main thread.
+ * whole app. Calls that take a Continuation run as coroutines and resume it on the main thread,
+ * except isInvalidate (see there).
  */
 class IDSDKRepository private constructor(context: Context) {
 
@@ -57,10 +58,12 @@ class IDSDKRepository private constructor(context: Context) {
     }
 
     /**
-     * Invalidates the session (a logout on this device).
+     * Invalidates the session (a logout on this device). The local session is removed before this
+     * returns, and [continuation] is resumed then, on the calling thread: the callers' logout flows
+     * (LoginActivity.bakupSave) rely on it running before any server reply that follows.
      */
     fun isInvalidate(continuation: Continuation<Unit>) =
-        resumeOnMain(continuation) { invalidateSession() }
+        continuation.resumeWith(runCatching { runBlocking { invalidateSession() } }.map { })
 
     /**
      * Invalidates the session; true when there was one.

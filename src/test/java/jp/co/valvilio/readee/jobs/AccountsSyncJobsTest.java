@@ -685,4 +685,20 @@ public class AccountsSyncJobsTest {
         }
         assertTrue(ids.contains(after));
     }
+
+    /**
+     * Issue 22, item 6: logging out of the main ID-SDK account keeping the data ends on the exit
+     * dialog every time: the SDK's session removal answers before the first logout's reply.
+     */
+    @Test
+    public void y_logoutKeepingDataEndsOnTheExitDialog() throws Exception {
+        serverBookCount("keep-reader");                                           // made by another install
+        ActivityController<LoginActivity> login = signIn("keep-reader");
+        login.get().findViewById(R.id.rakutenLogin).performClick();
+        button(runUntilDialog(login), DialogInterface.BUTTON_POSITIVE);           // log out?
+        button(runUntilDialog(login), DialogInterface.BUTTON_POSITIVE);           // keep the backup
+
+        assertNotNull(runUntilDialog(login, app.getString(R.string.exit_app_message)));
+        assertFalse(rHelper.isLoggedIn());
+    }
 }

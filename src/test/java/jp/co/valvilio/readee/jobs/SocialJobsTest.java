@@ -554,6 +554,10 @@ public class SocialJobsTest {
         String b = otherReader("fb-friend");
         other.facebookOrTwitterLogin("fb-friend-id", "1", "fb-token-1", null, null, "https://fb.example/friend", null).toBlocking().single();
         StandIns.facebook().addUser("fb-friend-id", "友人", "本田");
+        // A reader who linked Facebook but is no friend at Facebook: not listed, not followed.
+        String d = otherReader("fb-stranger");
+        other.facebookOrTwitterLogin("fb-stranger-id", "1", "fb-token-6", null, null, "", null).toBlocking().single();
+        StandIns.facebook().addUser("fb-stranger-id", "他", "人");
         StandIns.facebook().addUser("fb-reader-id", "読者", "本田", "fb-friend-id");
         signIn("fb-reader");
         // Facebook linked on the login screen: the backend joins it to this account and the app
@@ -572,6 +576,7 @@ public class SocialJobsTest {
         friends.findViewById(R.id.follow_all).performClick();
         idleUntil(() -> friends.getString(R.string.follow_all_msg).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("1", profile(b).followerCount);
+        assertEquals("0", profile(d).followerCount);
 
         // Invite: without the Facebook app a toast says so; with it, the app link goes to it.
         friends.findViewById(R.id.facebook_friend_share).performClick();
@@ -635,33 +640,6 @@ public class SocialJobsTest {
         setting.findViewById(R.id.my_page_save).performClick();
         idleUntil(setting::isFinishing);
         assertEquals("1", profile(me).isMypagePublic);
-    }
-
-    /**
-     * Issue 23: the friends listed, counted and followed are the reader's friends at Facebook, not
-     * every reader who linked Facebook.
-     */
-    @Test
-    public void onlyTheReadersFacebookFriendsAreListedAndFollowed() throws Exception {
-        String b = otherReader("fb-real-friend");
-        other.facebookOrTwitterLogin("fb-real-friend-id", "1", "fb-token-5", null, null, "", null).toBlocking().single();
-        String d = otherReader("fb-stranger");
-        other.facebookOrTwitterLogin("fb-stranger-id", "1", "fb-token-6", null, null, "", null).toBlocking().single();
-        StandIns.facebook().addUser("fb-real-friend-id", "友", "本");
-        StandIns.facebook().addUser("fb-stranger-id", "他", "人");
-        StandIns.facebook().addUser("fb-friendly-id", "読", "者", "fb-real-friend-id");
-        signIn("fb-friendly");
-        sp.putString("facebookId", client.facebookOrTwitterLogin("fb-friendly-id", "1", "fb-token-7", null, null, "", null)
-                .toBlocking().single().facebookId);
-
-        FacebookFriendsActivity.start(caller);
-        FacebookFriendsActivity friends = open(FacebookFriendsActivity.class, shadowOf(caller).getNextStartedActivity());
-        TextView count = friends.findViewById(R.id.facebook_friend_text);
-        idleUntil(() -> texts(friends.findViewById(R.id.friend_recycler)).contains(profile(b).profileName));
-        assertEquals(friends.getString(R.string.facebook_friend_text, "1"), count.getText().toString());
-        friends.findViewById(R.id.follow_all).performClick();
-        idleUntil(() -> "1".equals(profile(b).followerCount));
-        assertEquals("0", profile(d).followerCount);
     }
 
     /**

@@ -390,7 +390,7 @@ class Accounts {
                 list.add(notice("f" + other.id + "-" + u.id, other.name() + "さんにフォローされました", at));
             }
         }
-        for (Catalogue.Item item : server.catalogue.byAuthors(u.myAuthors)) {
+        for (Catalogue.Item item : server.catalogue.byAuthors(server.catalogue.myAuthors(u))) {
             if (item.days <= 0 && item.days > -30) {
                 list.add(notice("r" + item.key, item.author + "さんの新刊『" + item.title + "』が発売されました",
                         item.salesDate + " 00:00:00"));

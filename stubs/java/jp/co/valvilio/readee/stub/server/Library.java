@@ -387,6 +387,12 @@ class Library {
         b.remove("deleted");
         if (!str(b, "author").isEmpty()) {
             b.addProperty("displayAuthor", str(b, "author"));
+            // The names as the catalogue lists them; the app sends them joined by ",".
+            JsonArray authors = new JsonArray();
+            for (String name : str(b, "author").split(",")) {
+                authors.add(name);
+            }
+            b.add("authors", authors);
         }
         if (b.has("spoiler")) {
             b.addProperty("spoiler", "1".equals(str(b, "spoiler")) || "true".equals(str(b, "spoiler")));
