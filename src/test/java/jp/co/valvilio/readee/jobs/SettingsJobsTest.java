@@ -359,11 +359,11 @@ public class SettingsJobsTest {
         signInDropbox();
         DropboxImportActivity importer = Robolectric.buildActivity(DropboxImportActivity.class).setup().get();
         confirm(importer, R.id.buttonImport,
-                () -> app.getString(R.string.no_csv_file).equals(ShadowToast.getTextOfLatestToast()));
+                () -> ShadowToast.showedToast(app.getString(R.string.no_csv_file)));
 
         exportAll();
         confirm(importer, R.id.buttonImport,
-                () -> app.getString(R.string.more_csv_file).equals(ShadowToast.getTextOfLatestToast()));
+                () -> ShadowToast.showedToast(app.getString(R.string.more_csv_file)));
         assertEquals(View.INVISIBLE, importer.findViewById(R.id.textImportTime).getVisibility());
     }
 

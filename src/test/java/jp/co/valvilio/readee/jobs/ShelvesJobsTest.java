@@ -325,6 +325,11 @@ public class ShelvesJobsTest {
         idleUntil(() -> ((TextView) graph.findViewById(R.id.book_shelf_ratio_text)).getText().length() > 0);
         assertEquals(String.format("%.1f", 25.0f) + "%", text(graph, R.id.book_shelf_ratio_text));
         assertEquals("1冊", text(graph, R.id.count_text));
+        // The monthly graph's y-axis scales to this year's bars (the book finished this month).
+        ColumnChartView monthly = ((ViewGroup) graph.findViewById(R.id.registered_pager)).getChildAt(0).findViewById(R.id.chart_view);
+        idleUntil(() -> monthly.getColumnChartData().getAxisYLeft() != null);
+        List<AxisValue> labels = monthly.getColumnChartData().getAxisYLeft().getValues();
+        assertEquals("1", String.valueOf(labels.get(labels.size() - 1).getLabelAsChars()));
     }
 
     private static String text(Activity activity, int id) {
@@ -568,29 +573,5 @@ public class ShelvesJobsTest {
         // Row 0 is the count header; row 1 the book, bound by BookListAdapter.bindContent.
         idleUntil(() -> rows.getChildCount() == 2);
         assertEquals("星の本", ((TextView) rows.getChildAt(1).findViewById(R.id.parent_shelf_title)).getText().toString());
-    }
-
-    /**
-     * Issue 22, item 4: the monthly graph's y-axis scales to this year's bars (two books finished
-     * this month give the labels 0, 1, 2).
-     */
-    @Test
-    public void monthlyGraphAxisScalesToItsBars() throws Exception {
-        BookShelf top = shelf(shelves, "10001", "小説", 1, null);
-        BookShelf child = shelf(shelves, "20001", "SF", 2, top.serverId);
-        for (int i = 1; i <= 2; i++) {
-            Book b = book("978400000040" + i + "::null", "本 " + i, child);
-            b.readState = 4;
-            b.finishReadDate = new java.sql.Timestamp(System.currentTimeMillis());
-            books.update(b).toBlocking().value();
-        }
-        SecondActivity second = openSubShelf(top, child);
-        secondFragment(second).onOptionsItemSelected(new RoboMenuItem(R.id.overflow_graph));
-        GraphActivity graph = open(GraphActivity.class, shadowOf(second).getNextStartedActivity());
-        idleUntil(() -> ((ViewGroup) graph.findViewById(R.id.registered_pager)).getChildCount() > 0);
-        ColumnChartView monthly = ((ViewGroup) graph.findViewById(R.id.registered_pager)).getChildAt(0).findViewById(R.id.chart_view);
-        idleUntil(() -> monthly.getColumnChartData().getAxisYLeft() != null);
-        List<AxisValue> labels = monthly.getColumnChartData().getAxisYLeft().getValues();
-        assertEquals("2", String.valueOf(labels.get(labels.size() - 1).getLabelAsChars()));
     }
 }

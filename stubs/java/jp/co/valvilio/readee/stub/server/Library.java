@@ -747,16 +747,7 @@ class Library {
                     s.addProperty("is_share", false);
                 }
                 fill(s, req, newPid, level(u, newPid), now);
-                JsonObject row = new JsonObject();
-                row.addProperty("id", id);
-                row.addProperty("old_id", str(req, "id"));
-                row.addProperty("pid", newPid);
-                row.addProperty("code", str(s, "code"));
-                row.addProperty("name", str(s, "name"));
-                row.addProperty("order", str(s, "order"));
-                row.addProperty("shelfLevel", str(s, "shelfLevel"));
-                row.addProperty("updateDatetime", now);
-                row.addProperty("bookshelfMemo", str(s, "bookshelfMemo"));
+                JsonObject row = shelfRow(s, str(req, "id"), newPid, now);
                 row.addProperty("is_share", s.get("is_share").getAsBoolean());
                 row.add("condition", s.get("condition"));
                 answer.add(row);
@@ -816,22 +807,31 @@ class Library {
             copy.addProperty("pid", pid.isEmpty() ? null : pid);
             copy.addProperty("updateDatetime", now);
             to.shelves.put(id, copy);
-            JsonObject row = new JsonObject();
-            row.addProperty("id", id);
-            row.addProperty("old_id", str(s, "id"));
-            row.addProperty("pid", pid);
-            row.addProperty("code", str(copy, "code"));
-            row.addProperty("name", str(copy, "name"));
-            row.addProperty("order", str(copy, "order"));
-            row.addProperty("shelfLevel", str(copy, "shelfLevel"));
+            JsonObject row = shelfRow(copy, str(s, "id"), pid, now);
             row.addProperty("createDate", str(copy, "createDate"));
             row.addProperty("updateDate", str(copy, "updateDate"));
-            row.addProperty("updateDatetime", now);
-            row.addProperty("bookshelfMemo", str(copy, "bookshelfMemo"));
             row.addProperty("autoDeleteFlag", "true".equals(str(copy, "auto_delete_flag")));
             row.add("condition", copy.has("condition") ? copy.get("condition") : new JsonArray());
             answer.add(row);
         }
         return answer;
+    }
+
+    /**
+     * A stored shelf as the answers that map a request's shelf to it list it (old_id the id the
+     * app sent).
+     */
+    private static JsonObject shelfRow(JsonObject s, String oldId, String pid, String now) {
+        JsonObject row = new JsonObject();
+        row.addProperty("id", str(s, "id"));
+        row.addProperty("old_id", oldId);
+        row.addProperty("pid", pid);
+        row.addProperty("code", str(s, "code"));
+        row.addProperty("name", str(s, "name"));
+        row.addProperty("order", str(s, "order"));
+        row.addProperty("shelfLevel", str(s, "shelfLevel"));
+        row.addProperty("updateDatetime", now);
+        row.addProperty("bookshelfMemo", str(s, "bookshelfMemo"));
+        return row;
     }
 }
