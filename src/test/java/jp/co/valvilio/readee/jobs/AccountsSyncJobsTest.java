@@ -46,6 +46,7 @@ import jp.co.valvilio.readee.data.net.ReadeeClient;
 import jp.co.valvilio.readee.data.prefs.SpHelper;
 import jp.co.valvilio.readee.data.repository.BookRepository;
 import jp.co.valvilio.readee.data.repository.BookShelvesRepository;
+import jp.co.valvilio.readee.data.util.DateUtil;
 import jp.co.valvilio.readee.data.util.RHelper;
 import jp.co.valvilio.readee.events.BookSyncEvent;
 import jp.co.valvilio.readee.events.IDSDKRepository;
@@ -564,9 +565,9 @@ public class AccountsSyncJobsTest {
     @Test
     public void s_settingsShowTheTimeOfTheLastSync() throws Exception {
         serverBookCount("time-reader");                                            // made by another install
-        String before = jp.co.valvilio.readee.data.util.DateUtil.dateToApiDateString();
+        String before = DateUtil.dateToApiDateString();
         signIn("time-reader");
-        String after = jp.co.valvilio.readee.data.util.DateUtil.dateToApiDateString();
+        String after = DateUtil.dateToApiDateString();
         ActivityController<SettingActivity> settings = Robolectric.buildActivity(SettingActivity.class,
                 new Intent(app, SettingActivity.class)).setup();
         String shown = String.valueOf(((TextView) settings.get().findViewById(R.id.tv_sub_setting_sync)).getText());
