@@ -169,10 +169,8 @@ public class FacebookStandIn extends StandInServer {
                 return answer;
             case "me/friends": {
                 JsonArray data = new JsonArray();
-                for (String id : user.friends) {
-                    if (users.containsKey(id)) {
-                        data.add(user(users.get(id)));
-                    }
+                for (String id : friends(user.id)) {
+                    data.add(user(users.get(id)));
                 }
                 answer.add("data", data);
                 JsonObject summary = new JsonObject();

@@ -131,10 +131,8 @@ public class TwitterStandIn extends StandInServer {
             result.add("data", tweet);
         } else if (path.startsWith("/2/users/") && path.endsWith("/following") && users.containsKey(path.split("/")[3])) {
             JsonArray following = new JsonArray();
-            for (String id : users.get(path.split("/")[3]).following) {
-                if (users.containsKey(id)) {
-                    following.add(user(users.get(id)));
-                }
+            for (String id : following(path.split("/")[3])) {
+                following.add(user(users.get(id)));
             }
             result.add("data", following);
             JsonObject meta = new JsonObject();
