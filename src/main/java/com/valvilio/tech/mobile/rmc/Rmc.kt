@@ -71,7 +71,7 @@ abstract class Rmc {
             userInfoProvider.userType = userType
             Companion.userInfoProvider = userInfoProvider
 
-            RmcImpl.newInstance().configure(
+            RmcImpl.getInstance().configure(
                 context, rmcApiKey, rmcApiUrl, userInfoProvider, onCompletion
             )
         }
