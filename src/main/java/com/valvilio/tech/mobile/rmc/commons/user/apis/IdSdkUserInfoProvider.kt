@@ -29,11 +29,11 @@ abstract class IdSdkUserInfoProvider : UserInfoProvider(true) {
    */
   private fun getBasicAuthToken(): String {
     getApicCredentials().apply {
-      // The flags drop '=' padding and line breaks and use '-' and '_' for '+' and '/'. For
+      // The flag drops line breaks and keeps the standard alphabet and '=' padding. For
       // example, clientId "a" and clientSecret "b" give "Basic YTpi".
       return "Basic " + Base64.encodeToString(
         "${clientId}:${clientSecret}".toByteArray(),
-        Base64.NO_PADDING or Base64.NO_WRAP or Base64.URL_SAFE
+        Base64.NO_WRAP
       )
     }
   }
