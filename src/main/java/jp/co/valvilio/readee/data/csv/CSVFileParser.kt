@@ -52,8 +52,8 @@ class CSVFileParser {
                     parser.clear()
                 }
             } catch (e: Exception) {
-                // lines that fail to parse are skipped
-                continue
+                // failures are passed on to the caller
+                throw e
             }
 
         }
