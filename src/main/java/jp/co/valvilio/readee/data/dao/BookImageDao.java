@@ -180,7 +180,7 @@ public class BookImageDao extends AbstractDao<BookImage, BookImage_Relation>{
     public void updateComment(String image_url,String comment){
         // Matches by URL alone, so every row with this URL gets the comment, whatever its book.
         String str = "update BookImage set comment = ? where Image_url = ?";
-        orma.getConnection().execSQL(str, String.valueOf(comment), String.valueOf(image_url));
+        orma.getConnection().execSQL(str, comment, String.valueOf(image_url));
     }
 
     /**
@@ -195,8 +195,8 @@ public class BookImageDao extends AbstractDao<BookImage, BookImage_Relation>{
         bookImage.isCover =false;
         bookImage.comment = null;
         bookImage.imageUrl =null;
-        bookImage.width = 500.00;
-        bookImage.height = 500.00;
+        bookImage.width = width;
+        bookImage.height = height;
         bookImage.book = book;
         bookImage.awss3key = aws;
        insert().execute(bookImage);
@@ -220,7 +220,7 @@ public class BookImageDao extends AbstractDao<BookImage, BookImage_Relation>{
     public void updateIsCover(){
         // Example: if a book has cover rows with _id 3 and 7, row 3 loses its flag and row 7 keeps
         // it. A book with three covers still keeps two after one call.
-        String s = "update bookImage set is_cover = '0' where _id in (select min(_id) from bookImage where book_id in(select Book_id from bookImage where is_cover = 1 group by Book_id having count(*) >=2) group by Book_id);";
+        String s = "update bookImage set is_cover = '0' where _id in (select min(_id) from bookImage where is_cover = 1 and book_id in(select Book_id from bookImage where is_cover = 1 group by Book_id having count(*) >=2) group by Book_id);";
         orma.getConnection().execSQL(s);
     }
 
