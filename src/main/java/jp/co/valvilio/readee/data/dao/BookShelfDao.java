@@ -658,7 +658,7 @@ int counts = 0;
 
     public List<BookShelf> findBookShelfByServerId(String serverId) {
         String sql = "select shelf_id, shelf_id2, server_id, is_default, name, register_date, update_date, sort_order, shelf_level, shelf_parent, _id, import_org_id from bookshelf where server_id = ?"
-                    + " union all select * from bookshelf where shelf_parent = ?";
+                    + " union all select shelf_id, shelf_id2, server_id, is_default, name, register_date, update_date, sort_order, shelf_level, shelf_parent, _id, import_org_id from bookshelf where shelf_parent = ?";
         Cursor cur = orma.getConnection().rawQuery(sql, String.valueOf(serverId), String.valueOf(serverId));
 
         List<BookShelf> shelfIdAndServerIds = new ArrayList<> ();
@@ -792,7 +792,7 @@ int counts = 0;
 
     public List<BookShelf> findAllBookShelfByServerId(String serverId) {
         String sql = "select shelf_id, shelf_id2, server_id, is_default, name, register_date, update_date, sort_order, shelf_level, shelf_parent, _id from Bookshelf where shelf_level = (select shelf_level from Bookshelf where server_Id = ? ) + 1;";
-        Cursor cur = orma.getConnection().rawQuery(sql);
+        Cursor cur = orma.getConnection().rawQuery(sql, String.valueOf(serverId));
 
 
         List<BookShelf> shelfIdAndServerIds = new ArrayList<> ();
@@ -919,7 +919,7 @@ int counts = 0;
     }
 
     public void updateBookshelfServerId(String serverId, String name, String shelfId, String shelfId2, int conditionsCheck) {
-        String sql = "update BookShelf set Server_id = ?,shelf_Id = ?,shelf_Id2 = ?,conditionsCheck = '" + conditionsCheck + "'" + " where name = ?";
+        String sql = "update BookShelf set Server_id = ?,shelf_Id = ?,shelf_Id2 = ?,CONDITIONS_CHECK = '" + conditionsCheck + "'" + " where name = ?";
         orma.getConnection().execSQL(sql, String.valueOf(serverId), String.valueOf(shelfId), String.valueOf(shelfId2), name);
     }
 
@@ -1389,7 +1389,7 @@ int counts = 0;
     }
 
     public List<String> getBookShelfConditionsCheck() {
-        Cursor cur = orma.getConnection().rawQuery("select conditionsCheck from bookshelf where server_id is null");
+        Cursor cur = orma.getConnection().rawQuery("select CONDITIONS_CHECK from bookshelf where server_id is null");
         List<String> bookShelves =new ArrayList<>();
         while (cur.moveToNext()) {
             bookShelves.add(cur.getString(0));
@@ -1399,7 +1399,7 @@ int counts = 0;
     }
 
     public List<BookShelf> findAllBookshelves() {
-        Cursor cur = orma.getConnection().rawQuery("select bsc.type,bsc.value,bsc.sub_value from bookshelf as bs inner join bookshelfcondition as bsc where bsc.bookshelf_id = bs._id");
+        Cursor cur = orma.getConnection().rawQuery("select bs.shelf_id, bs.shelf_id2, bs.server_id, bs.is_default, bs.name, bs.register_date, bs.update_date, bs.sort_order, bs.shelf_level, bs.shelf_parent, bs._id, bs.import_org_id, bs.conditions_check from bookshelf as bs inner join bookshelfcondition as bsc where bsc.bookshelf_id = bs._id");
         List<BookShelf> bookShelves = new LinkedList<BookShelf>();
         while (cur.moveToNext()) {
             BookShelf bookShelf = new BookShelf();
