@@ -476,7 +476,7 @@ public class NewBookDao {
 
     public void updateLastDate(NewBookSetting newBookSetting) {
         try {
-            String sql = "UPDATE NewBookSetting set LAST_GET_BOOK_DATE = " + null + " WHERE NewBookSettingsToNewBooks.new_book_setting_id = " + newBookSetting.id;
+            String sql = "UPDATE NewBookSetting set LAST_GET_BOOK_DATE = " + null + " WHERE NewBookSetting._id = " + newBookSetting.id;
             orma.getConnection().execSQL(sql);
         } catch (Exception ex) {
         }
@@ -653,7 +653,7 @@ public class NewBookDao {
                                     for (NewBookAuthorsToNewBooks n : newBookAuthorsToNewBooksList) {
                                         NewBookAuthor author = n.newBookAuthor;
                                         if (author.getNewBookAuthorsToNewBooks(orma).selector().newBookAuthorEq(author).count() <= 1) {
-                                            orma.relationOfAuthor()
+                                            orma.relationOfNewBookAuthor()
                                                     .deleter()
                                                     .idEq(author.id)
                                                     .execute();
