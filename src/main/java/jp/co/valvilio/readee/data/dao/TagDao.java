@@ -230,6 +230,7 @@ public class TagDao extends AbstractDao<Tag, Tag_Relation> {
             relation.bookId = book.id;
             relation.tag = tag;
             if (count > 0) {
+                relation.id = orma.selectFromBooksToTags().bookIdEq(book.id).tagEq(tag.id).value().id;
                 updateBooksToTags(relation).execute();
             } else {
                 insertBooksToTags().execute(relation);
