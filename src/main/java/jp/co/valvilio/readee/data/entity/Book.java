@@ -162,7 +162,7 @@ public class Book extends CommonEntity implements Serializable {
     /**
      * Memo fields have no annotations, so the JSON keys must match these snake_case names.
      */
-    public static class Memo {
+    public static class Memo implements Serializable {
         public String code;
         public String readee_user_id;
         public String id;
