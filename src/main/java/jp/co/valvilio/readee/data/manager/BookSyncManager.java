@@ -313,7 +313,7 @@ public class BookSyncManager {
         if (serverBook.itemPrice != null && serverBook.itemPrice > 0) {
             book.price = serverBook.itemPrice;
         }
-        book.readState = serverBook.readStatus;
+        book.readState = serverBook.readStatus != null ? serverBook.readStatus : ReadState.UNSPECIFIED.getCode();
         book.rating = serverBook.readeeReview != null ? serverBook.readeeReview : 0d;
         if (serverBook.createDate != null) {
             book.registerDate = DateUtil.stringToTimestamp(serverBook.createDate);
