@@ -122,8 +122,8 @@ class BookShelfConditionMatcher(
             this.conditions
                 .map {
                     var condList = ArrayList<Boolean>()
-                    // Holds results of conditions where neither yearRound nor subValue is "99".
-                    // These are combined directly and bypass the grouping by value.
+                    // Holds results of conditions without a value, or where neither yearRound nor
+                    // subValue is "99". These are combined directly and bypass the grouping by value.
                     var part4List = ArrayList<Boolean>()
                     // and/orどちらの検索方法か(条件が空の場合はor)
                     val andOrDrawableId = it.value.size > 0 && it.value[0].isAnd!!
@@ -143,7 +143,7 @@ class BookShelfConditionMatcher(
                         // once the group's result is already decided.
                         it.value.map { data ->
                             when {
-                                data.yearRound != "99" && data.subValue != "99"-> {
+                                data.value == null || data.yearRound != "99" && data.subValue != "99"-> {
                                     // Codes 12 and 13 both use GenreMatcher, so Genre2 and Genre3
                                     // differ only by the condition's own fields. Code 17 falls
                                     // through to NopMatcher.
@@ -286,7 +286,7 @@ class BookShelfConditionMatcher(
                         var mapPart2InclExFlag = mutableMapOf<Int, Boolean>()
                         it.value.map { data ->
                             when {
-                                data.yearRound != "99" && data.subValue != "99"-> {
+                                data.value == null || data.yearRound != "99" && data.subValue != "99"-> {
                                     val ret = when (data.type) {
                                         0 -> {GenreMatcher().isMatch(context, book, data)}
                                         1 -> {TagMatcher().isMatch(context, book, data)}
