@@ -75,7 +75,7 @@ class KeywordMatcher(
                     // title and B in a tag name give true. If B occurs nowhere, the result is
                     // false.
                     keywords.map { key -> texts.any { t -> t.indexOf(key) >= 0 } }
-                        .reduce { acc, matched -> acc && matched }
+                        .fold(true) { acc, matched -> acc && matched }
                 }
             }
             true -> {
@@ -134,7 +134,7 @@ class KeywordMatcher(
                     // True only when no keyword occurs in any text. With keywords ["A", "B"] and
                     // only B in the title, the result is false.
                     keywords.map { key -> texts.all { t -> t.indexOf(key) < 0 } }
-                        .reduce { acc, notFound -> acc && notFound }
+                        .fold(true) { acc, notFound -> acc && notFound }
                 }
             }
             false -> {
@@ -189,7 +189,7 @@ class KeywordMatcher(
                     false
                 } else {
                     keywords.map { key -> texts.any { t -> t.indexOf(key) >= 0 } }
-                        .reduce { acc, matched -> acc && matched }
+                        .fold(true) { acc, matched -> acc && matched }
                 }
             }
         }
