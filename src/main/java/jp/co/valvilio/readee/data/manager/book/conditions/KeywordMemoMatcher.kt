@@ -18,7 +18,7 @@ class KeywordMemoMatcher : Matcher {
                 }
                 return condition.value?.let {
                     keywords.map { key -> book.memo!!.contains(key) }
-                        .reduce { acc, contained -> acc && contained }
+                        .fold(true) { acc, contained -> acc && contained }
                 } ?: false
             }
             true -> {
@@ -28,7 +28,7 @@ class KeywordMemoMatcher : Matcher {
                 }
                 return condition.value?.let {
                     keywords.map { key -> book.memo!!.contains(key) }
-                        .reduce { acc, contained -> acc && contained }.not()
+                        .fold(true) { acc, contained -> acc && contained }.not()
                 } ?: true
             }
             false -> {
@@ -37,7 +37,7 @@ class KeywordMemoMatcher : Matcher {
                 }
                 return condition.value?.let {
                     keywords.map { key -> book.memo!!.contains(key) }
-                        .reduce { acc, contained -> acc && contained }
+                        .fold(true) { acc, contained -> acc && contained }
                 } ?: false
             }
         }
