@@ -48,6 +48,6 @@ class NgWordMatcher(
             targetList.add(targetString)
         }
         // いずれかのNGワードが一致した場合は除外する
-        return !ngWordArray.map { targetList.contains(it) }.reduce { acc, b -> acc || b }
+        return !ngWordArray.any { targetList.contains(it) }
     }
 }
