@@ -63,7 +63,8 @@ public class Author implements Serializable {
 
     @Override
     public int hashCode() {
-        return Objects.hash(id, name);
+        // Equality matches on id or on name, so no field can feed the hash consistently.
+        return 0;
     }
 
 }
