@@ -186,4 +186,9 @@ public class Book implements Serializable {
         }
         return true;
     }
+
+    @Override
+    public int hashCode() {
+        return (int) (id ^ (id >>> 32));
+    }
 }
