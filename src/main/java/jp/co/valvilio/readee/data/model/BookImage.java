@@ -47,4 +47,9 @@ public class BookImage implements Serializable {
         }
         return true;
     }
+
+    @Override
+    public int hashCode() {
+        return (int) (id ^ (id >>> 32));
+    }
 }
