@@ -54,6 +54,7 @@ public class NewBookAuthor implements Serializable {
 
     @Override
     public int hashCode() {
-        return Objects.hash(id, name);
+        // equals matches on id or on name, so no field-based hash can stay consistent with it.
+        return 0;
     }
 }
