@@ -7,6 +7,8 @@ import jp.co.valvilio.readee.data.entity.response.TwitterTokenResponse;
 import jp.co.valvilio.readee.data.entity.response.TwitterUserMeResponse;
 
 import retrofit2.http.Body;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.Headers;
@@ -20,9 +22,10 @@ public interface TwitterV2Api {
      * Twitterトークン取得
      */
     @Headers("Accept: application/json")
+    @FormUrlEncoded
     @POST("2/oauth2/token")
     Observable<TwitterTokenResponse> getTwitterToken(@Header("Authorization") String base64Key,
-                                                     @Body Map<String, String> body);
+                                                     @FieldMap Map<String, String> body);
 
     /**
      * ユーザー取得
@@ -43,15 +46,17 @@ public interface TwitterV2Api {
      * 更新Twitterトークン取得
      */
     @Headers("Accept: application/json")
+    @FormUrlEncoded
     @POST("2/oauth2/token")
     Observable<TwitterTokenResponse> refreshTwitterToken(@Header("Authorization") String base64Key,
-                                                         @Body Map<String, String> body);
+                                                         @FieldMap Map<String, String> body);
 
     /**
      * Twitterトークン破棄
      */
     @Headers("Accept: application/json")
+    @FormUrlEncoded
     @POST("2/oauth2/revoke")
     Observable<CommonEntity> revokeTwitterToken(@Header("Authorization") String base64Key,
-                                                @Body Map<String, String> body);
+                                                @FieldMap Map<String, String> body);
 }
