@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
+import java.util.NoSuchElementException;
 import java.util.concurrent.ConcurrentHashMap;
 
 import javax.inject.Inject;
@@ -257,8 +258,7 @@ public class AuthorRepository {
      */
     public Single<List<Integer>> getMyAuthorBookCounts(List<MyAuthor> myAuthorsList) {
         return Observable.from(myAuthorsList)
-                .flatMap(myAuthor -> getAuthor(myAuthor.name).toObservable())
-                .flatMap(author -> getBookCount(author).toObservable())
+                .flatMap(myAuthor -> getAuthor(myAuthor.name).flatMap(this::getBookCount).onErrorReturn(e -> 0).toObservable())
                 .toList().toSingle();
     }
 
@@ -306,7 +306,7 @@ public class AuthorRepository {
             if (cnt > 0) {
                 return Single.just(selector.get(0));
             } else {
-                return Single.from(null);
+                return Single.error(new NoSuchElementException("author not found"));
             }
         });
     }
@@ -324,7 +324,7 @@ public class AuthorRepository {
             if (cnt > 0) {
                 return Single.just(selector.get(0));
             } else {
-                return Single.from(null);
+                return Single.error(new NoSuchElementException("author not found"));
             }
         });
     }
@@ -413,7 +413,7 @@ public class AuthorRepository {
         public int compare(Map.Entry<Author, Long> o1, Map.Entry<Author, Long> o2) {
             // An entry whose nameKana is null sorts before an entry that has one.
             if (o1.getKey().nameKana == null) {
-                return -1;
+                return o2.getKey().nameKana == null ? 0 : -1;
             } else if (o2.getKey().nameKana == null) {
                 return 1;
             }
@@ -435,7 +435,7 @@ public class AuthorRepository {
         public int compare(Map.Entry<Author, Long> o1, Map.Entry<Author, Long> o2) {
             // Ascending by registerDate; an entry without a date comes before one that has it.
             if (o1.getKey().registerDate == null) {
-                return -1;
+                return o2.getKey().registerDate == null ? 0 : -1;
             } else if (o2.getKey().registerDate == null) {
                 return 1;
             }
@@ -458,7 +458,7 @@ public class AuthorRepository {
         public int compare(Map.Entry<Author, Long> o1, Map.Entry<Author, Long> o2) {
             // Ascending by updateDate; an entry without a date comes before one that has it.
             if (o1.getKey().updateDate == null) {
-                return -1;
+                return o2.getKey().updateDate == null ? 0 : -1;
             } else if (o2.getKey().updateDate == null) {
                 return 1;
             }
