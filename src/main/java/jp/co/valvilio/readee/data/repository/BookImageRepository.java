@@ -176,7 +176,7 @@ public class BookImageRepository {
             List<BookImage> bookImages = dao.findBookImages(coverImage.book).sync();
             if (CollectionUtil.isNotEmpty(bookImages)) {
                 for (BookImage image : bookImages) {
-                    if (image.isCover) {
+                    if (Boolean.TRUE.equals(image.isCover)) {
                         image.isCover = false;
                         image.updateDate = now;
                         update(image).sync();
