@@ -580,7 +580,7 @@ public class BookRepository {
         Book_Selector bookSelector = dao.findByBookId(bookId);
         return bookSelector.countAsObservable()
                 .flatMap(c -> c > 0
-                        ? bookSelector.executeAsObservable().toSingle()
+                        ? bookSelector.executeAsObservable().take(1).toSingle()
                         : Single.just(null));
     }
 
@@ -1274,7 +1274,7 @@ public class BookRepository {
                 // from releaseDate rather than salesDate, and finishReadDate, set regardless of
                 // read state.
                 if (book.isSync) {
-                    model.readState = book.readStatus;
+                    model.readState = book.readStatus != null ? book.readStatus : readStatus.getCode();
                     model.rating = book.readeeReview != null ? book.readeeReview.doubleValue() : 0d;
                     if (book.createDate != null) {
                         model.registerDate = DateUtil.stringToTimestamp(book.createDate);
@@ -1367,7 +1367,7 @@ public class BookRepository {
 
                     List<Long> oldIds = new ArrayList<>();
                     for (BooksToBookshelfs oldShelf : oldShelfList) {
-                        oldIds.add(oldShelf.id);
+                        oldIds.add(oldShelf.bookShelf.id);
                     }
 
                     for (BookShelf newShelf : newBookShelfList) {
@@ -2009,8 +2009,8 @@ public class BookRepository {
         List<Author> authors = authorDao.findAuthors(book).sync();
         if (CollectionUtil.isNotEmpty(authors)) {
             for (Author a : authors) {
-                dao.getOrma().deleteFromAuthorsToBooks().authorEq(a).execute();
-                if (book.getAuthorsToBooks(dao.getOrma()).selector().authorEq(a).count() <= 1) {
+                dao.getOrma().deleteFromAuthorsToBooks().authorEq(a).bookIdEq(book.id).execute();
+                if (authorsToBooksDao.findBooksByAuthor(a).toList().size() == 0) {
                     authorDao.delete(a).execute();
                 }
             }
@@ -2369,7 +2369,7 @@ public class BookRepository {
                 model.publisher = publisher;
 
                 if (book.isSync) {
-                    model.readState = book.readStatus;
+                    model.readState = book.readStatus != null ? book.readStatus : readStatus.getCode();
                     model.rating = book.readeeReview != null ? book.readeeReview.doubleValue() : 0d;
                     if (book.createDate != null) {
                         model.registerDate = DateUtil.stringToTimestamp(book.createDate);
@@ -2456,7 +2456,7 @@ public class BookRepository {
 
                     List<Long> oldIds = new ArrayList<>();
                     for (BooksToBookshelfs oldShelf : oldShelfList) {
-                        oldIds.add(oldShelf.id);
+                        oldIds.add(oldShelf.bookShelf.id);
                     }
 
                     for (BookShelf newShelf : newBookShelfList) {
