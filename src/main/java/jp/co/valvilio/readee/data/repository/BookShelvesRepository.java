@@ -1428,7 +1428,7 @@ public class BookShelvesRepository {
 
 
     public Result<Long> insertBooksToBookShelf(Book book, Integer shelfId, String name) {
-        return insertBooksToBookShelf(book, shelfId, name);
+        return insertBooksToBookShelf(book, shelfId, name, true);
     }
 
     /**
