@@ -264,7 +264,7 @@ public class NewBookAuthorRepository {
             NewBookAuthor right = rhs.getKey();
 
             if (left.updateDate == null) {
-                return -1;
+                return right.updateDate == null ? 0 : -1;
             } else if (right.updateDate == null) {
                 return 1;
             }
@@ -285,7 +285,7 @@ public class NewBookAuthorRepository {
             NewBookAuthor right = rhs.getKey();
 
             if (left.registerDate == null) {
-                return -1;
+                return right.registerDate == null ? 0 : -1;
             } else if (right.registerDate == null) {
                 return 1;
             }
@@ -306,7 +306,7 @@ public class NewBookAuthorRepository {
             NewBookAuthor right = rhs.getKey();
 
             if (left.name == null) {
-                return -1;
+                return right.name == null ? 0 : -1;
             } else if (right.name == null) {
                 return 1;
             }
