@@ -140,7 +140,7 @@ public class NewBookSettingRepository {
                 if (isExecuteUpdate) {
                     bookSetting.updateDate = DateUtil.now();
                     bookSetting.serverId = "1111";
-                    newBookSettingDao.update(bookSetting);
+                    newBookSettingDao.update(bookSetting).execute();
                 }
             }
 
