@@ -306,10 +306,8 @@ public class NewBookShelfRepository {
                 }
             }
             params.shelves = newShelfBackupList;
-            // The pending deletion IDs are cleared when the body is built, before
-            // postNewShelvesBackup sends it. Each subscription rebuilds the body and clears them
-            // again.
-            mDeleteNewBookshelIdDao.getRelation().deleter().execute();
+            // The pending deletion IDs are kept here. postNewShelvesBackup clears them only after
+            // the body has been sent.
             subscriber.onNext(params);
             subscriber.onCompleted();
         })
@@ -323,7 +321,8 @@ public class NewBookShelfRepository {
                 .flatMap(new Func1<NewShelvesBackup, Observable<CommonEntity>>() {
                     @Override
                     public Observable<CommonEntity> call(NewShelvesBackup newShelvesBackup) {
-                        return api.postNewShelvesBackup(newShelvesBackup);
+                        return api.postNewShelvesBackup(newShelvesBackup)
+                                .doOnNext(commonEntity -> mDeleteNewBookshelIdDao.getRelation().deleter().execute());
                     }
                 });
     }
