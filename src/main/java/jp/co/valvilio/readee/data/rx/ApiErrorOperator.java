@@ -47,8 +47,8 @@ public class ApiErrorOperator<T extends CommonEntity> implements Observable.Oper
   String isLoggedIn;
 
   /**
-   * Returns null when the error body cannot be read or converted. onError treats null as a silent
-   * completion, not an error.
+   * Returns null when the error body cannot be read or converted. onError treats null as a generic
+   * system error.
    */
   public static jp.co.valvilio.readee.data.exception.ApiException parseError(HttpException ex) {
     try {
@@ -120,8 +120,10 @@ public class ApiErrorOperator<T extends CommonEntity> implements Observable.Oper
           if (e instanceof HttpException) {
             HttpException httpException = (HttpException) e;
             apiException = parseError(httpException);
-            // A null result means the error body could not be parsed. The stream then completes
-            // instead of failing.
+            // A null result means the error body could not be parsed. The stream then fails with a
+            // generic system error.
+            if (apiException == null)
+              apiException = new ApiException("システムエラーが発生しました", "", "");
             if (apiException != null) tSubscriber.onError(apiException);
             else
               try {
