@@ -571,16 +571,16 @@ public class DateUtil {
 				}
 			}else if (dateString.length() == "yyyy/M".length()) {
 				if (dateString.contains("-")) {
-					Timestamp timestamp = DateTimeUtils.toSqlTimestamp(LocalDateTime.parse(dateString, DateTimeFormatter.ofPattern("yyyy-M")));
+					Timestamp timestamp = DateTimeUtils.toSqlTimestamp(LocalDateTime.parse(dateString + "-1 00:00:00", DateTimeFormatter.ofPattern("yyyy-M-d HH:mm:ss")));
 					return timestamp;
 				} else {//2018/1→2018-1
 					String strDate = dateString.replace("/", "-");
-					Timestamp timestamp = DateTimeUtils.toSqlTimestamp(LocalDateTime.parse(strDate, DateTimeFormatter.ofPattern("yyyy-M")));
+					Timestamp timestamp = DateTimeUtils.toSqlTimestamp(LocalDateTime.parse(strDate + "-1 00:00:00", DateTimeFormatter.ofPattern("yyyy-M-d HH:mm:ss")));
 					return timestamp;
 				}
 			} else if (dateString.length() == "yyyy/MM".length()) {
 				if (dateString.contains("-")) {
-					Timestamp timestamp = DateTimeUtils.toSqlTimestamp(LocalDateTime.parse(dateString + "-01", DateTimeFormatter.ofPattern("yyyy-MM")));
+					Timestamp timestamp = DateTimeUtils.toSqlTimestamp(LocalDateTime.parse(dateString + "-01 00:00:00", DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
 					return timestamp;
 				} else {//2018/12 →2018-12
 					String strDate = dateString.replace("/", "-");
