@@ -8,6 +8,8 @@ import androidx.fragment.app.FragmentManager;
 import dagger.Module;
 import dagger.Provides;
 
+import javax.inject.Named;
+
 /**
  * Provides the contexts and the child fragment manager of the fragment that builds the fragment
  * component.
@@ -33,6 +35,7 @@ public class FragmentModule {
      * The fragment's own context.
      */
     @Provides
+    @Named("fragmentContext")
     Context mContext() {
         return fragment.getContext();
     }
