@@ -741,9 +741,7 @@ public class BookSyncEventListener {
 
             @Override
             public void onError(Throwable e) {
-                syncError();
-                spHelper.putInt("syncDoing", SyncStateEnum.ERROR.getState());
-                EventBus.getDefault().post(new SyncFailedEvent(e));
+                // The book sync below is still running, so its own handlers decide the result.
                 Timber.e("supplementSeriesInfo"+e.toString());
             }
 
@@ -1226,7 +1224,7 @@ public class BookSyncEventListener {
                         List<BookSortOrder> bookSorts = new ArrayList<>(bookMySortRepository.selectBookSortOrderByShelf(bookShelf));
                         // bookshelf id
                         String shelfId = bookShelf.serverId;
-                        if (bookShelf.isDefault) {
+                        if (bookShelf.isDefault != null && bookShelf.isDefault) {
                             shelfId = "0";
                         }
 
