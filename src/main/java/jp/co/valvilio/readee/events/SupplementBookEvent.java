@@ -93,6 +93,13 @@ public class SupplementBookEvent {
             requestStep = nextStep;
             callSupplementDataApi(requestList);
         }
+        // The last batch can end on an error without completing; reset so the next run can start.
+        if (gatWayError || retryCount > 3) {
+            isSupplementingDate = false;
+            finalRequest =  false;
+            gatWayError = false;
+            retryCount = 0;
+        }
     }
 
     public void callSupplementDataApi(final List<String>requestList) {
