@@ -1,5 +1,7 @@
 package jp.co.valvilio.readee.model.sortspinner;
 
+import android.text.TextUtils;
+
 import jp.co.valvilio.readee.data.entity.utils.SortColumn;
 import jp.co.valvilio.readee.data.entity.utils.SortOrder;
 
@@ -27,7 +29,7 @@ public class SortBookWindowModel {
         if (isMyOrder()) {
             return titleItem;
         } else {
-            return String.format("%s (%s)", titleItem, titleOrder);
+            return String.format("%s (%s)", titleItem, TextUtils.join(", ", titleOrder));
         }
     }
 }
