@@ -50,9 +50,8 @@ public class FirebaseForceUpdateUtil {
     }
 
     private static void showUpdateDialog(final Activity activity) {
-        // At most one update dialog per process, because updateDialog is never reset in this
-        // class.
-        if (updateDialog != null) {
+        // At most one update dialog per activity instance; a recreated activity gets a new one.
+        if (updateDialog != null && updateDialog.getOwnerActivity() == activity) {
             return;
         }
         String title = firebaseRemoteConfig.getString("force_update_alert_title_android_prod");
@@ -70,6 +69,7 @@ public class FirebaseForceUpdateUtil {
                     }
                 })
                 .create();
+        updateDialog.setOwnerActivity(activity);
 
         updateDialog.show();
         // getButton returns the button only after show(), so this step must follow it.
