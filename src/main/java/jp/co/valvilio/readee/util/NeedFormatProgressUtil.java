@@ -61,9 +61,9 @@ public class NeedFormatProgressUtil {
             return;
         }
 
-        // Only the dismiss paths write this flag. Returning early here keeps a second dialog from
+        // This sets the flag and the dismiss paths clear it. Returning early here keeps a second dialog from
         // being added.
-        if (isShowing.get()) {
+        if (!isShowing.compareAndSet(false, true)) {
             return;
         }
 
