@@ -33,7 +33,7 @@ public class NewLinearLayoutManager extends LinearLayoutManager {
             measureChild(view, widthSpec, heightSpec);
             // This is template for vertical scroll. Just modify height.
             int newHeightSpec = View.MeasureSpec.makeMeasureSpec(30, View.MeasureSpec.EXACTLY);
-            setMeasuredDimension(View.MeasureSpec.getSize(widthSpec), newHeightSpec );
+            setMeasuredDimension(View.MeasureSpec.getSize(widthSpec), View.MeasureSpec.getSize(newHeightSpec) );
         }
         else
         {
