@@ -80,10 +80,10 @@ public class SeriesDisplayUtil {
         boolean matched = isEqual(book.normalizeSeriesNameNew, seriesDisplayBean.seriesNameNew) && isEqual(book.normalizeSeller, seriesDisplayBean.seller);
         if (matched) {
             // Publisher names are compared only when both sides have one. Otherwise it matches
-            // only if both the book's publisher and the bean's name are null.
+            // only if the book has no publisher and the bean's name is null or empty.
             if (book.publisher != null && seriesDisplayBean.publisherName != null) {
                 matched = isEqual(book.publisher.normalizeName, seriesDisplayBean.publisherName);
-            } else matched = book.publisher == null && seriesDisplayBean.publisherName == null;
+            } else matched = book.publisher == null && isEqual(null, seriesDisplayBean.publisherName);
         }
 
         return matched;
