@@ -179,8 +179,11 @@ public class ImageFidFetcher implements DataFetcher<InputStream> {
                             continue;
                         }
                         // bitmapToInputStream(url) returns null on any failure, so decodeStream
-                        // can add a null entry. drawNewBitmap skips such entries.
-                        bitmaps.add(BitmapFactory.decodeStream(bitmapToInputStream(url)));
+                        // can return null. Such results are not added.
+                        Bitmap decoded = BitmapFactory.decodeStream(bitmapToInputStream(url));
+                        if (decoded != null) {
+                            bitmaps.add(decoded);
+                        }
                     }
 
                     if (bitmaps.size() == 0) {
@@ -265,7 +268,10 @@ public class ImageFidFetcher implements DataFetcher<InputStream> {
                         if(url == null) {
                             continue;
                         }
-                        bitmaps.add(BitmapFactory.decodeStream(bitmapToInputStream(url)));
+                        Bitmap decoded = BitmapFactory.decodeStream(bitmapToInputStream(url));
+                        if (decoded != null) {
+                            bitmaps.add(decoded);
+                        }
                     }
 
                     if (bitmaps.size() == 0) {
@@ -343,6 +349,7 @@ public class ImageFidFetcher implements DataFetcher<InputStream> {
         poolExecutor.execute(new Runnable(){
             @Override
             public void run () {
+                poolExecutor.shutdown();
                 Timber.d("saveBitmap = " );
                 File cacheFileDir = new File(AppUtil.getBookShelfCacheImagePath(mImageFid.getContext(), mImageFid.getBookShelfId(), mImageFid.isList));
                 cacheFileDir.mkdirs();
@@ -470,9 +477,10 @@ public class ImageFidFetcher implements DataFetcher<InputStream> {
                 } else {
                     Log.e("InputStream", "bitmap : " + bitmap.getByteCount());
                     Bitmap resizeBitmap = getResizedBitmap(compressImage(bitmap, 300, 60), resourceW, resourceH);
-                    // The resized copy is already made, so the downloaded original can be
-                    // recycled.
-                    bitmap.recycle();
+                    // When the resize made a copy, the downloaded original can be recycled.
+                    if (resizeBitmap != bitmap) {
+                        bitmap.recycle();
+                    }
                     Log.e("InputStream", "resizeBitmap : " + resizeBitmap.getByteCount());
                     // BMPをInputStreamに変換する
                     ByteArrayOutputStream baos = new ByteArrayOutputStream();
