@@ -107,17 +107,15 @@ public  class ImageFid implements Key {
         if (obj == null || getClass() != obj.getClass()) { return false;}
         if (!(obj instanceof ImageFid)) {return false;}
         ImageFid other = (ImageFid) obj;
-        // The same position alone makes two models equal, whatever they hold.
-        if(this.position == other.position) return true;
-        // The branch follows other's isBook(): a matching book or shelf id, or else an equal
-        // bookShelfId, counts as equal; a missing id on this side gives false.
+        // Models at different positions are never equal.
+        if(this.position != other.position) return false;
+        // The branch follows other's isBook(): a matching book or shelf id counts as equal;
+        // a missing id on this side gives false.
         if(other.getBookAndBookShelf().isBook()){
             if(this.getBookAndBookShelf() == null
                     || this.getBookAndBookShelf().getBook() == null) {return false;}
             if(this.getBookAndBookShelf().getBook().bookId == null) {return false;}
             if(this.getBookAndBookShelf().getBook().bookId.equals(other.getBookAndBookShelf().getBook().bookId)) {
-                return true;
-            } else if (this.bookShelfId == other.bookShelfId) {
                 return true;
             }
         } else {
@@ -125,8 +123,6 @@ public  class ImageFid implements Key {
                     || this.getBookAndBookShelf().getBookShelf() == null) {return false;}
             if(this.getBookAndBookShelf().getBookShelf().shelfId == null) {return false;}
             if(this.getBookAndBookShelf().getBookShelf().shelfId.equals(other.getBookAndBookShelf().getBookShelf().shelfId)) {
-                return true;
-            } else if (this.bookShelfId == other.bookShelfId) {
                 return true;
             }
         }
