@@ -552,8 +552,9 @@ public class AuthorSelect2Activity extends BookFilterBaseActivity {
                                                                         if (authorFilterConditionlBean.getSelectedAuthorList().get(str) != null &&
                                                                                 authorFilterConditionlBean.getSelectedAuthorList().get(str).getAuthorAndCount() != null &&
                                                                                 authorFilterConditionlBean.getSelectedAuthorList().get(str).getAuthorAndCount().author != null) {
-                                                                            if (item.author != null &&
-                                                                                    item.author.normalizeName.equals(authorFilterConditionlBean.getSelectedAuthorList().get(str).getAuthorAndCount().author.normalizeName)) {
+                                                                            if (item.author != null && (item.author.normalizeName != null
+                                                                                    ? item.author.normalizeName.equals(authorFilterConditionlBean.getSelectedAuthorList().get(str).getAuthorAndCount().author.normalizeName)
+                                                                                    : Objects.equals(item.author.name, authorFilterConditionlBean.getSelectedAuthorList().get(str).getAuthorAndCount().author.name))) {
                                                                                 isFind = true;
 
                                                                                 if ("INCLUDE".equals(itemCondition.getName())) {
