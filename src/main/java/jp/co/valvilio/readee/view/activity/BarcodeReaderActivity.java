@@ -543,6 +543,12 @@ public class BarcodeReaderActivity extends BaseActivity implements SurfaceHolder
                     EventBus.getDefault().post(new BookSyncEvent(false, this));
                 }, error -> {
                     ApiErrorHandler.handle(error);
+                    if (spHelper.getBoolean("continuityScanMode") || spHelper.getBoolean("scanGoOn")) {
+                        new Handler().postDelayed(
+                                () -> BarcodeReaderActivity.this.restartPreview()
+                                , 2000
+                        );
+                    }
                 }, () -> {
                 }
         ));
