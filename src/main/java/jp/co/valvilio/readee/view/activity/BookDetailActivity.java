@@ -1781,6 +1781,7 @@ public class BookDetailActivity extends BaseActivity implements AppBarLayout.OnO
         }
 
         if (!TextUtils.isEmpty(book.subTitle)) {
+            binding.subTitleText.setVisibility(View.VISIBLE);
             binding.subTitleText.setText(book.subTitle);
         } else {
             binding.subTitleText.setVisibility(View.GONE);
@@ -1836,6 +1837,7 @@ public class BookDetailActivity extends BaseActivity implements AppBarLayout.OnO
         // set salesDate
         if (book.releaseDate != null) {
             // The API date string uses "-" separators; they are shown as "/".
+            binding.releaseDateText.setVisibility(View.VISIBLE);
             binding.releaseDateText.setText(DateUtil.dateToApiDateString(book.releaseDate).replace("-", "/"));
         } else {
             binding.releaseDateText.setVisibility(View.GONE);
@@ -1846,6 +1848,7 @@ public class BookDetailActivity extends BaseActivity implements AppBarLayout.OnO
 
         // set publisherName
         if (book.publisher != null && !TextUtils.isEmpty(book.publisher.name)) {
+            binding.publisherText.setVisibility(View.VISIBLE);
             binding.publisherText.setText(book.publisher.name);
         } else {
             binding.publisherText.setVisibility(View.GONE);
@@ -1853,6 +1856,7 @@ public class BookDetailActivity extends BaseActivity implements AppBarLayout.OnO
 
         // set price
         if (book.price != null) {
+            binding.priceText.setVisibility(View.VISIBLE);
             binding.priceText.setText(getString(R.string.format_price_with_tax, String.valueOf(book.price)));
         } else {
             binding.priceText.setVisibility(View.GONE);
@@ -2185,7 +2189,7 @@ public class BookDetailActivity extends BaseActivity implements AppBarLayout.OnO
                                         // Only a message exactly equal to "HTTP 404" takes the
                                         // repair path. Any other failure, or an image on the
                                         // upload host, goes straight to errorFunction.
-                                        if (e.getMessage() != null && e.getMessage().equals("HTTP 404") && !(imageUrl.startsWith("https://uploaded-images.example/"))) {
+                                        if (e.getMessage() != null && e.getMessage().equals("HTTP 404") && !(imageUrl != null && imageUrl.startsWith("https://uploaded-images.example/"))) {
                                             // A JAN-keyed book with a local row gets a regenerated
                                             // S3 key. If that image loads, the new URL and key are
                                             // saved and the book is flagged for sync.
@@ -2447,6 +2451,7 @@ public class BookDetailActivity extends BaseActivity implements AppBarLayout.OnO
      * onCreate ignores them, and their titles are tinted light gray.
      */
     private void menuEnabled() {
+        binding.menuToolbar.getMenu().clear();
         if (bookRepository.isBookIdNull(bookId)) {
             binding.menuToolbar.inflateMenu(R.menu.bookdetail_menu);
         } else {
