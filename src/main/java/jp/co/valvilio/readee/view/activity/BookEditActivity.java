@@ -751,6 +751,10 @@ public class BookEditActivity extends BaseActivity implements DatePickerDialogFr
             updateImage(imageBitmap);
         } else {
             // take picture.
+            if (photoPath == null) {
+                photo_file = new File(path, "/temp.jpg");
+                photoPath = path + "/temp.jpg";
+            }
             Bitmap mBitmap = BitmapUtils.createBitmap(photoPath);
             int rotate = ImageUtil.getRotateDegree(photo_file.getAbsolutePath());
             // Only exact multiples of 90 are rotated. Any other degree value leaves the bitmap as
