@@ -546,7 +546,10 @@ public class BookImageActivity extends BaseActivity {
                     } else {
                         dismissProgressDialog();
                     }
-                }, throwable -> Timber.e(throwable));
+                }, throwable -> {
+                    Timber.e(throwable);
+                    dismissProgressDialog();
+                });
     }
 
     private Subscription uploadMagazineOfServer(String awss3key, String imageUrl, String bookId, Timestamp releaseDate, int sequence, Bitmap bitmap) {
@@ -588,6 +591,8 @@ public class BookImageActivity extends BaseActivity {
                             bookImageRepository.update(bookImage).sync();
                             bookRepository.setNeedSyncbooks(book.bookId);
                             subscriptions.add(refreshImage());
+                        } else {
+                            dismissProgressDialog();
                         }
                     }
                 });
