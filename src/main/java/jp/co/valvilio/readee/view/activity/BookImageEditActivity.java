@@ -108,7 +108,10 @@ public class BookImageEditActivity extends BaseActivity {
      */
     private void init() {
         binding.backImage.setOnClickListener(v -> finish());
-        binding.completeText.setOnClickListener(v -> buttonCompleteAction(selectedImagePathList));
+        binding.completeText.setOnClickListener(v -> {
+            selectedImagePathList.clear();
+            buttonCompleteAction(selectedImagePathList);
+        });
 
         binding.grid.setFastScrollEnabled(false);
 
@@ -121,8 +124,9 @@ public class BookImageEditActivity extends BaseActivity {
         } else {
             binding.grid.setOnItemClickListener((parent, view, position, id) -> {
                 GalleryImage image = adapter.getItem(position);
-                List<String> list = new ArrayList<>();
+                ArrayList<String> list = new ArrayList<>();
                 list.add(image.filePath);
+                buttonCompleteAction(list);
             });
 
             // Multiple set false
@@ -144,7 +148,7 @@ public class BookImageEditActivity extends BaseActivity {
 
     protected void buttonCompleteAction(ArrayList<String> selectedImagePathList) {
         // Selected paths are appended to the list passed in. For the complete button that is the
-        // activity field, so paths from earlier calls are still in it.
+        // activity field, which is cleared before each call.
         for (GalleryImage image : adapter.getSelected()) {
             selectedImagePathList.add(image.filePath);
         }
@@ -175,6 +179,8 @@ public class BookImageEditActivity extends BaseActivity {
                 setResult(145, intent);
                 finish();
             }
+        } else {
+            closeAction(selectedImagePathList);
         }
     }
 
