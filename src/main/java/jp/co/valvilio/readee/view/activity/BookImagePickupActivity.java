@@ -168,7 +168,13 @@ public class BookImagePickupActivity extends BaseActivity {
           GalleryImage item = adapter.getItem(position);
           ArrayList<String> selectedImagePathList = new ArrayList<>();
           selectedImagePathList.add(item.filePath);
-          closeAction(selectedImagePathList);
+          if (book != null) {
+            closeAction(selectedImagePathList);
+          } else {
+            item.isSelected = true;
+            buttonCompleteAction();
+            item.isSelected = false;
+          }
         }
       });
       adapter.setMultiplePick(false);
