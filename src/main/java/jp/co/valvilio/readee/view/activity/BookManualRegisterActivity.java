@@ -623,6 +623,7 @@ public class BookManualRegisterActivity extends BaseActivity implements DatePick
 
         // upload images
         uploadedImages = new HashMap<>();
+        uploadCount = 0;
         // The no-image fallback above means this list is never empty at this point, so the upload
         // branch always runs.
         if (userImages.size() > 0){
@@ -649,7 +650,10 @@ public class BookManualRegisterActivity extends BaseActivity implements DatePick
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(o -> {
                             },
-                            throwable -> uploadError = true,
+                            throwable -> {
+                                uploadError = true;
+                                removeNoImagePlaceholder();
+                            },
                             () -> {
                                 // RxJava never calls onCompleted after onError, so the book is
                                 // saved only when every upload succeeded. After a failure the
@@ -704,12 +708,20 @@ public class BookManualRegisterActivity extends BaseActivity implements DatePick
                         },
                         throwable -> {
                             Timber.e(throwable);
+                            removeNoImagePlaceholder();
                             Toast.makeText(this, R.string.save_to_error, Toast.LENGTH_SHORT).show();
                         }
                 ));
     }
 
     private Bitmap noImageBitmap;
+
+    private void removeNoImagePlaceholder() {
+        if (noImageBitmap != null) {
+            userImages.remove(noImageBitmap);
+        }
+    }
+
     private Bitmap getNoImageBitmap() {
         // The no-image bitmap is loaded once and reused for later calls.
         if (noImageBitmap != null) { // bitmap cache
@@ -889,6 +901,10 @@ public class BookManualRegisterActivity extends BaseActivity implements DatePick
                 }
             }
         } else {
+            if (photoPath == null) {
+                photo_file = new File(path, "/temp.jpg");
+                photoPath = path + "/temp.jpg";
+            }
             Bitmap bmp = BitmapUtils.createBitmap(photoPath);
             int degree = jp.co.valvilio.readee.util.ImageUtil.getRotateDegree(photo_file.getAbsolutePath());
             // Only EXIF angles of 90, 180, 270 and 360 rotate the photo; any other value leaves it
