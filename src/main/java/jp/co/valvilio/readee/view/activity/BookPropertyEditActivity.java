@@ -232,7 +232,7 @@ public class BookPropertyEditActivity extends BaseActivity implements DatePicker
             binding.inputEdit.setText(value);
         }
         // Added to the composite so onDestroy can cancel it.
-        subscriptions.add(update(getStrings(value)));
+        subscriptions.add(update(isAuthorUpdate || isAuthorKanaUpdate ? getStrings(value) : value));
     }
 
     private Subscription update(String value) {
