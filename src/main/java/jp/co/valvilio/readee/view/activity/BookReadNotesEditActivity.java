@@ -102,6 +102,7 @@ public class BookReadNotesEditActivity extends BaseActivity implements DatePicke
         // date, not from today.
         if (chooseDate != null) {
             binding.tvDate.setText("再読日:" + chooseDate);
+            readNoteDate = DateUtil.stringToTimestamp(chooseDate.replaceAll("/", "-"));
             flags = "again";
         }
         // Places the cursor after the last character so that typing continues the existing note.
