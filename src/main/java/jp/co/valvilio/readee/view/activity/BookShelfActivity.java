@@ -267,6 +267,7 @@ public class BookShelfActivity extends BaseActivity {
             public void onRelease(int itemIndex, View view, int position, int x, int y) {
                 super.onRelease(itemIndex, view, position, x, y);
 
+                subscriptions.clear();
                 data.clear();
                 mLinkedList.clear();
                 //修改后的数组
@@ -296,12 +297,13 @@ public class BookShelfActivity extends BaseActivity {
                 } else {
                     binding.llNoList.setVisibility(View.GONE);
                     binding.list.setVisibility(View.VISIBLE);
-                    Observable.just(0)
+                    final List<BookShelfPoint> snapshot = new ArrayList<>(data);
+                    subscriptions.add(Observable.just(0)
                             .map(new Func1<Integer, Object>() {
                                 @Override
                                 public Object call(Integer integer) {
                                     BookShelf bookShelf = new BookShelf();
-                                    for (BookShelfPoint bookShelfPoint : data) {
+                                    for (BookShelfPoint bookShelfPoint : snapshot) {
                                         bookShelf = new BookShelf();
                                         bookShelf.id = Long.parseLong(String.valueOf(bookShelfPoint.get_id2()));
                                         // Runs on the io scheduler because the repository calls
@@ -423,7 +425,7 @@ public class BookShelfActivity extends BaseActivity {
                                 @Override
                                 public void onNext(Object o) {
                                 }
-                            });
+                            }));
                 }
             }
         });
@@ -431,6 +433,7 @@ public class BookShelfActivity extends BaseActivity {
 
 
     private void initData() {
+        subscriptions.clear();
         data.clear();
         mLinkedList.clear();
         int bookCount = bookShelfsRepository.selectBookCount();
@@ -504,12 +507,13 @@ public class BookShelfActivity extends BaseActivity {
                                     } else {
                                         binding.llNoList.setVisibility(View.GONE);
                                         binding.list.setVisibility(View.VISIBLE);
-                                        Observable.just(0)
+                                        final List<BookShelfPoint> snapshot = new ArrayList<>(data);
+                                        subscriptions.add(Observable.just(0)
                                                 .map(new Func1<Integer, Object>() {
                                                     @Override
                                                     public Object call(Integer integer) {
                                                         BookShelf bookShelf = new BookShelf();
-                                                        for (BookShelfPoint bookShelfPoint : data) {
+                                                        for (BookShelfPoint bookShelfPoint : snapshot) {
                                                             bookShelf = new BookShelf();
                                                             bookShelf.id = Long.parseLong(String.valueOf(bookShelfPoint.get_id2()));
                                                             BookFilterLogic2.ConditionHolder2 conditionHolder = new BookFilterLogic2.ConditionHolder2();
@@ -640,7 +644,7 @@ public class BookShelfActivity extends BaseActivity {
                                                     @Override
                                                     public void onNext(Object o) {
                                                     }
-                                                });
+                                                }));
                                     }
 
                                 }
@@ -824,6 +828,9 @@ public class BookShelfActivity extends BaseActivity {
      * order values are unique across the whole tree and are not counted per parent.
      */
     private void sortBookshelf() {
+        if (null == mAdapter) {
+            return;
+        }
         bookShelfPointLinkedList = new LinkedList<>(mAdapter.getBookShelfPointLinkedList());
         // Iterate over a snapshot, because addChildrenForSort inserts into
         // bookShelfPointLinkedList while this loop runs. itemPosition also advances for every
