@@ -171,19 +171,27 @@ public class BookShelfQuickSelectionActivity extends BaseActivity {
   }
 
   private Subscription findAllBookShelfList() {
-    return bookShelvesRepository.findAllBookShelfs().asSingle().subscribeOn(Schedulers.io())
-      .observeOn(AndroidSchedulers.mainThread())
-      .subscribe(bookShelfList -> {
-        // A null or empty result leaves the rows already shown untouched.
+    return bookShelvesRepository.findAllBookShelfs().asSingle()
+      .map(bookShelfList -> {
+        List<ListItem> items = new ArrayList<ListItem>();
         if (CollectionUtil.isNotEmpty(bookShelfList)) {
-          allBookShelfList.clear();
           for (BookShelf bookShelf : bookShelfList) {
             // Counts are fetched one shelf at a time in shelf order, so the rows keep the
             // repository's order.
             List<?> bookList =
               (List<?>) bookRepository.findByBookShelf(bookShelf).asSingle().toBlocking().value();
-            allBookShelfList.add(new ListItem(bookShelf, bookList.size()));
+            items.add(new ListItem(bookShelf, bookList.size()));
           }
+        }
+        return items;
+      })
+      .subscribeOn(Schedulers.io())
+      .observeOn(AndroidSchedulers.mainThread())
+      .subscribe(items -> {
+        // A null or empty result leaves the rows already shown untouched.
+        if (!items.isEmpty()) {
+          allBookShelfList.clear();
+          allBookShelfList.addAll(items);
           adapter.notifyDataSetChanged();
         }
       }, ApiErrorHandler::handle);
