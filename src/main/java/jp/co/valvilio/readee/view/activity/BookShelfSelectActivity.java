@@ -282,11 +282,12 @@ public class BookShelfSelectActivity extends BaseActivity {
 
                         // Loads every row's filter conditions on the io thread. Each repository
                         // call is synchronous inside this map.
-                        Observable.just(0).map(new Func1<Integer, Object>() {
+                        final List<BookShelfPoint> rows = new ArrayList<>(data);
+                        subscriptions.add(Observable.just(0).map(new Func1<Integer, Object>() {
                             @Override
                             public Object call(Integer integer) {
                                 BookShelf bookShelf = new BookShelf();
-                                for (BookShelfPoint bookShelfPoint:data) {
+                                for (BookShelfPoint bookShelfPoint:rows) {
                                     bookShelf = new BookShelf();
                                     bookShelf.id = Long.parseLong(String.valueOf(bookShelfPoint.get_id2()));
 
@@ -373,7 +374,7 @@ public class BookShelfSelectActivity extends BaseActivity {
                             public void onNext(Object o) {
 
                             }
-                        });
+                        }));
                     }
                 }, throwable -> Toast.makeText(BookShelfSelectActivity.this, R.string.bookshelf_load_error, Toast.LENGTH_SHORT).show()));
     }
