@@ -138,8 +138,7 @@ public class BookShopNameEditActivity extends BaseActivity {
                 intent.putExtra("shopName", s);
                 setResult(RESULT_OK, intent);
                 finish();
-            }, error -> {
-            }, () -> {
+            }, error -> ApiErrorHandler.handle(error, this, R.string.save_to_error, Toast.LENGTH_SHORT), () -> {
             }));
     }
 
@@ -222,7 +221,8 @@ public class BookShopNameEditActivity extends BaseActivity {
     private void insertShopNameHistory(String keyword) {
         shopNameHistoryRepository.insertIfNotExists(keyword).asSingle()
                 .subscribeOn(Schedulers.io())
-                .subscribe();
+                .subscribe(result -> {
+                }, error -> Timber.e(error));
     }
 
     private Subscription loadSearchHistories() {
