@@ -40,6 +40,7 @@ public class EditBookPriceEditActivity extends BaseActivity {
     private ActivityBookPropertyEditBinding binding;
     private BookPropertyUpdater updater;
     private Book book;
+    private int pendingUpdates;
 
     @Inject
     CompositeSubscription subscriptions;
@@ -136,6 +137,7 @@ public class EditBookPriceEditActivity extends BaseActivity {
         }
 
         // 対象の本ごとに価格を更新する
+        pendingUpdates = updater.datas.size();
         for(int i = 0; i < updater.datas.size(); ++i) {
             book = updater.datas.get(i);
             subscriptions.add(
@@ -154,6 +156,9 @@ public class EditBookPriceEditActivity extends BaseActivity {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         next -> {
+                            if (--pendingUpdates > 0) {
+                                return;
+                            }
                             if (updater.getEntity() == null) {
                                 finish();
                             } else {
