@@ -51,6 +51,7 @@ public class EditBookPropertyEditActivity extends BaseActivity implements DatePi
     private ActivityBookPropertyEditBinding binding;
     private boolean isConvertKana = false;
     private BookPropertyUpdater updater = null;
+    private int pendingUpdates;
 
     public static void start(Activity activity, Intent intent) {
         // Request code 130 is what the caller matches in onActivityResult.
@@ -204,8 +205,9 @@ public class EditBookPropertyEditActivity extends BaseActivity implements DatePi
                 binding.inputEdit.setText(inputText);
             }
 
-            // Starts one update per book. The first success calls finish(), and any update still
-            // pending when onDestroy runs is unsubscribed there.
+            // Starts one update per book. finish() is called once every update has succeeded, and
+            // any update still pending when onDestroy runs is unsubscribed there.
+            pendingUpdates = updater.datas.size();
             for (int i = 0; i < updater.datas.size(); i++) {
                 book = updater.datas.get(i);
                 subscriptions.add(update(inputText, book));
@@ -219,6 +221,9 @@ public class EditBookPropertyEditActivity extends BaseActivity implements DatePi
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         id -> {
+                            if (--pendingUpdates > 0) {
+                                return;
+                            }
                             // With no entity, the screen closes without setting a result, so the
                             // caller gets the default RESULT_CANCELED.
                             if (updater.getEntity() != null) {
