@@ -159,7 +159,7 @@ public class EditShelfSelectActivity extends BaseActivity {
             }
         }
         // onResume later calls initShelfEdit, which sets shelfEdit's visibility again from the
-        // shelf count.
+        // shelf count and filter mode.
         if (isFilterBookShelf) {
             binding.toolbar.shelfEdit.setVisibility(View.GONE);
         }
@@ -348,7 +348,7 @@ public class EditShelfSelectActivity extends BaseActivity {
                         }
                         // The condition lookups call sync() and block, so they run on the io
                         // scheduler. The adapter is rebuilt back on the main thread.
-                        Observable.just(0)
+                        subscriptions.add(Observable.just(0)
                                 .map(new Func1<Integer, Object>() {
                                     @Override
                                     public Object call(Integer integer) {
@@ -429,7 +429,7 @@ public class EditShelfSelectActivity extends BaseActivity {
 
                                            }
                                        }
-                );
+                ));
                     }, throwable -> {
                         // On a load failure only a toast is shown, and the list stays as initData
                         // cleared it.
@@ -486,7 +486,7 @@ public class EditShelfSelectActivity extends BaseActivity {
                                         data.add(bookShelfInfo);
                                     }
                                 }
-                                Observable.just(0)
+                                subscriptions.add(Observable.just(0)
                                         .map(new Func1<Integer, Object>() {
                                             @Override
                                             public Object call(Integer integer) {
@@ -553,7 +553,7 @@ public class EditShelfSelectActivity extends BaseActivity {
 
                                                        }
                                                    }
-                                        );
+                                        ));
                                 updateList();
                             }, throwable -> {
                             })
@@ -721,7 +721,7 @@ public class EditShelfSelectActivity extends BaseActivity {
             binding.toolbar.shelfEdit2.setVisibility(View.VISIBLE);
             binding.toolbar.shelfEdit2.setEnabled(false);
         } else { // 500以下
-            binding.toolbar.shelfEdit.setVisibility(View.VISIBLE);
+            binding.toolbar.shelfEdit.setVisibility(isFilterBookShelf ? View.GONE : View.VISIBLE);
             binding.toolbar.shelfEdit2.setVisibility(View.GONE);
         }
 
