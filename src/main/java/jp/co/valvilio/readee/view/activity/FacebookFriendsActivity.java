@@ -155,6 +155,9 @@ public class FacebookFriendsActivity extends BaseActivity {
                             }
                             Toast.makeText(FacebookFriendsActivity.this, R.string.follow_all_msg, Toast.LENGTH_LONG).show();
                             resultList.clear();
+                            facebookFriendListAdapter.notifyDataSetChanged();
+                            page = 1;
+                            endlessScrollListener.reset();
                             getFacebookFriendsMore(1);
                         }
                     }
