@@ -95,17 +95,27 @@ public class FilterTopActivity extends BaseActivity {
             bookShelf = (BookShelf) bookShelfsObject;
         }
 
+        if (savedInstanceState != null) {
+            conditionFragment = (BookFilterListFragment) getSupportFragmentManager().findFragmentByTag(BookFilterListFragment.class.getSimpleName());
+        }
         // This must run after bookShelf is read, because the fragment is built from it.
-        initFragment(holder);
+        if (conditionFragment == null) {
+            initFragment(holder);
+        }
 
-        isBookFilterConditionCleared = false;
+        isBookFilterConditionCleared = savedInstanceState != null && savedInstanceState.getBoolean("isBookFilterConditionCleared", false);
+    }
+
+    @Override protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("isBookFilterConditionCleared", isBookFilterConditionCleared);
     }
 
     private void initFragment(BookFilterLogic.ConditionHolder holder) {
         conditionFragment = BookFilterListFragment.newInstance(holder, bookShelf);
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        // Each onCreate, including one after recreation, swaps in a new fragment built from the
+        // Called only when no restored fragment exists; swaps in a new fragment built from the
         // launching intent's holder.
         fragmentTransaction.replace(R.id.conditionFragment, conditionFragment, conditionFragment.getClass().getSimpleName());
         fragmentTransaction.commit();
