@@ -181,6 +181,7 @@ public class FollowActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        binding.refresh.setRefreshing(false);
                         Toast.makeText(FollowActivity.this, R.string.follow_list_field, Toast.LENGTH_SHORT).show();
                     }
 
@@ -200,14 +201,16 @@ public class FollowActivity extends BaseActivity {
                             binding.resultNoRecycler.setVisibility(View.GONE);
                             // This path reuses the adapter built by an earlier non-refresh load
                             // and only notifies it.
-                            if (isRefresh) {
+                            if (isRefresh && mFollowAdapter != null) {
                                 binding.refresh.setRefreshing(false);
                                 resultList.clear();
                                 resultList.addAll(followUserListResponse.resultList);
                                 mFollowAdapter.notifyDataSetChanged();
                             } else {
-                                // A non-refresh load builds a new adapter every time: from
-                                // onResume and after each successful follow change.
+                                // A non-refresh load, or a refresh with no adapter yet, builds a
+                                // new adapter: from onResume and after each successful follow
+                                // change.
+                                binding.refresh.setRefreshing(false);
                                 mFollowAdapter = new FollowAdapter(FollowActivity.this, resultList, isOther) {
                                     @Override
                                     public void onItemClicked(int position) {
@@ -243,6 +246,8 @@ public class FollowActivity extends BaseActivity {
                                 if (endlessScrollListener == null) {
                                     endlessScrollListener = new EndlessScrollListener(layoutManager);
                                     binding.followRecycler.addOnScrollListener(endlessScrollListener);
+                                } else {
+                                    endlessScrollListener.mLinearLayoutManager = layoutManager;
                                 }
                                 // The footer is attached to the adapter before the adapter is set
                                 // on the RecyclerView.
@@ -388,6 +393,10 @@ public class FollowActivity extends BaseActivity {
         // The list is cleared before every reload, so returning to the screen always starts again
         // from page 1.
         resultList.clear();
+        page = 1;
+        if (endlessScrollListener != null) {
+            endlessScrollListener.reset();
+        }
         initData(false);
     }
 
