@@ -178,8 +178,11 @@ public class FollowMeActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        // A failure shows a toast only; resultList and the adapter keep their
-                        // previous contents.
+                        // A failure shows a toast and stops a running refresh spinner; resultList
+                        // and the adapter keep their previous contents.
+                        if (isRefresh) {
+                            binding.refresh.setRefreshing(false);
+                        }
                         Toast.makeText(FollowMeActivity.this, R.string.follow_user_field, Toast.LENGTH_SHORT).show();
                     }
 
@@ -250,6 +253,8 @@ public class FollowMeActivity extends BaseActivity {
                                 if (endlessScrollListener == null) {
                                     endlessScrollListener = new EndlessScrollListener(linearLayoutManager);
                                     binding.followMeRecycler.addOnScrollListener(endlessScrollListener);
+                                } else {
+                                    endlessScrollListener.mLinearLayoutManager = linearLayoutManager;
                                 }
                                 binding.followMeRecycler.setAdapter(mFollowMeAdapter);
                             }
@@ -409,6 +414,10 @@ public class FollowMeActivity extends BaseActivity {
                                 Toast.makeText(getBaseContext(), R.string.follow_cancel_msg, Toast.LENGTH_SHORT).show();
                             }
                             mFollowMeAdapter.notifyDataSetChanged();
+                            page = 1;
+                            if (endlessScrollListener != null) {
+                                endlessScrollListener.reset();
+                            }
                             subscriptions.add(getFollowMeList(1, false));
                         }
                     }
