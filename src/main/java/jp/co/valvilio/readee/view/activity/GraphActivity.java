@@ -81,7 +81,7 @@ public class GraphActivity extends BaseActivity {
     private int allBooksSize;
     /**
      * Year-slot windows for the yearly charts; start and end both 0 means not yet set. They are
-     * kept across onResume runs.
+     * reset each time createGraphData rebuilds the lists.
      */
     private int yearlyStart;
     private int yearlyEnd;
@@ -727,6 +727,10 @@ public class GraphActivity extends BaseActivity {
         monthlyReadData.clear();
         yearlyCumulationReadData.clear();
         yearlyReadData.clear();
+        yearlyStart = 0;
+        yearlyEnd = 0;
+        yearlyTotalStart = 0;
+        yearlyTotalEnd = 0;
         LocalDateTime now = LocalDateTime.now();
         int startYearTemp = 0;
         int endYearTemp = 0;
@@ -745,8 +749,7 @@ public class GraphActivity extends BaseActivity {
             if (year > endYearTemp) {
                 endYearTemp = year;
             }
-            // Finish notes can only raise endYear; startYear is taken from the books' own dates
-            // alone.
+            // Finish notes can raise endYear and lower startYear as well.
             bookReadNoteList.clear();
             bookReadNoteList.addAll(bookReadNotesRepository.findBookReadFinish(book.id));
             if(bookReadNoteList != null && bookReadNoteList.size() != 0) {
@@ -754,6 +757,9 @@ public class GraphActivity extends BaseActivity {
                     int year3 = DateTimeUtils.toLocalDateTime(bookReadNoteList.get(i)).getYear();
                     if (year3 > endYearTemp) {
                         endYearTemp = year3;
+                    }
+                    if (year3 < year) {
+                        year = year3;
                     }
                 }
             }
