@@ -196,12 +196,6 @@ public class LogoutDeleteActivity extends BaseActivity {
                 // The flag is stored first and then read back as the request value, so
                 // "delete_flg" is already "1" when the call starts.
                 subscriptions.add(logoutSns("3", spHelper.getString("delete_flg"),true));
-                // The event and the three flags below take effect at once, before the asynchronous
-                // request replies, so they apply even if the withdrawal fails.
-                EventBus.getDefault().post(new RakutenLogoutEvent());
-                spHelper.putBoolean("shouldSyncServer", false);
-                spHelper.putBoolean("shouldSyncFavoriteServer", false);
-                spHelper.putBoolean("bookStoreShow", false);
                 break;
             case "Facebook":
                 /* 退会処理 */
@@ -288,6 +282,10 @@ public class LogoutDeleteActivity extends BaseActivity {
                                 }
                                 spHelper.putString("rakutenLoginTime", "");
                                 spHelper.putString("hasStaff", "0");
+                                EventBus.getDefault().post(new RakutenLogoutEvent());
+                                spHelper.putBoolean("shouldSyncServer", false);
+                                spHelper.putBoolean("shouldSyncFavoriteServer", false);
+                                spHelper.putBoolean("bookStoreShow", false);
                             }
                             if (mainAccount) {
                                 /* アカウント退会 OR ログアウト(楽天/FB/Twitter共通) */
