@@ -1499,9 +1499,9 @@ public class MainActivity
             if (netInterface == null) {
                 netInterface = NetworkInterface.getByName("wlan0");
             }
-            byte[] addr = netInterface.getHardwareAddress();
+            byte[] addr = netInterface == null ? null : netInterface.getHardwareAddress();
 
-            for (byte mac : addr) {
+            for (byte mac : addr != null ? addr : new byte[0]) {
                 // Each byte becomes two upper-case hex digits and a colon, and the trailing colon
                 // is removed afterwards, e.g. bytes 0x0A 0x1B give "0A:1B".
                 macSb.append(String.format("%02X:", mac));
@@ -2696,6 +2696,7 @@ public class MainActivity
         while (errorCount < 3 && !getSessionSuccess) {
             try {
                 idsdkRepository.sessionCheck();
+                getSessionSuccess = true;
             } catch (Exception e) {
                 exception = e;
                 if (e instanceof MediationRequiredError || e instanceof InvalidSessionError) {
@@ -2710,10 +2711,10 @@ public class MainActivity
                         break;
                     }
                 } else {
-                    continue;
+                    ProgressUtil.dismiss(MainActivity.this);
+                    break;
                 }
             }
-            getSessionSuccess = true;
         }
         if (getSessionSuccess) {
             getExchangeToken(0);    //Session取得後、Tokenを取得
