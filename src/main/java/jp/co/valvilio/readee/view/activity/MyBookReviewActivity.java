@@ -400,9 +400,9 @@ public class MyBookReviewActivity extends BaseActivity
 
                     @Override
                     public void onNext(MyProfileResponse profileResponse) {
-                        // Integer.parseInt throws on an empty or non-numeric isStaff. That happens
-                        // before the empty check further down.
-                        isStaff = Integer.parseInt(profileResponse.data.isStaff);
+                        // Only "1" marks staff; an empty or non-numeric isStaff counts as not
+                        // staff.
+                        isStaff = "1".equals(profileResponse.data.isStaff) ? 1 : 0;
                         binding.followPeople.setText(profileResponse.data.followUserCount);
                         binding.followMe.setText(profileResponse.data.followerCount);
                         binding.bookAmount.setText(profileResponse.data.userBookCount);
@@ -455,7 +455,7 @@ public class MyBookReviewActivity extends BaseActivity
 
                     @Override
                     public void onNext(MyProfileResponse myProfileResponse) {
-                        isStaff = Integer.parseInt(myProfileResponse.data.isStaff);
+                        isStaff = myProfileResponse.data != null && "1".equals(myProfileResponse.data.isStaff) ? 1 : 0;
                         //外部からfacebookとtwitter情報を取得。
                         if (getIntent().getExtras() != null && "TimeLine".equals(getIntent().getExtras().getString(PAGE_TYPE))) {
                             if (myProfileResponse.data != null) {
