@@ -190,8 +190,10 @@ public class MyBookReviewWebActivity extends BaseActivity {
 
         Bundle args = getIntent().getExtras();
 
-        isMy = args.getBoolean("type");
-        userId = args.getString("userId");
+        if (args != null) {
+            isMy = args.getBoolean("type");
+            userId = args.getString("userId");
+        }
 
         if(data != null) {
             userId = uri.substring(20);
@@ -291,6 +293,9 @@ public class MyBookReviewWebActivity extends BaseActivity {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
 
+                if (keyCode != KeyEvent.KEYCODE_BACK) {
+                    return false;
+                }
                 if (event.getAction() == KeyEvent.ACTION_DOWN) {
                     if (binding.webviewContentFl.canGoBack()) {
                         binding.webviewContentFl.goBack();
@@ -765,9 +770,7 @@ public class MyBookReviewWebActivity extends BaseActivity {
                 String twitterName = data.getString("twitterName");
                 String userId = data.getString("userId");
 
-                Bundle args = getIntent().getExtras();
-
-                boolean status = args.getBoolean("pageType");
+                boolean status = getIntent().getBooleanExtra("pageType", false);
                 if (status) {
                     MyBookReviewWebActivity.start(this, true, userId, "TimeLine");
                 } else {
