@@ -228,9 +228,8 @@ public class MyPageSettingActivity extends BaseActivity {
 
         binding.myPagePublic.setOnCheckedChangeListener((view, isChecked) -> {
             // getChecked already returns the new state here, so this branch runs when the page is
-            // switched to private. The user must confirm. Cancel restores isSwitchStatus, the
-            // state read once in onCreate. The dialog cannot be dismissed by tapping outside or
-            // pressing Back.
+            // switched to private. The user must confirm. Cancel turns the switch back on. The
+            // dialog cannot be dismissed by tapping outside or pressing Back.
             if (!binding.myPagePublic.getChecked()) {
                 AlertDialog.Builder alert_dialog = new AlertDialog.Builder(MyPageSettingActivity.this);
                 alert_dialog.setMessage(R.string.my_page_set)
@@ -244,8 +243,8 @@ public class MyPageSettingActivity extends BaseActivity {
                         .setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                if (isSwitchStatus != binding.myPagePublic.getChecked()) {
-                                    binding.myPagePublic.setChecked(isSwitchStatus);
+                                if (!binding.myPagePublic.getChecked()) {
+                                    binding.myPagePublic.setChecked(true);
                                 }
                                 dialog.dismiss();
                             }
@@ -609,14 +608,14 @@ public class MyPageSettingActivity extends BaseActivity {
     }
 
     /**
-     * With pictures selected, every bitmap added to userImages since the screen opened is uploaded
-     * in parallel through merge. The profile is saved once for each uploaded image, using that
-     * image's key. Without pictures, the stored header key is sent again.
+     * With pictures selected, only the bitmap added last to userImages is uploaded, and the
+     * profile is saved once with that image's key. Without pictures, the stored header key is
+     * sent again.
      */
     private void buttonCompleteAction() {
         if (userImages.size() > 0) {
             List<Observable<AWSImageLoader.UploadedImage>> singles = new ArrayList<>();
-            for (Bitmap bitmap : userImages) {
+            for (Bitmap bitmap : userImages.subList(userImages.size() - 1, userImages.size())) {
                 Observable<AWSImageLoader.UploadedImage> awsImageObservable = awsImageLoader.upload(bitmap);
                 singles.add(awsImageObservable);
             }
@@ -654,7 +653,7 @@ public class MyPageSettingActivity extends BaseActivity {
 
                         }
 
-                    }));
+                    }, e -> Timber.e(e.toString())));
         } else {
             spHelper.putString("myPageUserName", binding.myPageName.getText().toString());
             spHelper.putString("myPageIntroduction", binding.myPageIntroduction.getText().toString());
@@ -1104,6 +1103,10 @@ public class MyPageSettingActivity extends BaseActivity {
      * 180, 270 and 360 are applied. A null bitmap is not added.
      */
     private void onImageReceived(Intent data) {
+        if (photoPath == null) {
+            photo_file = new File(path, "/temp.jpg");
+            photoPath = path + "/temp.jpg";
+        }
         Bitmap bitmap = BitmapUtils.createBitmap(photoPath);
         int degree = jp.co.valvilio.readee.util.ImageUtil.getRotateDegree(photo_file.getAbsolutePath());
         if (degree == 90) {
