@@ -222,10 +222,10 @@ public class PropertyEditActivity extends BaseActivity implements DatePickerDial
       }
     }
 
-		// This result uses the key "value" with RESULT_OK, unlike the "content" key used by the
-		// toolbar buttons.
+		// The caller reads the text under "content", as from the toolbar buttons; the result code
+		// is RESULT_OK here.
 		Intent intent = new Intent();
-		intent.putExtra("value", content);
+		intent.putExtra("content", binding.inputEdit.getEditableText().toString());
 		setResult(RESULT_OK, intent);
 		finish();
 	}
