@@ -127,10 +127,16 @@ public class PublicSettingActivity extends BookFilterBaseActivity implements Vie
         SetStatusBarBackgroundUtil.edgeToEdge(getWindow(), binding.statusBarView);
         initToolbar();
         //用户分享信息取得
-        getReadeeUserShareInfo();
+        subscriptions.add(getReadeeUserShareInfo());
         binding.toolbar.buttonBack.setOnClickListener(view -> {
             buttonBackAction();
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        subscriptions.unsubscribe();
+        super.onDestroy();
     }
 
     /**
@@ -310,7 +316,7 @@ public class PublicSettingActivity extends BookFilterBaseActivity implements Vie
                             // once the server reply confirms the new mode.
                             allPublic = "2";
                             // The not-public request sends an empty privacy flag.
-                            postReadeeUserShareInfo("1", "");
+                            subscriptions.add(postReadeeUserShareInfo("1", ""));
                         }
                     }).setPositiveButton(jp.co.valvilio.readee.R.string.cancel, new DialogInterface.OnClickListener() {
                         @Override
@@ -324,7 +330,7 @@ public class PublicSettingActivity extends BookFilterBaseActivity implements Vie
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             allPublic = "3";
-                            postReadeeUserShareInfo("1", "");
+                            subscriptions.add(postReadeeUserShareInfo("1", ""));
                         }
                     }).setPositiveButton(jp.co.valvilio.readee.R.string.cancel, new DialogInterface.OnClickListener() {
                         @Override
@@ -338,13 +344,13 @@ public class PublicSettingActivity extends BookFilterBaseActivity implements Vie
             case R.id.public_open_all_layout: // 全てのユーザーに公開
                 // Changing the audience sends the stored share mode back unchanged, so only the
                 // privacy flag moves on the server.
-                postprivateReadeeUserShareInfo(spHelper.getString("all_no_public"), "1");
+                subscriptions.add(postprivateReadeeUserShareInfo(spHelper.getString("all_no_public"), "1"));
                 break;
             case R.id.public_publish_followers_layout: // あなたをフォローし
-                postprivateReadeeUserShareInfo(spHelper.getString("all_no_public"), "2");
+                subscriptions.add(postprivateReadeeUserShareInfo(spHelper.getString("all_no_public"), "2"));
                 break;
             case R.id.published_layout: // お互いにフォローしている
-                postprivateReadeeUserShareInfo(spHelper.getString("all_no_public"), "3");
+                subscriptions.add(postprivateReadeeUserShareInfo(spHelper.getString("all_no_public"), "3"));
                 break;
             //        公開！=====》選択した本だけを公開
             case R.id.public_specify_layout:
@@ -361,7 +367,7 @@ public class PublicSettingActivity extends BookFilterBaseActivity implements Vie
                                                 // started, without waiting for it to succeed. It is
                                                 // only shown when moving out of the not-public
                                                 // state.
-                                                postReadeeUserShareInfo("2", "1");
+                                                subscriptions.add(postReadeeUserShareInfo("2", "1"));
                                                 showSnsDialog();
                                                 dialog.dismiss();
                                             }
@@ -381,7 +387,7 @@ public class PublicSettingActivity extends BookFilterBaseActivity implements Vie
                                 allPublic = "3";
                                 // A move between the two public modes always sends privacy "1",
                                 // and it does not show the SNS prompt.
-                                postReadeeUserShareInfo("2", "1");
+                                subscriptions.add(postReadeeUserShareInfo("2", "1"));
                             }
                         }).setPositiveButton(R.string.cancel, new DialogInterface.OnClickListener() {
                             @Override
@@ -417,7 +423,7 @@ public class PublicSettingActivity extends BookFilterBaseActivity implements Vie
                                         new DialogInterface.OnClickListener() {
                                             @Override
                                             public void onClick(DialogInterface dialog, int which) {
-                                                postReadeeUserShareInfo("3", "1");
+                                                subscriptions.add(postReadeeUserShareInfo("3", "1"));
                                                 showSnsDialog();
                                                 dialog.dismiss();
                                             }
@@ -435,7 +441,7 @@ public class PublicSettingActivity extends BookFilterBaseActivity implements Vie
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 allPublic = "2";
-                                postReadeeUserShareInfo("3", "1");
+                                subscriptions.add(postReadeeUserShareInfo("3", "1"));
                             }
                         }).setPositiveButton(R.string.cancel, new DialogInterface.OnClickListener() {
                             @Override
