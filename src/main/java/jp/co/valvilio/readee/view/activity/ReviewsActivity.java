@@ -145,8 +145,8 @@ public class ReviewsActivity extends BaseActivity {
                         }
                         // The review objects were changed in the loop above, so the list and the
                         // clicks below use the remapped book_id.
-                        if (isRefresh) {
-                            binding.refresh.setRefreshing(false);
+                        binding.refresh.setRefreshing(false);
+                        if (isRefresh && myReviewListAdapter != null) {
                             // A refresh swaps the contents in place and reuses the existing
                             // adapter instead of building a new one.
                             resultList.clear();
@@ -169,12 +169,12 @@ public class ReviewsActivity extends BaseActivity {
                                     if (isStaff == 1) {
                                         if ("dev".equals("togoogle")) {
                                             WebViewActivity.start(ReviewsActivity.this,
-                                                    "https://review-dev.example/bookstore-clerk-review/" + snsBookReviewResponse.reviews.get(position).id,
+                                                    "https://review-dev.example/bookstore-clerk-review/" + resultList.get(position).id,
                                                     "書店員レビュー",
                                                     1);
                                         } else {
                                             WebViewActivity.start(ReviewsActivity.this,
-                                                    "https://review.example/bookstore-clerk-review/" + snsBookReviewResponse.reviews.get(position).id,
+                                                    "https://review.example/bookstore-clerk-review/" + resultList.get(position).id,
                                                     "書店員レビュー",
                                                     1);
                                         }
