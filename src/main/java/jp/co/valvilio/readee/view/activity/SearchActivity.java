@@ -285,6 +285,9 @@ public class SearchActivity extends BaseActivity implements TextWatcher, TextVie
         isFromNewBookshelf = intent.getBooleanExtra("isFromNewBookshelf", false);
         isSeriesSearch = getIntent().getBooleanExtra(SERIES_SEARCH, false);
         seriesSearchType = getIntent().getStringExtra("seriesSearchType");
+        if (seriesSearchType == null) {
+            seriesSearchType = "";
+        }
         makers = getIntent().getStringExtra(MAKERS);
         seriesId = getIntent().getStringExtra(SERIES_ID);
         genreId = getIntent().getStringExtra(GENRE_ID);
@@ -776,7 +779,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher, TextVie
                     String date = "";
                     if (finishReadYear > 1 && finishReadMonth == 0) {
                         date = String.format("%d", finishReadYear);
-                    } else if (finishReadYear > 1 && finishReadMonth > 1) {
+                    } else if (finishReadYear > 1 && finishReadMonth >= 1) {
                         date = String.format("%d-%02d", finishReadYear, finishReadMonth);
                     } else if (finishReadYear == 1) {
                         date = "1";
@@ -1115,6 +1118,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher, TextVie
             } catch (Exception e) {
 
             }
+            isInserting = false;
             return;
         }
 
@@ -2660,10 +2664,15 @@ public class SearchActivity extends BaseActivity implements TextWatcher, TextVie
         selectGenre = null;
         selectAvailability = null;
 
+        page = 1;
+        if (null != endlessScrollListener) {
+            endlessScrollListener.reset();
+        }
+
         if (isSeriesSearch) {
-            seriesSearch();
+            subscriptions.add(seriesSearch());
         } else {
-            search();
+            subscriptions.add(search());
         }
     }
 
