@@ -449,7 +449,7 @@ public class SearchSeriesRegisterActivity extends BaseActivity implements TextWa
                         // Any other combination, including year 0, gives an empty string.
                         if (year > 1 && month == 0) {
                             hasFinishReadTagCondition = String.format("%d", year);
-                        } else if (year > 1 && month > 1) {
+                        } else if (year > 1 && month >= 1) {
                             hasFinishReadTagCondition = String.format("%d-%02d", year, month);
                         } else if (year == 1) {
                             hasFinishReadTagCondition = "1";
