@@ -78,11 +78,16 @@ public class SecondActivity extends BaseActivity{
         shelfName = getIntent().getStringExtra("shelfName");
         bookShelfId = getIntent().getStringExtra("bookShelfId");
 
-        secondFragment = new SecondFragment();
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.framelayout, secondFragment)
-                .show(secondFragment)
-                .commit();
+        if (savedInstanceState != null) {
+            secondFragment = (SecondFragment) getSupportFragmentManager().findFragmentById(R.id.framelayout);
+        }
+        if (secondFragment == null) {
+            secondFragment = new SecondFragment();
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.framelayout, secondFragment)
+                    .show(secondFragment)
+                    .commit();
+        }
         binding.finalView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
