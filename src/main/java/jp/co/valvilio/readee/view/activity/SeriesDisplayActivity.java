@@ -57,11 +57,16 @@ public class SeriesDisplayActivity extends BaseActivity{
         // Saved immediately, so later lookups find an existing condition.
         spHelper.putObject("KEY_BookFilterLogic2_SeriesDisplay", condition);
 
-        seriesDisplayFragment = new SeriesDisplayFragment();
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.frameLayout, seriesDisplayFragment)
-                .show(seriesDisplayFragment)
-                .commit();
+        if (savedInstanceState != null) {
+            seriesDisplayFragment = (SeriesDisplayFragment) getSupportFragmentManager().findFragmentById(R.id.frameLayout);
+        }
+        if (seriesDisplayFragment == null) {
+            seriesDisplayFragment = new SeriesDisplayFragment();
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.frameLayout, seriesDisplayFragment)
+                    .show(seriesDisplayFragment)
+                    .commit();
+        }
     }
 
     public int getPagerPosition() {
