@@ -99,6 +99,11 @@ public class TreeShelfQuickSelectActivity extends BaseActivity {
             BookShelf bookShelf = (BookShelf) bookShelvesRepository.findByServerId(String.valueOf(clickbookItem.get_id())).sync();
             if (bookShelf != null) {
                 selectedBookshelfList.add(bookShelf);
+            } else {
+                setResult(RESULT_CANCELED);
+                finish();
+                AndroidUtil.addPopOutAnimation(this);
+                return;
             }
             Intent selectedBookshelf = new Intent();
             selectedBookshelf.putExtra("bookshelf",selectedBookshelfList.get(0).id);
