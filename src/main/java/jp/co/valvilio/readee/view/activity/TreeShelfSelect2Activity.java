@@ -750,6 +750,10 @@ public class TreeShelfSelect2Activity extends BaseActivity {
             // displayed row. Otherwise the old keys are kept as they were. The adapter is rebuilt
             // so it draws with the new positions.
             if (null != conditionalBean && null != conditionalBean.getSelectedBookShelfList() && 0 != conditionalBean.getSelectedBookShelfList().size()) {
+                ItemDataAndBookShelfItemCondition unSetting = bookShelfSelect2FilterConditionalBean.getSelectedBookShelfList().get(999999999);
+                if (null != unSetting) {
+                    conditionalBean.addSelectedBookShelf(999999999, unSetting.getBookShelfId(), unSetting.getBookShelfItemCondition());
+                }
                 bookShelfSelect2FilterConditionalBean = conditionalBean;
                 setAdapterForList(linkedList, bookShelfSelect2FilterConditionalBean);
             }
