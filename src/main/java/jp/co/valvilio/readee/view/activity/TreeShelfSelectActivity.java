@@ -332,7 +332,7 @@ public class TreeShelfSelectActivity extends BaseActivity {
                                         @Override
                                         public void onCompleted() {
                                             mLinkedList.addAll(BookShelfHelper.sortNodes(data));
-                                            mAdapter = new BookShelfSelectAdapter(TreeShelfSelectActivity.this, binding.list, mLinkedList, getComponent(), spHelper.getString("all_no_public"));
+                                            mAdapter = new BookShelfSelectAdapter(TreeShelfSelectActivity.this, binding.list, mLinkedList, getComponent(), isFilterBookShelf, spHelper.getString("all_no_public"));
                                             binding.list.setAdapter(mAdapter);
                                             updateList();
                                         }
@@ -340,7 +340,7 @@ public class TreeShelfSelectActivity extends BaseActivity {
                                         @Override
                                         public void onError(Throwable e) {
                                             mLinkedList.addAll(BookShelfHelper.sortNodes(data));
-                                            mAdapter = new BookShelfSelectAdapter(TreeShelfSelectActivity.this, binding.list, mLinkedList, getComponent(), spHelper.getString("all_no_public"));
+                                            mAdapter = new BookShelfSelectAdapter(TreeShelfSelectActivity.this, binding.list, mLinkedList, getComponent(), isFilterBookShelf, spHelper.getString("all_no_public"));
                                             binding.list.setAdapter(mAdapter);
                                             updateList();
                                         }
@@ -438,7 +438,7 @@ public class TreeShelfSelectActivity extends BaseActivity {
                                     @Override
                                     public void onCompleted() {
                                         mLinkedList.addAll(BookShelfHelper.sortNodes(data));
-                                        mAdapter = new BookShelfSelectAdapter(TreeShelfSelectActivity.this, binding.list, mLinkedList, getComponent(), spHelper.getString("all_no_public"));
+                                        mAdapter = new BookShelfSelectAdapter(TreeShelfSelectActivity.this, binding.list, mLinkedList, getComponent(), isFilterBookShelf, spHelper.getString("all_no_public"));
                                         binding.list.setAdapter(mAdapter);
                                         updateList();
                                     }
@@ -446,7 +446,7 @@ public class TreeShelfSelectActivity extends BaseActivity {
                                     @Override
                                     public void onError(Throwable e) {
                                         mLinkedList.addAll(BookShelfHelper.sortNodes(data));
-                                        mAdapter = new BookShelfSelectAdapter(TreeShelfSelectActivity.this, binding.list, mLinkedList, getComponent(), spHelper.getString("all_no_public"));
+                                        mAdapter = new BookShelfSelectAdapter(TreeShelfSelectActivity.this, binding.list, mLinkedList, getComponent(), isFilterBookShelf, spHelper.getString("all_no_public"));
                                         binding.list.setAdapter(mAdapter);
                                         updateList();
                                     }
@@ -586,7 +586,7 @@ public class TreeShelfSelectActivity extends BaseActivity {
                 }
             }
             Intent intent = new Intent();
-            CollectionUtil.isNotEmpty(selectedBookshelfList);
+            ReadeeApplication.getInstance().setKEY_SELECT_BOOK_SHELF(selectedBookshelfList);
             setResult(RESULT_OK, intent);
             finish();
         }
@@ -609,9 +609,10 @@ public class TreeShelfSelectActivity extends BaseActivity {
                 for (int j = 0; j < selectedBookshelfList.size(); j++) {
                     // Each check here looks the row's shelf up by server id in the database once
                     // for every selected shelf.
-                    if (!TextUtils.isEmpty("" + selectedBookshelfList.get(j).serverId) &&
-                            !TextUtils.isEmpty("" + (bookShelfsRepository.findByServerId(String.valueOf(bookShelfPointLinkedList.get(i).get_id())).sync()).serverId)) {
-                        if (selectedBookshelfList.get(j).serverId.equals("" + (bookShelfsRepository.findByServerId(String.valueOf(bookShelfPointLinkedList.get(i).get_id())).sync()).serverId)) {
+                    BookShelf rowShelf = bookShelfsRepository.findByServerId(String.valueOf(bookShelfPointLinkedList.get(i).get_id())).sync();
+                    if (rowShelf != null && !TextUtils.isEmpty("" + selectedBookshelfList.get(j).serverId) &&
+                            !TextUtils.isEmpty("" + rowShelf.serverId)) {
+                        if (selectedBookshelfList.get(j).serverId.equals("" + rowShelf.serverId)) {
                             flag = true;
                             break;
                         }
