@@ -159,6 +159,10 @@ public class TwitterFriendsActivity extends BaseActivity {
                                 // getTwitterFriendsMore() appends, so the old entries must go
                                 // first or page 1 would appear twice.
                                 resultList.clear();
+                                page = 1;
+                                if (endlessScrollListener != null) {
+                                    endlessScrollListener.reset();
+                                }
                                 getTwitterFriendsMore(1);
                             }
                         }
@@ -239,14 +243,15 @@ public class TwitterFriendsActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        binding.refresh.setRefreshing(false);
                     }
 
                     @Override
                     public void onNext(TwitterFriendListResponse response) {
                         // Refresh keeps the same list object the adapter was built on, so a notify
                         // is enough and the adapter is not rebuilt.
-                        if (isRefresh){
-                            binding.refresh.setRefreshing(false);
+                        binding.refresh.setRefreshing(false);
+                        if (isRefresh && twitterFriendListAdapter != null){
                             resultList.clear();
                             resultList.addAll(response.resultList);
                             twitterFriendListAdapter.notifyDataSetChanged();
