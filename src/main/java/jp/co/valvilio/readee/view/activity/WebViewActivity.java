@@ -387,6 +387,9 @@ public class WebViewActivity extends BaseActivity {
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
                 Timber.e("onReceivedError");
+                if (!request.isForMainFrame()) {
+                    return;
+                }
                 if (error.getErrorCode() == -2 ||
                         error.getErrorCode() == -8 ||
                         error.getErrorCode() == -6 ||
