@@ -297,6 +297,7 @@ public class BookSortEditItemAdapter extends RecyclerView.Adapter<BindingHolder<
      * outer lookup. The nested loads and fallbacks are not added to compositeSubscription.
      */
     private Subscription loadImage(final Book book, final ImageView imageView) {
+        imageView.setTag(book);
         return bookImageRepository.findCoverImage(book).asSingle()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -313,10 +314,12 @@ public class BookSortEditItemAdapter extends RecyclerView.Adapter<BindingHolder<
 
                     @Override
                     public void onNext(BookImage bookImage) {
+                        if (imageView.getTag() != book) return;
                         Timber.e("loadImage: bookImage: " + bookImage.imageUrl);
 
                         bookImageRepository.fetchPicasso(context, bookImage.imageUrl, bookImage.awss3key, bookImage.isUserImage, book.bookId)
                                 .subscribe(requestCreator -> {
+                                            if (imageView.getTag() != book) return;
                                             requestCreator.resize(400, 600)
                                                     .centerInside().into(imageView, new Callback() {
                                                 @Override
@@ -327,6 +330,7 @@ public class BookSortEditItemAdapter extends RecyclerView.Adapter<BindingHolder<
                                                 @Override
                                                 public void onError(Exception e) {
                                                     Timber.e("onError: " + bookImage.imageUrl);
+                                                    if (imageView.getTag() != book) return;
                                                     // If image not found
                                                     if (e.getMessage() != null && e.getMessage().equals("HTTP 404")
                                                             && bookImage.imageUrl != null && !bookImage.imageUrl.startsWith("https://uploaded-images-prod.storage.example/")) {
@@ -368,6 +372,7 @@ public class BookSortEditItemAdapter extends RecyclerView.Adapter<BindingHolder<
                                                                     .subscribeOn(Schedulers.io())
                                                                     .observeOn(AndroidSchedulers.mainThread())
                                                             .subscribe(response -> {
+                                                                if (imageView.getTag() != book) return;
                                                                 Picasso.get().load(response.imageUrl).resize(400, 600)
                                                                 .centerInside().into(imageView, new Callback() {
                                                                     @Override
