@@ -164,6 +164,7 @@ public class BookSortEditPageFragment extends BaseFragment {
                 case ItemTouchHelper.ACTION_STATE_DRAG:
                     viewHolder.itemView.setTranslationZ(30);
                     beginIndex = viewHolder.getAdapterPosition();
+                    currentIndex = beginIndex;
                     break;
                 // In the idle state the view holder passed in may be null, so only the saved
                 // indices are used here.
