@@ -108,8 +108,7 @@ public class BookAlreadyAddedDialogFragment extends BaseBottomSheetDialogFragmen
             // get.
             String registerDate = book.registerDate != null
                     ? DateFormat.format("yyyy年MM月dd日", book.registerDate).toString()
-                    : LocalDate.parse(getContext().getString(ReadStatus.UNSPECIFIED.getTitleResId()))
-                            .format(DateTimeFormatter.ofPattern("uuuu/MM/dd"));
+                    : getContext().getString(ReadStatus.UNSPECIFIED.getTitleResId());
 
             binding.registerDateText.setText(registerDate);
 
