@@ -146,12 +146,11 @@ public class BookAlreadyRegisteredDialogFragment extends BaseDialogFragment {
         // A non-null registerDate is turned into a string, parsed back by
         // DateUtil.stringToTimestamp, and shown as a four-digit year with two-digit month and day.
         String registerDate = book.registerDate != null
-                ? book.registerDate.toString()
+                ? DateUtil.timestampToLocalDate(DateUtil.stringToTimestamp(book.registerDate.toString()))
+                        .format(DateTimeFormatter.ofPattern("uuuu/MM/dd"))
                 : getContext().getString(ReadStatus.UNSPECIFIED.getTitleResId());
 
-        binding.registerDate.setText(prependColon(
-                DateUtil.timestampToLocalDate(DateUtil.stringToTimestamp(registerDate))
-                .format(DateTimeFormatter.ofPattern("uuuu/MM/dd"))));
+        binding.registerDate.setText(prependColon(registerDate));
 
         String purchaseDate = book.purchaseDate != null
                 ? book.purchaseDate.toString()
