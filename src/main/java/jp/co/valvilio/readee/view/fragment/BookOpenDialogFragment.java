@@ -92,6 +92,12 @@ public class BookOpenDialogFragment extends BaseBottomSheetDialogFragment {
         book = (Book) getArguments().getSerializable(KEY_BOOK);
     }
 
+    @Override
+    public void onDestroy() {
+        subscriptions.clear();
+        super.onDestroy();
+    }
+
 
     /**
      * Returns true when at least one activity can handle ACTION_VIEW for the url.
