@@ -262,13 +262,13 @@ public class FansRankFragment extends BaseFragment implements AdapterView.OnItem
                 FollowList followList = new FollowList();
                 followList.flag = "delete";
                 followList.ids.add(resultList.get(position).follow_readee_user_id);
-                userFollow(followList, position);
+                subscriptions.add(userFollow(followList, position));
             }
         } else {
             FollowList followList = new FollowList();
             followList.flag = "insert";
             followList.ids.add(user_id);
-            userFollow(followList, position);
+            subscriptions.add(userFollow(followList, position));
         }
     }
 
@@ -284,7 +284,7 @@ public class FansRankFragment extends BaseFragment implements AdapterView.OnItem
                     FollowList followList = new FollowList();
                     followList.flag = "delete";
                     followList.ids.add(resultList.get(position).follow_readee_user_id);
-                    userFollow(followList, position);
+                    subscriptions.add(userFollow(followList, position));
                 })
                 .setNegativeButton(R.string.cancel, null)
                 .create()
