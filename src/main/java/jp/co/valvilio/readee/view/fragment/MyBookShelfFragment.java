@@ -2213,7 +2213,9 @@ public class MyBookShelfFragment extends BaseFragment implements StackedPageList
 
         MyDividerItemDecorationForFilter mMyDividerItemDecorationForFilter = new MyDividerItemDecorationForFilter(binding.recyclerviewHorizontal.getContext(),
                 layoutManager.getOrientation());
-        binding.recyclerviewHorizontal.addItemDecoration(mMyDividerItemDecorationForFilter);
+        if (binding.recyclerviewHorizontal.getItemDecorationCount() == 0) {
+            binding.recyclerviewHorizontal.addItemDecoration(mMyDividerItemDecorationForFilter);
+        }
 
         float scale = getActivity().getResources().getDisplayMetrics().density;
 
