@@ -104,6 +104,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action0;
 import rx.functions.Action1;
@@ -2637,32 +2638,40 @@ public class MyBookShelfPageFragment extends BaseFragment implements BookShelfLi
         }
     }
 
+    private Subscription imageSubscription;
+
     @SuppressWarnings("unchecked")
     private synchronized void updateAdapterImage(List<BookAndBookShelf> list) {
-        // imageIndex is shared by map and flatMap. Observable.from emits each item through map,
-        // then flatMap, on one io thread, so the index always points at the item being processed.
-        // The item passed to flatMap is not read.
+        // Each pass works on its own copy of the list and its own index. Observable.from emits
+        // each item through map, then flatMap, on one io thread, so the index always points at
+        // the item being processed. A previous pass still running is stopped first.
+        if (imageSubscription != null) {
+            imageSubscription.unsubscribe();
+        }
+        final List<BookAndBookShelf> items = new ArrayList<>(list);
+        final int[] passIndex = {-1};
         imageIndex = -1;
         // Results are keyed by list position, so old entries must go before a new pass or they
         // would be shown against the wrong rows.
         imageResourceList.clear();
-        Observable.from(list).map(new Func1<BookAndBookShelf, BookAndBookShelf>() {
+        imageSubscription = Observable.from(items).map(new Func1<BookAndBookShelf, BookAndBookShelf>() {
             @Override
             public BookAndBookShelf call(BookAndBookShelf bookAndBookShelf) {
-                imageIndex++;
+                passIndex[0]++;
                 return bookAndBookShelf;
             }
         }).flatMap(new Func1<BookAndBookShelf, Observable<ImageResourceForAdapter>>() {
             @Override
             public Observable<ImageResourceForAdapter> call(BookAndBookShelf bookAndBookShelf) {
-                if (list.get(imageIndex).isBook()) {
-                    String bookImage = repository.findBooksImage(list.get(imageIndex).getBook().id);
-                    ImageResourceForAdapter imageResources = new ImageResourceForAdapter(imageIndex, bookImage, null, null, true);
+                int index = passIndex[0];
+                if (items.get(index).isBook()) {
+                    String bookImage = repository.findBooksImage(items.get(index).getBook().id);
+                    ImageResourceForAdapter imageResources = new ImageResourceForAdapter(index, bookImage, null, null, true);
                     return Observable.just(imageResources);
                 } else {
 
-                    ImageResourceForAdapter imageResource = new ImageResourceForAdapter(imageIndex, null, new ArrayList<>(), new ArrayList<>(), false);
-                    ImageResourceForAdapter imageResource2 = loadImageSource(list.get(imageIndex), imageResource);
+                    ImageResourceForAdapter imageResource = new ImageResourceForAdapter(index, null, new ArrayList<>(), new ArrayList<>(), false);
+                    ImageResourceForAdapter imageResource2 = loadImageSource(items.get(index), imageResource);
 
                     return Observable.just(imageResource2);
                 }
