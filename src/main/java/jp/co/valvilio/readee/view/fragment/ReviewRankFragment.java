@@ -298,13 +298,13 @@ public class ReviewRankFragment extends BaseFragment implements AdapterView.OnIt
                 FollowList followList = new FollowList();
                 followList.flag = "delete";
                 followList.ids.add(resultList.get(index).readee_user_id);
-                userFollow(followList, index);
+                subscriptions.add(userFollow(followList, index));
             }
         } else {
             FollowList followList = new FollowList();
             followList.flag = "insert";
             followList.ids.add(userId);
-            userFollow(followList, index);
+            subscriptions.add(userFollow(followList, index));
         }
     }
 
@@ -319,7 +319,7 @@ public class ReviewRankFragment extends BaseFragment implements AdapterView.OnIt
                     FollowList followList = new FollowList();
                     followList.flag = "delete";
                     followList.ids.add(resultList.get(index).readee_user_id);
-                    userFollow(followList, index);
+                    subscriptions.add(userFollow(followList, index));
                 })
                 .setNegativeButton(R.string.cancel, null).create().show();
     }
