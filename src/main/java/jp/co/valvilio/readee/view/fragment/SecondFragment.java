@@ -925,6 +925,8 @@ public class SecondFragment extends BaseFragment implements StackedPageListener,
                                 } else {
                                     subscriber.onCompleted();
                                 }
+                            } else {
+                                saveBookImageFromLocal(bookImageList, subscriber, fileName);
                             }
                         } catch (Exception e) {
                             subscriber.onError(e);
@@ -1861,7 +1863,9 @@ public class SecondFragment extends BaseFragment implements StackedPageListener,
         binding.recyclerviewHorizontal.setLayoutManager(linearLayoutManager);
         MyDividerItemDecorationForFilter myItemDecorationForFilter = new MyDividerItemDecorationForFilter(binding.recyclerviewHorizontal
                 .getContext(), linearLayoutManager.getOrientation());
-        binding.recyclerviewHorizontal.addItemDecoration(myItemDecorationForFilter);
+        if (binding.recyclerviewHorizontal.getItemDecorationCount() == 0) {
+            binding.recyclerviewHorizontal.addItemDecoration(myItemDecorationForFilter);
+        }
         // Fixed heights are converted from dp to px with rounding. With density 2.0, 170 dp
         // becomes 170 × 2.0 + 0.5 = 340.5, stored as 340 px. More than three chips gets 170 dp,
         // exactly three gets 150 dp, and fewer wrap their content.
@@ -2041,7 +2045,10 @@ public class SecondFragment extends BaseFragment implements StackedPageListener,
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    binding.tabLayout.getTabAt(finalSelectPosition).select();
+                    TabLayout.Tab tab = binding.tabLayout.getTabAt(finalSelectPosition);
+                    if (tab != null) {
+                        tab.select();
+                    }
                 }
             }, 500);
         } catch (Exception e) {
