@@ -187,6 +187,7 @@ public class SettingFragment extends BaseFragment implements StackedPageListener
     private boolean isPHSTriggerLogin = false;
     private boolean firstLoginOpenPHS = false;
     private boolean isMyPageSet = true;
+    private boolean silentHistoryCheck = false;
 
     /**
      * Same as newInstance(false).
@@ -265,6 +266,9 @@ public class SettingFragment extends BaseFragment implements StackedPageListener
         // last login failed.
         binding.rHistorySyncRow.setOnCheckedChangeListener((button, isChecked) -> {
             Log.e("syncHistory", "rHistorySyncRow-setOnCheckedChangeListener --- " + isChecked);
+            if (silentHistoryCheck) {
+                return;
+            }
             if (isChecked) {
                 dialog.show();
                 dialog.setCancelable(false);
@@ -809,9 +813,13 @@ public class SettingFragment extends BaseFragment implements StackedPageListener
 
                     @Override
                     public void onError(Throwable e) {
-                        Toast.makeText(getActivity(), R.string.user_info_sync_error, Toast.LENGTH_SHORT).show();
+                        if (getActivity() != null) {
+                            Toast.makeText(getActivity(), R.string.user_info_sync_error, Toast.LENGTH_SHORT).show();
+                        }
                         if (currentView != null && currentKey != null) {
+                            silentHistoryCheck = true;
                             currentView.setChecked(!currentCheck);
+                            silentHistoryCheck = false;
                             spHelper.putBoolean(currentKey, !currentCheck);
                             currentView = null;
                         }
@@ -833,9 +841,13 @@ public class SettingFragment extends BaseFragment implements StackedPageListener
                                 EventBus.getDefault().post(new BookSyncEvent(getActivity(), SyncTypeEnum.ALL.getType(), false, toastFlag));
                             }
                         } else {
-                            Toast.makeText(getActivity(), R.string.user_info_sync_error, Toast.LENGTH_SHORT).show();
+                            if (getActivity() != null) {
+                                Toast.makeText(getActivity(), R.string.user_info_sync_error, Toast.LENGTH_SHORT).show();
+                            }
                             if (currentView != null && currentKey != null) {
+                                silentHistoryCheck = true;
                                 currentView.setChecked(!currentCheck);
+                                silentHistoryCheck = false;
                                 spHelper.putBoolean(currentKey, !currentCheck);
                                 currentView = null;
                             }
@@ -1909,7 +1921,9 @@ public class SettingFragment extends BaseFragment implements StackedPageListener
                 .setMessage(msg)
                 .setPositiveButton(R.string.rakuten_first_login_phs_dialog_yes, (dialogInterface, i) -> {
                     spHelper.putBoolean("shouldSyncServer", true);
+                    silentHistoryCheck = true;
                     binding.rHistorySyncRow.setChecked(true);
+                    silentHistoryCheck = false;
                     firstLoginOpenPHS = true;
                     loginPostReadeeUserSyncInfo(username);
                 })
