@@ -83,7 +83,7 @@ public class TimeLineFragment extends BaseFragment {
         pagerItems.add(0, new TimeLinePagerItem("おすすめ", 0));
         pagerItems.add(1, new TimeLinePagerItem("フォロー", 0));
 
-        adapter = new TimeLinePagerAdapter(getFragmentManager(), pagerItems);
+        adapter = new TimeLinePagerAdapter(getChildFragmentManager(), pagerItems);
         binding.pager.setAdapter(adapter);
 
         // タブデザイン制御
