@@ -182,7 +182,7 @@ public class TimeLinePageFragment extends BaseFragment implements TimeLineSettin
 
                     @Override
                     public void onError(Throwable e) {
-
+                        binding.refresh.setRefreshing(false);
                     }
 
                     @Override
@@ -458,6 +458,10 @@ public class TimeLinePageFragment extends BaseFragment implements TimeLineSettin
     @Override
     public void onResume() {
         // Each resume reloads the first page, replacing any pages added by scrolling.
+        page = 1;
+        if (resultList.size() != 0 && endlessScrollListener != null) {
+            endlessScrollListener.reset();
+        }
         initData(false);
         super.onResume();
     }
@@ -498,6 +502,10 @@ public class TimeLinePageFragment extends BaseFragment implements TimeLineSettin
 
                     @Override
                     public void onError(Throwable e) {
+                        if (page == page1) {
+                            page--;
+                            endlessScrollListener.loading = false;
+                        }
                     }
 
                     @Override
