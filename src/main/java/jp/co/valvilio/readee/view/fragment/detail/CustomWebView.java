@@ -56,6 +56,9 @@ public class CustomWebView extends WebView implements NestedScrollingChild {
     @Override
     protected void onScrollChanged(int l, int t, int oldl, int oldt) {
         super.onScrollChanged(l, t, oldl, oldt);
+        if (mOnScrollChangedCallback != null) {
+            mOnScrollChangedCallback.onScroll(l, t, oldl, oldt);
+        }
     }
 
     private OnScrollChangedCallback mOnScrollChangedCallback;
