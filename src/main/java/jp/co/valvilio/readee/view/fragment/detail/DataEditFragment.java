@@ -369,13 +369,13 @@ public class DataEditFragment extends BaseFragment
                 }
             }
 
-            ReadStatus staticReadStatus = ReadStatus.forCode(IconResid);
+            if (IconResid != 0) {
+                binding.statusIconImage.setImageResource(IconResid);
+            }
 
-            ReadStatus staticReadStatus2 = ReadStatus.forCode(TitleResId);
-
-            binding.statusIconImage.setImageResource(staticReadStatus.getIconResid());
-
-            binding.statusNameText.setText(staticReadStatus2.getTitleResId());
+            if (TitleResId != 0) {
+                binding.statusNameText.setText(TitleResId);
+            }
 
             if (activity!=null){
                 if (null != datas) {
