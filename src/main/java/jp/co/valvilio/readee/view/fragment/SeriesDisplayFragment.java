@@ -1465,7 +1465,9 @@ public class SeriesDisplayFragment extends BaseFragment implements StackedPageLi
         binding.recyclerviewHorizontal.setHasFixedSize(false);
         binding.recyclerviewHorizontal.setLayoutManager(layoutManager);
         final MyDividerItemDecorationForFilter dividerItemDecorationForFilter = new MyDividerItemDecorationForFilter(binding.recyclerviewHorizontal.getContext(), layoutManager.getOrientation());
-        binding.recyclerviewHorizontal.addItemDecoration(dividerItemDecorationForFilter);
+        if (binding.recyclerviewHorizontal.getItemDecorationCount() == 0) {
+            binding.recyclerviewHorizontal.addItemDecoration(dividerItemDecorationForFilter);
+        }
 
         // Heights are given in dp and converted to px with rounding. At density 2.0, 170 dp
         // becomes (int)(340 + 0.5) = 340 px.
