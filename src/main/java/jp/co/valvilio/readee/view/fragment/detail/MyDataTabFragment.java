@@ -892,6 +892,10 @@ public class MyDataTabFragment extends BaseFragment implements DatePickerDialogF
             }
         } else {
             // 不通过Uri取得, 2--写真に回転を入れる(运用)
+            if (photoPath == null) {
+                photo_file = new File(path, "/temp.jpg");
+                photoPath = path + "/temp.jpg";
+            }
             bitmap = BitmapUtils.createBitmap(photoPath);
             int dgree = ImageUtil.getRotateDegree(photo_file.getAbsolutePath());
             // Only exact Exif angles are rotated. Any other value, including 0, leaves the bitmap
@@ -999,6 +1003,9 @@ public class MyDataTabFragment extends BaseFragment implements DatePickerDialogF
                     onInsertUserImageSuccess(bookImage);
                 }, e -> {
                     Timber.e(e);
+                    if (dialog.isShowing()) {
+                        dialog.dismiss();
+                    }
                 });
     }
 
