@@ -229,7 +229,7 @@ public class ReviewTabFragment extends BaseFragment {
                 if (!rHelper.isLoggedIn() && !rHelper.isFacebookLoggedIn() && !rHelper.isTwitterLoggedIn()) {
                     Toast.makeText(getActivity(), R.string.myself_no_login, Toast.LENGTH_SHORT).show();
                 } else {
-                    if (!reviews.get(position).isMine) {
+                    if (reviews.get(position).isMine) {
                         Toast.makeText(getActivity(), R.string.myself_no_public, Toast.LENGTH_SHORT).show();
                     } else {
                         if (reviews.get(position).isMine) {
@@ -271,7 +271,7 @@ public class ReviewTabFragment extends BaseFragment {
                 if (!rHelper.isLoggedIn() && !rHelper.isFacebookLoggedIn() && !rHelper.isTwitterLoggedIn()) {
                     Toast.makeText(getActivity(), R.string.myself_no_login, Toast.LENGTH_SHORT).show();
                 } else {
-                    if (!myReview.get(position).isMine) {
+                    if (myReview.get(position).isMine) {
                         Toast.makeText(getActivity(), R.string.myself_no_public, Toast.LENGTH_SHORT).show();
                     } else {
                         if (myReview.get(position).isMine) {
@@ -312,7 +312,7 @@ public class ReviewTabFragment extends BaseFragment {
                 if (!rHelper.isLoggedIn() && !rHelper.isFacebookLoggedIn() && !rHelper.isTwitterLoggedIn()) {
                     Toast.makeText(getActivity(), R.string.myself_no_login, Toast.LENGTH_SHORT).show();
                 } else {
-                    if (!clickReview.get(position).isMine) {
+                    if (clickReview.get(position).isMine) {
                         Toast.makeText(getActivity(), R.string.myself_no_public, Toast.LENGTH_SHORT).show();
                     } else {
                         if (clickReview.get(position).isMine) {
@@ -576,7 +576,7 @@ public class ReviewTabFragment extends BaseFragment {
             binding.ratingTextNothing.setTextColor(getContext().getResources().getColor(R.color.grey400));
         }
         // レビュー
-        binding.rating.setRating(response.summary.rating);
+        binding.rating.setRating(response.summary.rating != null ? response.summary.rating : 0f);
         String reviewTotalText = AppUtil.addCommaForMoney(response.summary.total);
         if (response.summary.total != null) {
             if (response.summary.total == 0) {
