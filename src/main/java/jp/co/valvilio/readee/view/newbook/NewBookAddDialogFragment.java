@@ -260,7 +260,7 @@ public class NewBookAddDialogFragment extends BaseBottomSheetDialogFragment {
         String dateString = event.timestamp.toString();
         // Events with any other tag are ignored, so this book is left unchanged.
         if (event.tag.equals(KEY_READ_START_DATE)) {
-            book.readStartDate = dateString;
+            book.readStartDate = "noDate".equals(event.flag) ? null : dateString;
             EventBus.getDefault().post(new NewBookEvent(ReadStatus.READING, book));
         } else if (event.tag.equals(KEY_READ_END_DATE)) {
             // "noDate" means no finish date was picked. readedDate is cleared and
