@@ -225,7 +225,7 @@ public class NewBookGridAdapter extends RecyclerView.Adapter<BindingHolder<ViewD
         binding.coverImage.setOnClickListener(view -> {
             // Uses foundBook captured at bind time. Shelf state is not queried again until the
             // next bind.
-            if (foundBook != null) {
+            if (foundBook != null && cbIsVisible) {
                 // すでに本棚に登録済みの本
                 if (cbIsVisible) {
                     binding.cb.setVisibility(View.GONE);
