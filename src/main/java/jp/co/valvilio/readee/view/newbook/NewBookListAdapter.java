@@ -557,9 +557,9 @@ public class NewBookListAdapter extends RecyclerView.Adapter<BindingHolder<ViewD
         }
         this.showFooter = show;
         if (show) {
-            notifyItemInserted(bookList.size());
+            notifyItemInserted(bookList.size() + 1);
         } else {
-            notifyItemRemoved(bookList.size());
+            notifyItemRemoved(bookList.size() + 1);
         }
     }
 
