@@ -480,7 +480,7 @@ public class NewBookShelfFragment extends BaseFragment implements StackedPageLis
                 // sequence. A book that is already registered is skipped and counts neither as a
                 // success nor as an error. An exception increments errorCount and leaves the book
                 // checked.
-                Observable.from(cbBookList).map(new Func1<NewBook, Object>() {
+                subscriptions.add(Observable.from(cbBookList).map(new Func1<NewBook, Object>() {
 
                     @Override
                     public Object call(NewBook newBook) {
@@ -511,7 +511,9 @@ public class NewBookShelfFragment extends BaseFragment implements StackedPageLis
                         .doOnSubscribe(() -> {
                             ProgressUtil.show(getActivity());
                         })
-                        .doOnUnsubscribe(() -> {
+                        .doOnUnsubscribe(() -> ProgressUtil.dismiss(getActivity()))
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doAfterTerminate(() -> {
                             EventBus.getDefault().post(new NewbookRefreshAdapterEvent());
                             getActivity().runOnUiThread(new Runnable() {
                                 @Override
@@ -521,9 +523,7 @@ public class NewBookShelfFragment extends BaseFragment implements StackedPageLis
                                     adapter.reloadCurrentFragmentBookList();
                                 }
                             });
-                            ProgressUtil.dismiss(getActivity());
                         })
-                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(bookList -> {
 
                         }, error -> {
@@ -557,7 +557,7 @@ public class NewBookShelfFragment extends BaseFragment implements StackedPageLis
                             binding.pager.setCanPagerScorll(false);
                             binding.tabLayout.setSelectedTabIndicatorColor(ContextCompat.getColor(getActivity(), R.color.accent500));
                             vibrationHelper.vibrate();
-                        });
+                        }));
             }
         });
         // In selection mode the pager can be swiped. Outside it, swiping is turned off, as it is
@@ -1136,8 +1136,8 @@ public class NewBookShelfFragment extends BaseFragment implements StackedPageLis
 
     /**
      * Blocks the calling thread until getDetail emits. Kana fields come from the fetched detail,
-     * and everything else comes from the NewBook. A getDetail error goes to the empty handler, so
-     * nothing is inserted and no exception reaches the caller's catch.
+     * and everything else comes from the NewBook. A getDetail error is rethrown, so nothing is
+     * inserted and the exception reaches the caller's catch.
      */
     protected void newBookToBook(NewBook newBook) {
         bookRepository.getDetail(newBook.bookId, BookUtil.isForeignBook(newBook.genreId))
@@ -1162,6 +1162,7 @@ public class NewBookShelfFragment extends BaseFragment implements StackedPageLis
                     entityBook.seller = newBook.seller;
                     entityBook.seriesNameNew = newBook.seriesNameNew;
                     entityBook.seriesId = newBook.seriesId;
+                    entityBook.genreId = newBook.genreId;
                     if(newBook.releaseDate!=null) entityBook.salesDate = newBook.releaseDate.toString();
                     else entityBook.salesDate = "";
                     // LinkedHashSet removes duplicate author names and keeps the first-seen order.
@@ -1174,6 +1175,7 @@ public class NewBookShelfFragment extends BaseFragment implements StackedPageLis
 
                     insertBookforDecided2(entityBook, BookUtil.isForeignBook(entityBook.genreId), status, selectedBookshelfList);
                 }, error -> {
+                    throw new RuntimeException(error);
                 });
     }
 
@@ -1371,8 +1373,10 @@ public class NewBookShelfFragment extends BaseFragment implements StackedPageLis
      * picked there.
      */
     private void insertBookforDecided2(jp.co.valvilio.readee.data.entity.Book book, boolean isForeignBook, ReadStatus readStatus, ArrayList<BookShelf> selectedBookshelfList) {
-        bookRepository.fetchBookImages(book);
-        bookRepository.getDetail(book, isForeignBook);
+        jp.co.valvilio.readee.data.entity.Book detailBook = bookRepository.fetchBookImages(book)
+                .flatMap(b -> bookRepository.getDetail(book, isForeignBook))
+                .toBlocking()
+                .first();
         List<BookShelf> bookShelves = new ArrayList<>();
         BookShelf bookShelf = bookShelvesRepository.findDefaultBookShelf().sync();
         if (bookShelf != null) {
@@ -1394,6 +1398,7 @@ public class NewBookShelfFragment extends BaseFragment implements StackedPageLis
             book.finishReadSetDate = finishReadSetDate;
         }
         Book bookInDb = bookRepository.insertBook(book, bookShelves, readStatus.getReadState()).sync();
+        bookRepository.updateFromSearchBookData(bookInDb, detailBook).sync();
         // The local id is recorded so that conditionsCheck can match this book against shelf
         // conditions after the batch.
         autoRegisterBookIdList.add(bookInDb.id);
@@ -1500,6 +1505,7 @@ public class NewBookShelfFragment extends BaseFragment implements StackedPageLis
 
             //already registered in the bookshelf
             if (bookRepository.getBookCount(event.book.serverBookId)){
+                isInserting = false;
                 return;
             }
 
@@ -1650,7 +1656,7 @@ public class NewBookShelfFragment extends BaseFragment implements StackedPageLis
                     // the string empty. A getter that throws leaves its value at 0.
                     if (finishReadYear > 1 && finishReadMonth == 0) {
                         finishReadDate = String.format("%d", finishReadYear);
-                    }  else if (finishReadYear > 1 && finishReadMonth > 1) {
+                    }  else if (finishReadYear > 1 && finishReadMonth > 0) {
                         finishReadDate = String.format("%d-%02d", finishReadYear, finishReadMonth);
                     } else if (finishReadYear == 1) {
                         finishReadDate = "1";
