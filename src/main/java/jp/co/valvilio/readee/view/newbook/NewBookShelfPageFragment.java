@@ -268,7 +268,7 @@ public class NewBookShelfPageFragment extends BaseFragment implements NewBookSet
         EventBus.getDefault().unregister(this);
         // Cancels the loads held in `subscriptions` together with the view. The bus is
         // unregistered so events stop reaching this page.
-        subscriptions.unsubscribe();
+        subscriptions.clear();
         super.onDestroyView();
     }
 
@@ -877,6 +877,7 @@ public class NewBookShelfPageFragment extends BaseFragment implements NewBookSet
                                     Toast.makeText(getActivity(), "システムエラーが発生しました", Toast.LENGTH_SHORT).show();
                                 isRefreshing = false;
                                 binding.refresh.setRefreshing(false);
+                                updateAdapter();
                                 if (newBookSetting != null) {
                                     // Every way this load ends posts `NewBookshelfDoneEvent` with
                                     // the shelf id, so listeners always hear that the shelf
@@ -960,6 +961,7 @@ public class NewBookShelfPageFragment extends BaseFragment implements NewBookSet
                                     Toast.makeText(getActivity(), "システムエラーが発生しました", Toast.LENGTH_SHORT).show();
                                 isRefreshing = false;
                                 binding.refresh.setRefreshing(false);
+                                updateAdapter();
                                 if (newBookSetting != null) {
                                     EventBus.getDefault().post(new NewBookshelfDoneEvent(newBookSetting.id));
                                 }
@@ -1053,6 +1055,7 @@ public class NewBookShelfPageFragment extends BaseFragment implements NewBookSet
                         return crbInDatas1;
                     }
                 })
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(crbInDatas -> {
                             updateBookList(crbInDatas);
                             insertIntoLocalDB(data);
@@ -1075,8 +1078,8 @@ public class NewBookShelfPageFragment extends BaseFragment implements NewBookSet
         if (preOrderBookList != null) {
             allList.addAll(preOrderBookList);
         }
-        // Runs `cheakSettingAll` over every listed book one after another, and blocks the calling
-        // thread until all are done. Only after that, in `onCompleted`, is the response inserted.
+        // Runs `cheakSettingAll` over every listed book one after another on the io thread, without
+        // blocking the caller. Only after that, in `onCompleted`, is the response inserted.
         // An error in the checks ends in the empty `onError`, so no insert and no reload follow.
         Observable.from(allList).concatMap(new Func1<NewBook, Observable<NewBook>>() {
             @Override
@@ -1088,7 +1091,7 @@ public class NewBookShelfPageFragment extends BaseFragment implements NewBookSet
             }
         }).toList()
                 .subscribeOn(Schedulers.io())
-                .toBlocking()
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Object>() {
                     @Override
                     public void onCompleted() {
