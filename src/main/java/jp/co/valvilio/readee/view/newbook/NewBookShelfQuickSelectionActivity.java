@@ -124,21 +124,29 @@ public class NewBookShelfQuickSelectionActivity extends BaseActivity {
 
     private Subscription findAllBookShelfList() {
         return newBookSettingRepository.getNewBookSettingList()
-                .asSingle().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(newBookSettingList -> {
-
+                .asSingle().subscribeOn(Schedulers.io())
+                .map(newBookSettingList -> {
                     // If the settings list is empty or missing, the rows already shown are kept
                     // and the adapter is not notified.
-                    if (CollectionUtil.isNotEmpty(newBookSettingList)) {
+                    if (!CollectionUtil.isNotEmpty(newBookSettingList)) {
+                        return null;
+                    }
+                    List<ListItem> items = new ArrayList<>();
+                    for (NewBookSetting bookShelf : newBookSettingList) {
+                        int count;
+                        // The count is the size of the list returned for this shelf. Shelves
+                        // are fetched one after another, each call waiting for its result.
+                        count = newBookShelfRepository.getBookList(bookShelf, null,
+                                null, false, null, null, null, 10000, 0).toBlocking().value().size();
+                        items.add(new ListItem(bookShelf, count));
+                    }
+                    return items;
+                })
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(items -> {
+                    if (items != null) {
                         allBookShelfList.clear();
-                        for (NewBookSetting bookShelf : newBookSettingList) {
-                            int count;
-                            // The count is the size of the list returned for this shelf. Shelves
-                            // are fetched one after another, each call waiting for its result.
-                            count = newBookShelfRepository.getBookList(bookShelf, null,
-                                    null, false, null, null, null, 10000, 0).toBlocking().value().size();
-                            allBookShelfList.add(new ListItem(bookShelf, count));
-                        }
+                        allBookShelfList.addAll(items);
                         adapter.notifyDataSetChanged();
                     }
                 }, ApiErrorHandler::handle);
