@@ -1155,7 +1155,7 @@ public class BookFilterLogic implements Serializable
                   builder.append(this.seriesNameNewList.get(i).seriesNameNew);
                } else {
                   try {
-                     builder.append(this.seriesNameNewList.get(i).seriesNameNew + "(" + this.seriesNameNewList.get(i) + ")");
+                     builder.append(this.seriesNameNewList.get(i).seriesNameNew + "(" + val.get(i) + ")");
                   } catch (Exception e) {
                      builder.append(this.seriesNameNewList.get(i).seriesNameNew);
                   }
