@@ -142,12 +142,13 @@ public abstract class DropboxActivity extends BaseActivity {
 
     /**
      * After the user acknowledges, the stored credential is removed and the view reloads. The
-     * client is not cleared here.
+     * client is cleared as well.
      */
     protected void showAccessTokenInvalidAlert() {
         new AlertDialog.Builder(this)
                 .setMessage(R.string.setting_dropbox_token_invalid)
                 .setPositiveButton(R.string.setting_dropbox_token_invalid_alert_button_title, (dialog, which) -> {
+                    DropboxClientFactory.clearClient();
                     spHelper.remove("drop_box_credential");
                     loadData();
                 })
