@@ -432,8 +432,8 @@ public class DropboxImportActivity extends DropboxActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        // On error the same shelf is posted again with identical arguments.
-                        postBookShelf(shelvesName, conditions, conditionsCheck, bookshelf_memo);
+                        // On error the shelf is not posted again; the failure goes to ApiErrorHandler.
+                        ApiErrorHandler.handle(e);
                     }
 
                     @Override
