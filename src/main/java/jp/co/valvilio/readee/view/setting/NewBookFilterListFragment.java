@@ -388,10 +388,11 @@ public class NewBookFilterListFragment extends BaseFragment {
                 String str = "";
                 if (mergeAuthorList != null) {
                     for (MergeAuthor mergeAuthor : mergeAuthorList) {
+                        String name = mergeAuthor.mergeAuthor.normalizeName != null ? mergeAuthor.mergeAuthor.normalizeName : mergeAuthor.mergeAuthor.name;
                         if (str.length() > 0) {
-                            str = str + "," + mergeAuthor.mergeAuthor.normalizeName;
+                            str = str + "," + name;
                         } else {
-                            str = str + mergeAuthor.mergeAuthor.normalizeName;
+                            str = str + name;
                         }
                     }
                 }
@@ -405,12 +406,12 @@ public class NewBookFilterListFragment extends BaseFragment {
             }
             
             // This display refresh also enforces a rule: an NG word only stands while a keyword is
-            // set. When the keyword label reads "unspecified" and the keyword is null, the holder
+            // set. When the keyword label reads "unspecified" and the keyword is null, the NG word
             // is cleared and a toast reports it. So any caller of refreshConditionDisplay can
             // change the conditions themselves, not just the labels.
             if(getActivity().getResources().getString(R.string.message_unspecified).equals(binding.conditionKeyword.getText().toString())){
             	if(conditionHolder.keyword == null){
-            		conditionHolder.clear();
+            		conditionHolder.ngWord = null;
             		Toast.makeText(getActivity(), "除外キーワードもクリアされました。", Toast.LENGTH_SHORT).show();
             	}
             	binding.conditionNgKeyword.setText(getResources().getString(R.string.message_unspecified));
