@@ -773,7 +773,7 @@ public class SettingBookShelfEditActivity extends SettingBookShelfBaseActivity {
                         condition = new BookShelvesNew.Condition();
                         boolean isNot = ItemCondition.NOT_INCLUDE.getName().equals(list.get(id).getSellerItemCondition().getName());
                         condition.type = 21;
-                        if (list.get(id).getBook().seller == null) return;
+                        if (list.get(id).getBook().seller == null) continue;
                         condition.value1 = list.get(id).getBook().seller;
                         condition.createDate = date;
                         condition.isAnd = !conditionHolder.sellerList.isAndOr();
@@ -795,7 +795,7 @@ public class SettingBookShelfEditActivity extends SettingBookShelfBaseActivity {
                         condition = new BookShelvesNew.Condition();
                         boolean isNot = ItemCondition.NOT_INCLUDE.getName().equals(list.get(id).getSeriesNameNewItemCondition().getName());
                         condition.type = 22;
-                        if (list.get(id).getBook().seriesNameNew == null) return;
+                        if (list.get(id).getBook().seriesNameNew == null) continue;
                         condition.value1 = list.get(id).getBook().seriesNameNew;
                         condition.createDate = date;
                         condition.isAnd = !conditionHolder.seriesNameNewList.isAndOr();
@@ -1224,13 +1224,8 @@ public class SettingBookShelfEditActivity extends SettingBookShelfBaseActivity {
         }
 
         if (!errorFlg) {
-            // shelfServerId is what autoRegisterBook later uses to find this shelf. It falls back
-            // to editServerId when the server returns no code.
-            if (shelfAdd.shelf.code == null) {
-                shelfServerId = editServerId;
-            } else {
-                shelfServerId = shelfAdd.shelf.code;
-            }
+            // shelfServerId is what autoRegisterBook later uses to find this shelf.
+            shelfServerId = shelfAdd.shelf.id;
             spHelper.putBoolean("isBookShelfFinish", false);
             // Upsert keyed on server id: an existing local row is updated instead of duplicated,
             // for example when the method reruns after a retry.
