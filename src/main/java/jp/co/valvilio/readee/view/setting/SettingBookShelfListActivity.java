@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -108,6 +109,7 @@ public class SettingBookShelfListActivity extends SettingBookShelfBaseActivity {
             loadAllBookshelfs();
         } else {
             super.onResume();
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -166,6 +168,8 @@ public class SettingBookShelfListActivity extends SettingBookShelfBaseActivity {
         // Both lists are reset so that repeated resumes do not duplicate rows.
         tmpBookshelfList = new ArrayList<>();
         adapterItemList.clear();
+        adapter.notifyDataSetChanged();
+        prepareCoverView();
 
         subscriptions.add(bookShelfsRepository
                 .findBookshelfListIgnoreDefault()
@@ -186,7 +190,8 @@ public class SettingBookShelfListActivity extends SettingBookShelfBaseActivity {
 
     /**
      * Builds one row per shelf. Each shelf has its own subscription, rows are appended in the
-     * order these emit, and the list refreshes once per completed shelf. With no shelves nothing
+     * order these emit and then sorted into the stored order, and the list refreshes once per
+     * completed shelf. With no shelves nothing
      * is subscribed, so the list and the cover view are not refreshed here.
      */
     private void onCompleteSubscribeBookShelfList() {
@@ -237,6 +242,7 @@ public class SettingBookShelfListActivity extends SettingBookShelfBaseActivity {
                     }, error -> {
                         Toast.makeText(this, R.string.bookshelf_load_error, Toast.LENGTH_SHORT).show();
                     }, () -> {
+                        Collections.sort(adapterItemList, (a, b) -> Integer.compare(tmpBookshelfList.indexOf(a.object), tmpBookshelfList.indexOf(b.object)));
                         viewModel.showBookList.set(true);
                         adapter.notifyDataSetChanged();
                         prepareCoverView();
@@ -290,6 +296,7 @@ public class SettingBookShelfListActivity extends SettingBookShelfBaseActivity {
                 case ItemTouchHelper.ACTION_STATE_DRAG: {
                     // dragging started
                     beginIndex = viewHolder.getAdapterPosition();
+                    currentIndex = beginIndex;
                     // Starting a drag closes any pending delete confirmation, so it cannot stay
                     // open on a row that moves.
                     adapter.resetDeleteConfirmingRow();
@@ -343,7 +350,7 @@ public class SettingBookShelfListActivity extends SettingBookShelfBaseActivity {
                                 bookShelfsRepository.postBookShelvesBackup()
                                         .asObservable()
                                         .subscribeOn(Schedulers.io())
-                                        .toBlocking()
+                                        .observeOn(AndroidSchedulers.mainThread())
                                         .subscribe(response -> {
                                             EventBus.getDefault().post(new BookSyncEvent(false, SettingBookShelfListActivity.this));
                                         }, ApiErrorHandler::handle);
@@ -410,7 +417,7 @@ public class SettingBookShelfListActivity extends SettingBookShelfBaseActivity {
                             // event.
                             bookShelfsRepository.postBookShelvesBackup()
                                     .asObservable()
-                                    .subscribeOn(Schedulers.io()).toBlocking().subscribe(new Action1<BookShelvesBackupResponse>() {
+                                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<BookShelvesBackupResponse>() {
                                         @Override
                                         public void call(BookShelvesBackupResponse response) {
                                             EventBus.getDefault().post(new UpdateCurrentPage());
