@@ -460,12 +460,12 @@ public class SettingNewBookActivity extends SettingBookShelfBaseActivity {
                 if (adapter.isEditMode()) {
                     adapter.cancelDelete();
                 } else {
-                    // Position 0 is the default row. Any other position maps to newBookSettingList
-                    // at position - 1, because the default row is prepended ahead of the settings.
+                    // Position 0 is the default row. Any other position maps to the setting held
+                    // by the adapter row at that position, which follows reorders and deletes.
                     if (event.position == 0) {
                         SettingNewBookEditActivity.startMyAuthorEdit(this);
                     } else {
-                        SettingNewBookEditActivity.start(this, newBookSettingList.get(event.position - 1));
+                        SettingNewBookEditActivity.start(this, (NewBookSetting) adapter.getItem(event.position).object);
                     }
                 }
                 break;
