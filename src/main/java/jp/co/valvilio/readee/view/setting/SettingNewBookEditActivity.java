@@ -464,11 +464,12 @@ public class SettingNewBookEditActivity extends SettingBookShelfBaseActivity {
                     .doOnUnsubscribe(() -> ProgressUtil.dismiss(this))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(updated -> {
-                        // The backup post is awaited, and its errors go to ApiErrorHandler only.
-                        // The refresh event, result and close below happen either way.
+                        // The backup post runs in the background, and its errors go to
+                        // ApiErrorHandler only. The refresh event, result and close below do not
+                        // wait for it.
                         newBookShelfRepository.postNewShelvesBackup().asObservable()
                                 .subscribeOn(Schedulers.io())
-                                .toBlocking()
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(
                                         newShelvesBackup -> {
 
