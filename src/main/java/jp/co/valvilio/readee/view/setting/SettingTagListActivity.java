@@ -172,6 +172,7 @@ public class SettingTagListActivity extends SettingBookShelfBaseActivity {
                     // The start row is recorded here because at ACTION_STATE_IDLE the view holder
                     // passed in is null.
                     beginIndex = viewHolder.getAdapterPosition();
+                    currentIndex = beginIndex;
                     adapter.resetDeleteConfirmingRow();
                     break;
                 case ItemTouchHelper.ACTION_STATE_IDLE:
