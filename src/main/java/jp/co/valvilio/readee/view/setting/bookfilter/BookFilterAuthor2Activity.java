@@ -464,8 +464,8 @@ public class BookFilterAuthor2Activity extends BookFilterBaseActivity{
             viewHolder.spinner.setAdapter(spinnerArrayAdapter);
             // Only rows with a stored condition get a selection set. Other rows keep the spinner's
             // default first entry.
-            if (authorFilterConditionlBean != null && authorFilterConditionlBean.getSelectedAuthorList() != null && authorFilterConditionlBean.getSelectedAuthorList().get(position) != null) {
-                AuthorFilterConditionlBean.ItemDataAndAuthorItemCondition itemDataAndAuthorItemCondition = authorFilterConditionlBean.getSelectedAuthorList().get(position);
+            if (authorFilterConditionlBean != null && authorFilterConditionlBean.getSelectedAuthorList() != null && authorFilterConditionlBean.getSelectedAuthorList().get((long) position) != null) {
+                AuthorFilterConditionlBean.ItemDataAndAuthorItemCondition itemDataAndAuthorItemCondition = authorFilterConditionlBean.getSelectedAuthorList().get((long) position);
                 if(itemDataAndAuthorItemCondition!=null){
                     ItemCondition itemCondition = itemDataAndAuthorItemCondition.getAuthorItemCondition();
                     Log.e("TagFilterConditionlBean","adapter : text : "+itemCondition.getName());
