@@ -103,6 +103,7 @@ public class BookFilterAuthorActivity extends BookFilterBaseActivity {
                         listView.setItemChecked(i, false);
                     }
                     selectedAuthorList.clear();
+                    withNoNameAuthor = false;
                     break;
                 case AuthorListAdapter.ROW_TYPE_AUTHOR:
                     boolean currentChecked = checkedItems.get(pos, false);
