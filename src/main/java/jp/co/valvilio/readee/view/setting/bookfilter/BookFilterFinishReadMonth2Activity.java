@@ -155,6 +155,7 @@ public class BookFilterFinishReadMonth2Activity extends BookFilterBaseActivity {
                 for (long yearAndMonthAndPosition: finishReadYearAndMonthBean.getSelectedFinishReadYearAndMonthList().keySet()) {
 
                     if (selectedYear == finishReadYearAndMonthBean.getSelectedFinishReadYearAndMonthList().get(yearAndMonthAndPosition).getYearAndMonth().getYearAndPosition().getYear() &&
+                        finishReadYearAndMonthBean.getSelectedFinishReadYearAndMonthList().get(yearAndMonthAndPosition).getYearAndMonth().getMonthAndPosition() != null &&
                         selectedMonth == finishReadYearAndMonthBean.getSelectedFinishReadYearAndMonthList().get(yearAndMonthAndPosition).getYearAndMonth().getMonthAndPosition().getMonth()){
                         int savedYear = finishReadYearAndMonthBean.getSelectedFinishReadYearAndMonthList().get(yearAndMonthAndPosition).getYearAndMonth().getYearAndPosition().getYear();
                         int savedMonth = finishReadYearAndMonthBean.getSelectedFinishReadYearAndMonthList().get(yearAndMonthAndPosition).getYearAndMonth().getMonthAndPosition().getMonth();
@@ -223,7 +224,7 @@ public class BookFilterFinishReadMonth2Activity extends BookFilterBaseActivity {
             // Without a series cover book, counts span the shelf plus every descendant shelf. With
             // one, only the shelf itself is counted.
             if (seriesCoverBook == null) {
-                allBookShelfList.addAll(initShelfData(bookShelfList, bookShelfList));
+                allBookShelfList.addAll(initShelfData(bookShelfList, new ArrayList<>(bookShelfList)));
             } else {
                 allBookShelfList.addAll(bookShelfList);
             }
