@@ -113,6 +113,7 @@ public class BookFilterMergeAuthorActivity extends BookFilterBaseActivity {
                         listView.setItemChecked(i, false);
                     }
                     selectedMergeAuthorList.clear();
+                    withNoNameAuthor = false;
                     break;
                 case MergeAuthorListAdapter.ROW_TYPE_NO_NAME_AUTHOR:
                     if (listCheck.get(position, false)) {
@@ -261,12 +262,20 @@ public class BookFilterMergeAuthorActivity extends BookFilterBaseActivity {
     }
 
     /**
-     * A row counts as selected only when its normalizeName equals a selected group's
-     * normalizeName. A null name on either side never matches.
+     * Returns the key a group is merged by: normalizeName, or name when normalizeName is null.
+     */
+    private static String groupKey(Author author) {
+        return author.normalizeName != null ? author.normalizeName : author.name;
+    }
+
+    /**
+     * A row counts as selected only when its group key equals a selected group's group key.
+     * A null key on either side never matches.
      */
     private boolean isSelectedMergeItem(MergeAuthorAndCount mergeAuthorAndCount) {
+        String key = groupKey(mergeAuthorAndCount.mergeAuthor);
         for (MergeAuthor mergeAuthor : selectedMergeAuthorList) {
-            if(mergeAuthor.mergeAuthor.normalizeName != null && mergeAuthorAndCount.mergeAuthor.normalizeName != null && mergeAuthor.mergeAuthor.normalizeName.equals(mergeAuthorAndCount.mergeAuthor.normalizeName)){
+            if(key != null && key.equals(groupKey(mergeAuthor.mergeAuthor))){
                 return true;
             }
         }
@@ -278,11 +287,12 @@ public class BookFilterMergeAuthorActivity extends BookFilterBaseActivity {
     }
 
     /**
-     * Removes only the first group with a matching normalizeName.
+     * Removes only the first group with a matching group key.
      */
     private void removeSelectedItem(MergeAuthorAndCount mergeAuthorAndCount) {
+        String key = groupKey(mergeAuthorAndCount.mergeAuthor);
         for (int i = 0; i < selectedMergeAuthorList.size(); i++) {
-            if(selectedMergeAuthorList.get(i).mergeAuthor.normalizeName != null && mergeAuthorAndCount.mergeAuthor.normalizeName != null && selectedMergeAuthorList.get(i).mergeAuthor.normalizeName.equals(mergeAuthorAndCount.mergeAuthor.normalizeName)){
+            if(key != null && key.equals(groupKey(selectedMergeAuthorList.get(i).mergeAuthor))){
                 selectedMergeAuthorList.remove(i);
                 break;
             }
@@ -398,7 +408,7 @@ public class BookFilterMergeAuthorActivity extends BookFilterBaseActivity {
                     viewHolder.text.setText(unspecifiedString);
                     break;
                 case ROW_TYPE_AUTHOR:
-                    viewHolder.text.setText(String.format(formatNameWithCount, getItem(position).mergeAuthor.normalizeName, getItem(position).count));
+                    viewHolder.text.setText(String.format(formatNameWithCount, groupKey(getItem(position).mergeAuthor), getItem(position).count));
                     break;
                 case ROW_TYPE_NO_NAME_AUTHOR:
                     viewHolder.text.setText(String.format(
