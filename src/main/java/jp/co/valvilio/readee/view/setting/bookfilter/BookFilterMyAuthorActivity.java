@@ -75,7 +75,7 @@ public class BookFilterMyAuthorActivity extends BookFilterBaseActivity {
             switch (listAdapter.getItemType(position)) {
                 case AuthorListAdapter.ROW_TYPE_UNSPECIFIED:
                     listView.setItemChecked(0, true);
-                    int max = checked.size();
+                    int max = listAdapter.getCount();
                     for (int i = 1; i < max; i++) {
                         listView.setItemChecked(i, false);
                     }
