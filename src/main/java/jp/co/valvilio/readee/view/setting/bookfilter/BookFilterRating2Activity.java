@@ -241,8 +241,8 @@ public class BookFilterRating2Activity extends BookFilterBaseActivity {
             }
         });
 
-        // Without a shelf, counts come from the repository for all owned books. The results are
-        // appended after the 0-star entry already in the list.
+        // Without a shelf, counts come from the repository for all owned books. The results
+        // replace the placeholder count, one per star value from 0 to 5.
         if (bookShelf == null) {
             // 所有全書籍を対象にCount取得
             // DBへアクセスしたり(DB処理)、API呼び出し（ネットワーク処理）するとUIスレッド以外の処理負荷が高くなるので
@@ -253,6 +253,11 @@ public class BookFilterRating2Activity extends BookFilterBaseActivity {
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(list -> {
                                     // 第1引数 ：　success accept
+                                    listRatingData.clear();
+                                    for (int i = 0; i < 6; i++) { //★×5
+                                        listRatingData.add((float) i);
+                                    }
+                                    listRatingCountData.clear();
                                     listRatingCountData.addAll(list);
                                     adapter.notifyDataSetChanged();
                                 },
