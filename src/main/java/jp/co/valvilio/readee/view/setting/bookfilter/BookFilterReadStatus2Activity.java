@@ -353,12 +353,17 @@ public class BookFilterReadStatus2Activity extends BookFilterBaseActivity {
                         }
                     });
         } else {
+            readStatusList.add("5");
+            for (int j = 1; j < 5; j++) {
+                readStatusList.add(j + "");
+            }
             subscriptions.add(bookCountRepository.getCountForReadStatusAll().asSingle()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(readStatusCounts -> {
-                        // The repository list replaces the counts outright. Its index i is taken
-                        // as the count for row i.
+                        // The repository counts follow codes 1 to 5, while row 0 is "5", so that
+                        // count moves to the front.
+                        readStatusCounts.add(0, readStatusCounts.remove(readStatusCounts.size() - 1));
                         this.readStatusCounts = readStatusCounts;
                         adapter.notifyDataSetChanged();
                     }, this::showError));
