@@ -238,7 +238,7 @@ public class BookFilterRegisterMonth2Activity extends BookFilterBaseActivity {
      * also returned.
      */
     private List<BookShelf> initShelfData(List<BookShelf> parentShelfList, List<BookShelf> shelfList) {
-        for (BookShelf parentShelf : parentShelfList) {
+        for (BookShelf parentShelf : new ArrayList<>(parentShelfList)) {
             List<BookShelf> sonShelfList = bookShelvesRepository.findSonBookshelfList(parentShelf);
             if (sonShelfList == null || sonShelfList.size() == 0) {
                 continue;
