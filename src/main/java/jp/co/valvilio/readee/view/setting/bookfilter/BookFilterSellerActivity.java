@@ -105,7 +105,7 @@ public class BookFilterSellerActivity extends BookFilterBaseActivity {
             // Tapping "unspecified" unchecks the seller rows and empties the selection.
             if (i == 0) {
                 listView.setItemChecked(0, true);
-                int count = checked.size();
+                int count = listView.getCount();
                 for (int k = 1; k < count; k++) {
                     listView.setItemChecked(k, false);
                 }
