@@ -114,7 +114,7 @@ public class BookFilterTagActivity extends BookFilterBaseActivity {
                 adapter.notifyDataSetChanged();
             } else if (position == 1) {
                 // タグ：未設定
-                int listViewItemCount = sparseBooleanArray.size();
+                int listViewItemCount = listView.getCount();
                 for (int i = 0; i < listViewItemCount; i++) {
                     if (i != 1) {
                         listView.setItemChecked(i, false);
@@ -130,7 +130,7 @@ public class BookFilterTagActivity extends BookFilterBaseActivity {
 
                     }
                 }
-                // Choosing row 1 replaces the whole selection with one marker tag. Its id, name
+                // Checking row 1 replaces the whole selection with one marker tag. Its id, name
                 // and sortOrder are all 999999999 because the row 2+ branch matches all three
                 // fields, while onCreate and isSelectedTag match by id alone.
                 selectedTagList.clear();
@@ -145,7 +145,9 @@ public class BookFilterTagActivity extends BookFilterBaseActivity {
                 tag.registerDate = timestamp;
                 tag.updateDate = timestamp;
                 tag.sortOrder = intNumber;
-                addSelectedTag(tag);
+                if (isCheck) {
+                    addSelectedTag(tag);
+                }
                 adapter.notifyDataSetChanged();
             } else {
                 listView.setItemChecked(0, false);
