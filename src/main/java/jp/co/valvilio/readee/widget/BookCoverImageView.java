@@ -102,10 +102,10 @@ public class BookCoverImageView extends AppCompatImageView implements View.OnTou
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
-        boundLeft = left;
-        boundTop = top;
-        boundRight = right;
-        boundBottom = bottom;
+        boundLeft = 0;
+        boundTop = 0;
+        boundRight = right - left;
+        boundBottom = bottom - top;
     }
 
     @Override
