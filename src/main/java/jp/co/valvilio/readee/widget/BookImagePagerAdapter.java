@@ -65,10 +65,10 @@ public class BookImagePagerAdapter extends UpdatableFragmentPagerAdapter {
     @Override
     public void setPrimaryItem(ViewGroup container, int position, Object object) {
         super.setPrimaryItem(container, position, object);
-        // The primary fragment's identifier becomes the index that getCurrentItem reads.
+        // The primary page's position becomes the index that getCurrentItem reads.
         currentFragment = (BookImageFragment)object;
         if (currentFragment != null) {
-            this.index = currentFragment.getIdentifier();
+            this.index = position;
             currentFragment.onUpdateImage(getCurrentItem());
         }
     }
