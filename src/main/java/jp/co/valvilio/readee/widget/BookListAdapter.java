@@ -307,7 +307,7 @@ public class BookListAdapter extends RecyclerView.Adapter<BindingHolder<ViewData
                                                 }
 
                                                 if (imageResourceList != null && position - 1 >= 0 && position - 1 < imageResourceList.size()) {
-                                                    if (imageResourceList.get(position - 1) != null && imageResourceList.get(position - 1).imageResource != null && position - 1 < imageResourceList.get(position - 1).imageResource.size()) {
+                                                    if (imageResourceList.get(position - 1) != null && imageResourceList.get(position - 1).imageResource != null) {
                                                         if (imageResourceList.get(position - 1).imageResource.size() != 0) {
                                                             // Grid cells take imageResource first and continue
                                                             // into bookImageList. With 2 imageResource entries
@@ -613,6 +613,13 @@ public class BookListAdapter extends RecyclerView.Adapter<BindingHolder<ViewData
                     // Every view's visibility is set explicitly in each branch, because a holder
                     // last bound to a shelf or series row may be reused for a plain book.
                     binding.llLvGridView.setVisibility(View.GONE);
+                    binding.coverImage.setVisibility(View.VISIBLE);
+                    binding.coverImage.setAlpha((float) (1));
+                    binding.authorText.setAlpha((float) (1));
+                    binding.rating.setAlpha((float) (1));
+                    binding.ratingText.setAlpha((float) (1));
+                    binding.readStatusNameText.setAlpha((float) (1));
+                    binding.readFinishUnit.setAlpha((float) (1));
                     //表紙
                     if (imageResourceList != null && imageResourceList.size() != 0 && position > 0) {
                         if (i < imageResourceList.size()) {
@@ -893,7 +900,7 @@ public class BookListAdapter extends RecyclerView.Adapter<BindingHolder<ViewData
                                         }
 
                                         if (imageResourceList != null && position - 1 >= 0 && position - 1 < imageResourceList.size()) {
-                                            if (imageResourceList.get(position - 1) != null && imageResourceList.get(position - 1).imageResource != null && position - 1 < imageResourceList.get(position - 1).imageResource.size()) {
+                                            if (imageResourceList.get(position - 1) != null && imageResourceList.get(position - 1).imageResource != null) {
                                                 if (imageResourceList.get(position - 1).imageResource.size() != 0) {
                                                     // Grid cells take imageResource first and continue
                                                     // into bookImageList. With 2 imageResource entries
@@ -1212,9 +1219,9 @@ public class BookListAdapter extends RecyclerView.Adapter<BindingHolder<ViewData
         if (this.showFooter != showFooter) {
             this.showFooter = showFooter;
             if (showFooter) {
-                notifyItemInserted(bookList.size());
+                notifyItemInserted(getItemCount() - 1);
             } else {
-                notifyItemRemoved(bookList.size());
+                notifyItemRemoved(getItemCount());
             }
         }
     }
