@@ -77,6 +77,15 @@ public class FacebookFriendListAdapter extends RecyclerView.Adapter<BindingHolde
     binding.hasLoginedBookValue.setText(item.user_book_count);
     if (item.is_my_follow) {
       binding.followStatus.setImageResource(R.drawable.ic_list_follow_on);
+      binding.followImage.setAlpha(1f);
+      binding.name.setAlpha(1f);
+      binding.followStatus.setAlpha(1f);
+      binding.itemFollowText.setAlpha(1f);
+      binding.itemFollowValue.setAlpha(1f);
+      binding.itemFollowMeText.setAlpha(1f);
+      binding.itemFollowMeValue.setAlpha(1f);
+      binding.hasLoginedBook.setAlpha(1f);
+      binding.hasLoginedBookValue.setAlpha(1f);
     } else {
       binding.followStatus.setImageResource(R.drawable.ic_list_follow);
       // A row not yet followed is fully opaque with a clickable follow button only when
