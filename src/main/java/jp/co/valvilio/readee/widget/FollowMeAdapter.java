@@ -74,6 +74,15 @@ public class FollowMeAdapter extends RecyclerView.Adapter<BindingHolder<ItemFoll
     binding.itemFollowValue.setText(item.follow_user_count);
     binding.itemFollowMeValue.setText(item.follower_count);
     binding.hasLoginedBookValue.setText(item.user_book_count);
+    binding.followImage.setAlpha(1f);
+    binding.name.setAlpha(1f);
+    binding.followStatus.setAlpha(1f);
+    binding.itemFollowText.setAlpha(1f);
+    binding.itemFollowValue.setAlpha(1f);
+    binding.itemFollowMeText.setAlpha(1f);
+    binding.itemFollowMeValue.setAlpha(1f);
+    binding.hasLoginedBook.setAlpha(1f);
+    binding.hasLoginedBookValue.setAlpha(1f);
     // Visibility is set in both cases because holders are reused.
     if (isOther) {
       binding.followStatus.setVisibility(View.GONE);
