@@ -115,6 +115,7 @@ public class RecommendTimeLineGridAdapter extends RecyclerView.Adapter<RecyclerV
         //読書状態
         if(StringUtil.isNullOrEmpty(item.read_state)){
             binding.imageReadStatus.setVisibility(View.GONE);
+            binding.textReadStatus.setText("");
         }else{
             binding.imageReadStatus.setVisibility(View.VISIBLE);
             // A read_state outside these five values keeps the image visible but sets neither icon
@@ -143,6 +144,8 @@ public class RecommendTimeLineGridAdapter extends RecyclerView.Adapter<RecyclerV
         binding.reviewContent.setText(item.review_comment);
         if(!StringUtil.isEmpty(item.review_rating)){
             // The bar always shows one star; the actual rating appears only as text next to it.
+            binding.rating.setVisibility(View.VISIBLE);
+            binding.ratingText.setVisibility(View.VISIBLE);
             binding.rating.setRating(1);
             binding.ratingText.setText(item.review_rating);
         }else{
