@@ -74,8 +74,8 @@ public class ReviewBarView extends View {
 
         // A zero width or height leaves the previous contentRect and flag untouched.
         if (w==0 || h==0) return;
-        contentRect = new RectF(getLeft() + getPaddingLeft(), getTop() + getPaddingTop(),
-                getRight() - getPaddingRight(), getBottom() - getPaddingBottom());
+        contentRect = new RectF(getPaddingLeft(), getPaddingTop(),
+                w - getPaddingRight(), h - getPaddingBottom());
 
         isLayoutFixed = true;
 
