@@ -227,7 +227,9 @@ public class SearchSeriesRegisterAllBookAdapter extends RecyclerView.Adapter<Bin
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         book -> {
-                            if (book != null) {
+                            if (book != null
+                                    && holder.getAdapterPosition() != RecyclerView.NO_POSITION
+                                    && items.get(holder.getAdapterPosition()) == item) {
                                 binding.statusIconImage.setVisibility(View.VISIBLE);
                                 binding.statusNameText.setVisibility(View.VISIBLE);
                                 // A null readState maps to UNSPECIFIED.
