@@ -151,11 +151,16 @@ public class SettingBookshelfListAdapter extends RecyclerView.Adapter<BindingHol
             binding.buttonListDrag.setVisibility(View.GONE);
             binding.buttonListDelete.setVisibility(View.GONE);
             binding.deleteConfirm.setVisibility(View.GONE);
+            binding.row.setTranslationX(0);
         } else if (isEditMode()) {
 
             binding.imageArrow.setVisibility(View.GONE);
             binding.buttonListDrag.setVisibility(View.VISIBLE);
             binding.buttonListDelete.setVisibility(View.VISIBLE);
+            boolean confirming = position == deleteConfirmingRow;
+            binding.row.setTranslationX(confirming ? -deleteLayoutWidth : 0);
+            binding.deleteConfirm.setTranslationX(confirming ? 0 : deleteLayoutWidth);
+            binding.deleteConfirm.setVisibility(confirming ? View.VISIBLE : View.GONE);
 
             binding.buttonListDelete.setOnClickListener(view -> {
                 // Closes any other open confirmation first, so at most one row is ever slid open.
