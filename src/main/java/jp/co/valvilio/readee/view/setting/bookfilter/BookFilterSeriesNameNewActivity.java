@@ -101,7 +101,7 @@ public class BookFilterSeriesNameNewActivity extends BookFilterBaseActivity {
                 //"指定なし"が押された時
                 listView.setItemChecked(0, true);
                 //"指定なし"以外の項目全てfalseにする
-                int count = checkedState.size();
+                int count = listView.getCount();
                 for (int i = 1; i < count; i++) {
                     listView.setItemChecked(i, false);
                 }
