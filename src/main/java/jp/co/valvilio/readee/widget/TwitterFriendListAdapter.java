@@ -92,6 +92,15 @@ public class TwitterFriendListAdapter extends RecyclerView.Adapter<BindingHolder
 
         if (friend.is_my_follow) {
             binding.followStatus.setImageResource(R.drawable.ic_list_follow_on);
+            binding.followImage.setAlpha(1.0f);
+            binding.name.setAlpha(1.0f);
+            binding.followStatus.setAlpha(1.0f);
+            binding.itemFollowText.setAlpha(1.0f);
+            binding.itemFollowValue.setAlpha(1.0f);
+            binding.itemFollowMeText.setAlpha(1.0f);
+            binding.itemFollowMeValue.setAlpha(1.0f);
+            binding.hasLoginedBook.setAlpha(1.0f);
+            binding.hasLoginedBookValue.setAlpha(1.0f);
         } else {
             binding.followStatus.setImageResource(R.drawable.ic_list_follow);
             // A friend the user does not follow is shown fully opaque and followable only when
