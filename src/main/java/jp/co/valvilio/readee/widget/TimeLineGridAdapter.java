@@ -129,6 +129,7 @@ public class TimeLineGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         if (StringUtil.isNullOrEmpty(bean.read_state)) {
             // 为空 隐藏标签
             binding.imageReadStatus.setVisibility(View.GONE);
+            binding.textReadStatus.setText("");
         } else {
             binding.imageReadStatus.setVisibility(View.VISIBLE);
             if ("UNSPECIFIED".equals(bean.read_state)) {
@@ -155,6 +156,8 @@ public class TimeLineGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         binding.reviewContent.setText(bean.review_comment);
         if (!StringUtil.isEmpty(bean.review_rating)) {
             // Exactly one star is filled. The rating value itself appears only as text.
+            binding.rating.setVisibility(View.VISIBLE);
+            binding.ratingText.setVisibility(View.VISIBLE);
             binding.rating.setRating(1);
             binding.ratingText.setText(bean.review_rating);
         } else {
