@@ -761,4 +761,18 @@ public class NewReleasesJobsTest {
         shelf(host).getView().findViewById(R.id.onSaleTv).performClick();
         idleUntil(() -> titles(host).isEmpty() && count(host) == 0);
     }
+
+    /** Releases that are registered leave the new releases; their author's books keep their author. */
+    @Test
+    public void registeredReleasesLeaveTheAuthorOfMyBooks() throws Exception {
+        addAndSync(HAYAMA_BOOK);
+        PageHost host = openNewBookShelf();
+        idleUntil(() -> count(host) > 0);
+        jp.co.valvilio.readee.data.repository.NewBookShelfRepository releases = field(shelf(host), "newBookShelfRepository");
+        releases.delete("9784910500331::null").sync();
+        releases.delete("9784910200309::null").sync();
+
+        BookRepository books = field(RuntimeEnvironment.getApplication(), "bookRepository");
+        assertEquals("葉山 しおり", books.getAuthors(books.findByBookId(HAYAMA_BOOK).sync()).get(0).name);
+    }
 }
