@@ -130,4 +130,15 @@ public class BookShelfAutoRegisterManagerTest {
         assertEquals(0, data.autoRegisterManager.factoryBookShelfConditionMatcher(comics).exec(untagged)
                 .toList().toBlocking().single().size());
     }
+
+    /** A whole-year finish-read condition saved without its year matches no book, and does not fail. */
+    @Test
+    public void aWholeYearConditionWithoutItsYearMatchesNoBook() {
+        BookShelf read = shelf("100001", "読了", 0);
+        data.bookshelfConditionRepository.insertBookshelfCondition(read, 6, null, "99", null,
+                "2024-01-01 10:00:00", true, false).sync();
+        Book book = book("9784000000001::null", "A");
+        afterEdit(book);
+        assertFalse(isOn(book, read));
+    }
 }
