@@ -117,4 +117,29 @@ public class BookSyncManagerTest {
         assertEquals(Integer.valueOf(4), find(deviceA, book.bookId).readState);
         assertFalse(sync(deviceA));
     }
+
+    @Test
+    public void booksKeepTheirShelvesOnTheOtherDevice() throws Exception {
+        Book first = deviceA.bookRepository.fetchByBookIdOrNewBook("9784000000002::null", 0).toBlocking().value();
+        Book second = deviceA.bookRepository.fetchByBookIdOrNewBook("9784000000003::null", 0).toBlocking().value();
+        deviceA.bookShelvesRepository.insertBooksToBookShelf(first, "棚一").toBlocking().value();
+        deviceA.bookShelvesRepository.insertBooksToBookShelf(second, "棚二").toBlocking().value();
+        for (Book book : new Book[]{first, second}) {
+            book.title = "本";
+            book.didSync = 0;
+            deviceA.bookRepository.update(book).toBlocking().value();
+        }
+        assertFalse(sync(deviceA));
+
+        deviceB.spHelper.putString("userToken", deviceA.spHelper.getString("userToken"));
+        assertTrue(sync(deviceB));
+        // Each book is in its own shelf on B too, whatever ids B gave the shelves and the links.
+        for (String[] bookAndShelf : new String[][]{{first.bookId, "棚一"}, {second.bookId, "棚二"}}) {
+            List<String> names = new ArrayList<>();
+            for (jp.co.valvilio.readee.data.model.BookShelf shelf : deviceB.bookRepository.getBookShelfs(find(deviceB, bookAndShelf[0]))) {
+                names.add(shelf.name);
+            }
+            assertTrue(bookAndShelf[0] + " " + names, names.contains(bookAndShelf[1]));
+        }
+    }
 }
