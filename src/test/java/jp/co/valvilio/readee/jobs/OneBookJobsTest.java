@@ -647,4 +647,44 @@ public class OneBookJobsTest {
         assertEquals("最後の一行が忘れられない", saved.review);
         assertEquals(0, (int) saved.didSync);
     }
+
+    @Test
+    public void aMemoWithADateIsStoredAsTyped() throws Exception {
+        Book book = localBook("9784910000213::null", "星屑の航路 21");
+        BookDetailActivity detail = myData(book);
+        detail.findViewById(R.id.memo_layout).performClick();
+        BookPropertyEditActivity edit = next(detail, BookPropertyEditActivity.class);
+
+        type(edit, R.id.input_edit, "読了 2025/5/5");
+        edit.findViewById(R.id.button_edit).performClick();
+        idleUntil(edit::isFinishing);
+
+        assertEquals("読了 2025/5/5", books.findByBookId(book.bookId).sync().memo);
+    }
+
+    @Test
+    public void aReReadNoteEditedWithoutPickingTheDateAgainKeepsItsDate() throws Exception {
+        Book book = localBook("9784910000220::null", "星屑の航路 22");
+        BookDetailActivity first = myData(book);
+        BookReadNotesRepository notes = field(page(first, 0), "bookReadNotesRepository");
+        BookReadNotes note = new BookReadNotes();
+        note.book = book;
+        note.readNoteDate = DateUtil.stringToTimestamp("2024-05-05");
+        note.readNoteText = "一度目";
+        notes.insertBookReadNotes(note);
+
+        // The note is opened from the list of the "my data" tab.
+        BookDetailActivity detail = myData(book);
+        ListView list = detail.findViewById(R.id.notes_list_text);
+        idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        list.performItemClick(null, 0, 0);
+        BookReadNotesEditActivity edit = next(detail, BookReadNotesEditActivity.class);
+        type(edit, R.id.input_edit, "二度目も面白い");
+        edit.findViewById(R.id.button_edit).performClick();
+        assertTrue(edit.isFinishing());
+
+        BookReadNotes saved = notes.findReadNotes(book.id).get(0);
+        assertEquals("二度目も面白い", saved.readNoteText);
+        assertEquals(DateUtil.stringToTimestamp("2024-05-05"), saved.readNoteDate);
+    }
 }
