@@ -672,4 +672,15 @@ public class SocialJobsTest {
             return page.header("Location");
         }
     }
+
+    @Test
+    public void aReadersPageOpensFromItsLinkWithoutExtras() throws Exception {
+        String b = otherReader("link-owner");
+        signIn("link-visitor");
+        // readee://commonpage/<userId>, as a browser or another app hands it on: no extras.
+        MyBookReviewWebActivity page = open(MyBookReviewWebActivity.class, new Intent(Intent.ACTION_VIEW,
+                Uri.parse("readee://commonpage/" + b), caller, MyBookReviewWebActivity.class));
+        String url = shadowOf((WebView) page.findViewById(R.id.webview_content_fl)).getLastLoadedUrl();
+        assertTrue(url, url.contains("/commonpage/" + b + "?appCommonInfo="));
+    }
 }
