@@ -574,4 +574,30 @@ public class ShelvesJobsTest {
         idleUntil(() -> rows.getChildCount() == 2);
         assertEquals("星の本", ((TextView) rows.getChildAt(1).findViewById(R.id.parent_shelf_title)).getText().toString());
     }
+
+    @Test
+    public void aBulkMemoConfirmedWithTheKeyboardsDoneKeyIsStored() throws Exception {
+        BookShelf top = shelf(shelves, "10001", "小説", 1, null);
+        BookShelf child = shelf(shelves, "20001", "SF", 2, top.serverId);
+        Book only = book("9784000000703::null", "三冊目", child);
+        SecondActivity shelfScreen = openSubShelf(top, child);
+        SpHelper sp = field(app, "spHelper");
+        idleUntil(() -> sp.getInt("syncDoing") != SyncStateEnum.DOING.getState());
+        secondFragment(shelfScreen).onOptionsItemSelected(new RoboMenuItem(R.id.overflow_myshelf_edit));
+        only.setChecked(true);
+        EventBus.getDefault().post(new MyBookEvent(new ArrayList<>(Arrays.asList(only))));
+        shelfScreen.findViewById(R.id.iv_edit).performClick();
+        EditActivity edit = open(EditActivity.class, shadowOf(shelfScreen).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        edit.findViewById(R.id.memo_layout).performClick();
+        pick(edit, PropertyEditActivity.class, p -> {
+            EditText input = p.findViewById(R.id.input_edit);
+            input.setText("読み返す");
+            input.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+        });
+        edit.findViewById(R.id.finish_layout).performClick();
+        idleUntil(edit::isFinishing);
+        assertEquals("読み返す", books.findByBookId(only.bookId).sync().memo);
+    }
 }
