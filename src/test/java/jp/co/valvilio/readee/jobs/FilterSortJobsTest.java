@@ -783,4 +783,32 @@ public class FilterSortJobsTest {
         back(second, search, 7);
         assertEquals(0, books(second));
     }
+
+    @Test
+    public void aRowPressedAndReleasedInPlaceAfterADragKeepsTheOrder() throws Exception {
+        book("9784000000191::null", "一", 4);
+        book("9784000000192::null", "二", 4);
+        book("9784000000193::null", "三", 4);
+        SecondActivity second = openShelf();
+        settle();
+        BookSortEditPageFragment page = sortPage(openMyOrder(second));
+        ItemTouchHelper helper = field(page, "itemTouchHelper");
+        Field callback = ItemTouchHelper.class.getDeclaredField("mCallback");
+        callback.setAccessible(true);
+        ItemTouchHelper.Callback drag = (ItemTouchHelper.Callback) callback.get(helper);
+        RecyclerView list = page.getView().findViewById(R.id.bookListView);
+        // The first row dragged onto the second and dropped there.
+        RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(0);
+        drag.onSelectedChanged(first, ItemTouchHelper.ACTION_STATE_DRAG);
+        drag.onMove(list, first, list.findViewHolderForAdapterPosition(1));
+        drag.onSelectedChanged(null, ItemTouchHelper.ACTION_STATE_IDLE);
+        settle();
+        List<String> dropped = titles(page.getAdapter().getBookList());
+
+        // Then the first row pressed long and let go without moving.
+        drag.onSelectedChanged(list.findViewHolderForAdapterPosition(0), ItemTouchHelper.ACTION_STATE_DRAG);
+        drag.onSelectedChanged(null, ItemTouchHelper.ACTION_STATE_IDLE);
+        settle();
+        assertEquals(dropped, titles(page.getAdapter().getBookList()));
+    }
 }
