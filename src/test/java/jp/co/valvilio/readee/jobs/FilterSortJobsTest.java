@@ -811,4 +811,26 @@ public class FilterSortJobsTest {
         settle();
         assertEquals(dropped, titles(page.getAdapter().getBookList()));
     }
+
+    @Test
+    public void finishReadMonthsCountTheSubShelvesToo() throws Exception {
+        BookShelf paperback = shelf(shelves, "300030003", "文庫", 3, shelf.serverId);
+        Book here = book("9784000000251::null", "棚で読了", 4);
+        here.finishReadDate = java.sql.Timestamp.valueOf("2024-03-10 10:00:00");
+        books.update(here).toBlocking().value();
+        Book below = books.fetchByBookIdOrNewBook("9784000000252::null", 0).toBlocking().value();
+        below.title = "文庫で読了";
+        below.readState = 4;
+        below.finishReadDate = java.sql.Timestamp.valueOf("2024-03-20 10:00:00");
+        books.update(below).toBlocking().value();
+        shelves.insertBooksToBookShelf(below, paperback).toBlocking().value();
+        SecondActivity second = openShelf();
+        settle();
+        FilterTopForMyBookShelf top = openFilter(second);
+        BookFilterFinishReadYear2Activity years = picker(top, R.id.layout_finish_read_year_month, BookFilterFinishReadYear2Activity.class);
+        tap(years.findViewById(R.id.listView), "2024年(2)");
+        BookFilterFinishReadMonth2Activity months = started(years, BookFilterFinishReadMonth2Activity.class);
+        List<String> rows = texts(months.findViewById(R.id.listView), new ArrayList<>());
+        assertTrue(rows.toString(), rows.contains("3月(2)") && rows.contains("4月(0)"));
+    }
 }
