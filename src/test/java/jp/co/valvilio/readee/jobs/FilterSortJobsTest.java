@@ -833,4 +833,23 @@ public class FilterSortJobsTest {
         List<String> rows = texts(months.findViewById(R.id.listView), new ArrayList<>());
         assertTrue(rows.toString(), rows.contains("3月(2)") && rows.contains("4月(0)"));
     }
+
+    @Test
+    public void registerMonthCountsTakeInTheBooksOfSubShelves() throws Exception {
+        registered("9784000000251::null", "三月の本", "2024-03-10 10:00:00");
+        BookShelf paperback = shelf(shelves, "300030003", "文庫", 3, shelf.serverId);
+        Book inPaperback = books.fetchByBookIdOrNewBook("9784000000252::null", 0).toBlocking().value();
+        inPaperback.title = "文庫の五月の本";
+        inPaperback.registerDate = java.sql.Timestamp.valueOf("2024-05-10 10:00:00");
+        books.update(inPaperback).toBlocking().value();
+        shelves.insertBooksToBookShelf(inPaperback, paperback).toBlocking().value();
+        SecondActivity second = openShelf();
+        settle();
+        FilterTopForMyBookShelf top = openFilter(second);
+        BookFilterRegisterYear2Activity years = picker(top, R.id.layout_register_year, BookFilterRegisterYear2Activity.class);
+        tap(years.findViewById(R.id.listView), "2024年(2)");
+        BookFilterRegisterMonth2Activity months = started(years, BookFilterRegisterMonth2Activity.class);
+        List<String> rows = texts(months.findViewById(R.id.listView), new ArrayList<>());
+        assertTrue(rows.toString(), rows.contains("3月(1)") && rows.contains("5月(1)"));
+    }
 }
