@@ -687,4 +687,30 @@ public class OneBookJobsTest {
         assertEquals("二度目も面白い", saved.readNoteText);
         assertEquals(DateUtil.stringToTimestamp("2024-05-05"), saved.readNoteDate);
     }
+
+    @Test
+    public void afterDeletingAPhotoTheCommentGoesToThePhotoShownNext() throws Exception {
+        Book book = localBook("9784910000220::null", "星屑の航路 22");
+        BookImageRepository images = field(page(myData(book), 0), "bookImageRepository");
+        books.insertUserImage(book, "user1_first.jpg", 60.0, 40.0).sync();
+        books.insertUserImage(book, "user1_second.jpg", 60.0, 40.0).sync();
+        books.insertUserImage(book, "user1_third.jpg", 60.0, 40.0).sync();
+
+        BookImageActivity.start(caller, book, 0, -1L);
+        BookImageActivity viewer = next(caller, BookImageActivity.class);
+        idleUntil(() -> ((ViewPager) viewer.findViewById(R.id.pager)).getAdapter().getCount() == 3);
+        viewer.findViewById(R.id.delete_image).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        idleUntil(() -> ((ViewPager) viewer.findViewById(R.id.pager)).getAdapter().getCount() == 2);
+
+        // The second photo is now the one shown.
+        viewer.findViewById(R.id.comment_image).performClick();
+        BookImagePropertyEditActivity comment = next(viewer, BookImagePropertyEditActivity.class);
+        type(comment, R.id.input_edit, "二枚目の帯");
+        comment.findViewById(R.id.complete_layout).performClick();
+        idleUntil(() -> images.findBookImages(book).sync().stream().anyMatch(i -> "二枚目の帯".equals(i.comment)));
+        for (BookImage image : images.findBookImages(book).sync()) {
+            assertEquals(image.awss3key, "user1_second.jpg".equals(image.awss3key) ? "二枚目の帯" : null, image.comment);
+        }
+    }
 }
