@@ -156,7 +156,7 @@ public class MyPageWebFragment extends BaseFragment {
                     binding.webviewContentFl.goBack();
                 }
             }
-            return true;
+            return keyCode == KeyEvent.KEYCODE_BACK;
         });
         binding.webviewContentFl.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         {
