@@ -77,15 +77,7 @@ public class FacebookFriendListAdapter extends RecyclerView.Adapter<BindingHolde
     binding.hasLoginedBookValue.setText(item.user_book_count);
     if (item.is_my_follow) {
       binding.followStatus.setImageResource(R.drawable.ic_list_follow_on);
-      binding.followImage.setAlpha(1f);
-      binding.name.setAlpha(1f);
-      binding.followStatus.setAlpha(1f);
-      binding.itemFollowText.setAlpha(1f);
-      binding.itemFollowValue.setAlpha(1f);
-      binding.itemFollowMeText.setAlpha(1f);
-      binding.itemFollowMeValue.setAlpha(1f);
-      binding.hasLoginedBook.setAlpha(1f);
-      binding.hasLoginedBookValue.setAlpha(1f);
+      setRowAlpha(binding, 1f);
     } else {
       binding.followStatus.setImageResource(R.drawable.ic_list_follow);
       // A row not yet followed is fully opaque with a clickable follow button only when
@@ -93,26 +85,10 @@ public class FacebookFriendListAdapter extends RecyclerView.Adapter<BindingHolde
       // 0.26 and the button is not clickable. Both branches set every alpha because holders are
       // reused.
       if (!isMypagePublic && "1".equals(item.is_mypage_public)) {
-        binding.followImage.setAlpha(1f);
-        binding.name.setAlpha(1f);
-        binding.followStatus.setAlpha(1f);
-        binding.itemFollowText.setAlpha(1f);
-        binding.itemFollowValue.setAlpha(1f);
-        binding.itemFollowMeText.setAlpha(1f);
-        binding.itemFollowMeValue.setAlpha(1f);
-        binding.hasLoginedBook.setAlpha(1f);
-        binding.hasLoginedBookValue.setAlpha(1f);
+        setRowAlpha(binding, 1f);
         binding.followStatus.setClickable(true);
       } else {
-        binding.followImage.setAlpha(0.26f);
-        binding.name.setAlpha(0.26f);
-        binding.followStatus.setAlpha(0.26f);
-        binding.itemFollowText.setAlpha(0.26f);
-        binding.itemFollowValue.setAlpha(0.26f);
-        binding.itemFollowMeText.setAlpha(0.26f);
-        binding.itemFollowMeValue.setAlpha(0.26f);
-        binding.hasLoginedBook.setAlpha(0.26f);
-        binding.hasLoginedBookValue.setAlpha(0.26f);
+        setRowAlpha(binding, 0.26f);
         binding.followStatus.setClickable(false);
       }
     }
@@ -134,5 +110,20 @@ public class FacebookFriendListAdapter extends RecyclerView.Adapter<BindingHolde
     } else {
       return 0;
     }
+  }
+
+  /**
+   * Sets one alpha on every view of the row: 1 for a row that can be followed, 0.26 when dimmed.
+   */
+  private static void setRowAlpha(ItemFacebookFriendListBinding binding, float alpha) {
+    binding.followImage.setAlpha(alpha);
+    binding.name.setAlpha(alpha);
+    binding.followStatus.setAlpha(alpha);
+    binding.itemFollowText.setAlpha(alpha);
+    binding.itemFollowValue.setAlpha(alpha);
+    binding.itemFollowMeText.setAlpha(alpha);
+    binding.itemFollowMeValue.setAlpha(alpha);
+    binding.hasLoginedBook.setAlpha(alpha);
+    binding.hasLoginedBookValue.setAlpha(alpha);
   }
 }

@@ -74,15 +74,7 @@ public class FollowMeAdapter extends RecyclerView.Adapter<BindingHolder<ItemFoll
     binding.itemFollowValue.setText(item.follow_user_count);
     binding.itemFollowMeValue.setText(item.follower_count);
     binding.hasLoginedBookValue.setText(item.user_book_count);
-    binding.followImage.setAlpha(1f);
-    binding.name.setAlpha(1f);
-    binding.followStatus.setAlpha(1f);
-    binding.itemFollowText.setAlpha(1f);
-    binding.itemFollowValue.setAlpha(1f);
-    binding.itemFollowMeText.setAlpha(1f);
-    binding.itemFollowMeValue.setAlpha(1f);
-    binding.hasLoginedBook.setAlpha(1f);
-    binding.hasLoginedBookValue.setAlpha(1f);
+    setRowAlpha(binding, 1f);
     // Visibility is set in both cases because holders are reused.
     if (isOther) {
       binding.followStatus.setVisibility(View.GONE);
@@ -96,26 +88,9 @@ public class FollowMeAdapter extends RecyclerView.Adapter<BindingHolder<ItemFoll
         // false and is_mypage_public is "1". Otherwise it is dimmed to 0.26 and the follow button
         // is not clickable.
         if (!isMypagePublic && "1".equals(item.is_mypage_public)) {
-          binding.followImage.setAlpha(1f);
-          binding.name.setAlpha(1f);
-          binding.followStatus.setAlpha(1f);
-          binding.itemFollowText.setAlpha(1f);
-          binding.itemFollowValue.setAlpha(1f);
-          binding.itemFollowMeText.setAlpha(1f);
-          binding.itemFollowMeValue.setAlpha(1f);
-          binding.hasLoginedBook.setAlpha(1f);
-          binding.hasLoginedBookValue.setAlpha(1f);
           binding.followStatus.setClickable(true);
         } else {
-          binding.followImage.setAlpha(0.26f);
-          binding.name.setAlpha(0.26f);
-          binding.followStatus.setAlpha(0.26f);
-          binding.itemFollowText.setAlpha(0.26f);
-          binding.itemFollowValue.setAlpha(0.26f);
-          binding.itemFollowMeText.setAlpha(0.26f);
-          binding.itemFollowMeValue.setAlpha(0.26f);
-          binding.hasLoginedBook.setAlpha(0.26f);
-          binding.hasLoginedBookValue.setAlpha(0.26f);
+          setRowAlpha(binding, 0.26f);
           binding.followStatus.setClickable(false);
         }
       }
@@ -141,5 +116,20 @@ public class FollowMeAdapter extends RecyclerView.Adapter<BindingHolder<ItemFoll
     } else {
       return 0;
     }
+  }
+
+  /**
+   * Sets one alpha on every view of the row: 1 for a row that can be followed, 0.26 when dimmed.
+   */
+  private static void setRowAlpha(ItemFollowMeListBinding binding, float alpha) {
+    binding.followImage.setAlpha(alpha);
+    binding.name.setAlpha(alpha);
+    binding.followStatus.setAlpha(alpha);
+    binding.itemFollowText.setAlpha(alpha);
+    binding.itemFollowValue.setAlpha(alpha);
+    binding.itemFollowMeText.setAlpha(alpha);
+    binding.itemFollowMeValue.setAlpha(alpha);
+    binding.hasLoginedBook.setAlpha(alpha);
+    binding.hasLoginedBookValue.setAlpha(alpha);
   }
 }

@@ -92,44 +92,20 @@ public class TwitterFriendListAdapter extends RecyclerView.Adapter<BindingHolder
 
         if (friend.is_my_follow) {
             binding.followStatus.setImageResource(R.drawable.ic_list_follow_on);
-            binding.followImage.setAlpha(1.0f);
-            binding.name.setAlpha(1.0f);
-            binding.followStatus.setAlpha(1.0f);
-            binding.itemFollowText.setAlpha(1.0f);
-            binding.itemFollowValue.setAlpha(1.0f);
-            binding.itemFollowMeText.setAlpha(1.0f);
-            binding.itemFollowMeValue.setAlpha(1.0f);
-            binding.hasLoginedBook.setAlpha(1.0f);
-            binding.hasLoginedBookValue.setAlpha(1.0f);
+            setRowAlpha(binding, 1.0f);
         } else {
             binding.followStatus.setImageResource(R.drawable.ic_list_follow);
             // A friend the user does not follow is shown fully opaque and followable only when
             // this user's page is not public and the friend's flag is "1". Otherwise the row is
             // dimmed to 0.26 and the follow button is disabled.
             if(!isMypagePublic && "1".equals(friend.is_mypage_public)) {
-                binding.followImage.setAlpha(1.0f);
-                binding.name.setAlpha(1.0f);
-                binding.followStatus.setAlpha(1.0f);
-                binding.itemFollowText.setAlpha(1.0f);
-                binding.itemFollowValue.setAlpha(1.0f);
-                binding.itemFollowMeText.setAlpha(1.0f);
-                binding.itemFollowMeValue.setAlpha(1.0f);
-                binding.hasLoginedBook.setAlpha(1.0f);
-                binding.hasLoginedBookValue.setAlpha(1.0f);
+                setRowAlpha(binding, 1.0f);
 
                 // setOnClickListener above re-enables clicking, so these setClickable calls must
                 // come after it.
                 binding.followStatus.setClickable(true);
             } else {
-                binding.followImage.setAlpha(0.26f);
-                binding.name.setAlpha(0.26f);
-                binding.followStatus.setAlpha(0.26f);
-                binding.itemFollowText.setAlpha(0.26f);
-                binding.itemFollowValue.setAlpha(0.26f);
-                binding.itemFollowMeText.setAlpha(0.26f);
-                binding.itemFollowMeValue.setAlpha(0.26f);
-                binding.hasLoginedBook.setAlpha(0.26f);
-                binding.hasLoginedBookValue.setAlpha(0.26f);
+                setRowAlpha(binding, 0.26f);
 
                 binding.followStatus.setClickable(false);
             }
@@ -141,5 +117,20 @@ public class TwitterFriendListAdapter extends RecyclerView.Adapter<BindingHolder
     public int getItemCount() {
         // A null list counts as zero rows.
         return items != null ? items.size() : 0;
+    }
+
+    /**
+     * Sets one alpha on every view of the row: 1 for a row that can be followed, 0.26 when dimmed.
+     */
+    private static void setRowAlpha(ItemTwitterFriendListBinding binding, float alpha) {
+        binding.followImage.setAlpha(alpha);
+        binding.name.setAlpha(alpha);
+        binding.followStatus.setAlpha(alpha);
+        binding.itemFollowText.setAlpha(alpha);
+        binding.itemFollowValue.setAlpha(alpha);
+        binding.itemFollowMeText.setAlpha(alpha);
+        binding.itemFollowMeValue.setAlpha(alpha);
+        binding.hasLoginedBook.setAlpha(alpha);
+        binding.hasLoginedBookValue.setAlpha(alpha);
     }
 }
