@@ -427,6 +427,21 @@ public class FilterSortJobsTest {
     }
 
     /** The shelf's books in its own order, as the database keeps it. */
+    /** As the touch helper reports the first row dragged onto the second and dropped there; returns its callback. */
+    private static ItemTouchHelper.Callback dragFirstOntoSecond(BookSortEditPageFragment page) throws Exception {
+        ItemTouchHelper helper = field(page, "itemTouchHelper");
+        Field callback = ItemTouchHelper.class.getDeclaredField("mCallback");
+        callback.setAccessible(true);
+        ItemTouchHelper.Callback drag = (ItemTouchHelper.Callback) callback.get(helper);
+        RecyclerView list = page.getView().findViewById(R.id.bookListView);
+        RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(0);
+        drag.onSelectedChanged(first, ItemTouchHelper.ACTION_STATE_DRAG);
+        drag.onMove(list, first, list.findViewHolderForAdapterPosition(1));
+        drag.onSelectedChanged(null, ItemTouchHelper.ACTION_STATE_IDLE);
+        settle();
+        return drag;
+    }
+
     private List<String> ownOrder() {
         return titles(books.findByBookShelfMySort(shelves.getBookShelfById(shelf.serverId), 10000, 0).toBlocking().value());
     }
@@ -444,17 +459,7 @@ public class FilterSortJobsTest {
         assertEquals(3, expected.size());
         expected.add(1, expected.remove(0));
 
-        // As the touch helper reports the first row dragged onto the second and dropped there.
-        ItemTouchHelper helper = field(page, "itemTouchHelper");
-        Field callback = ItemTouchHelper.class.getDeclaredField("mCallback");
-        callback.setAccessible(true);
-        ItemTouchHelper.Callback drag = (ItemTouchHelper.Callback) callback.get(helper);
-        RecyclerView list = page.getView().findViewById(R.id.bookListView);
-        RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(0);
-        drag.onSelectedChanged(first, ItemTouchHelper.ACTION_STATE_DRAG);
-        drag.onMove(list, first, list.findViewHolderForAdapterPosition(1));
-        drag.onSelectedChanged(null, ItemTouchHelper.ACTION_STATE_IDLE);
-        settle();
+        dragFirstOntoSecond(page);
         assertEquals(expected, titles(page.getAdapter().getBookList()));
 
         edit.findViewById(R.id.buttonDecision).performClick();
@@ -792,20 +797,11 @@ public class FilterSortJobsTest {
         SecondActivity second = openShelf();
         settle();
         BookSortEditPageFragment page = sortPage(openMyOrder(second));
-        ItemTouchHelper helper = field(page, "itemTouchHelper");
-        Field callback = ItemTouchHelper.class.getDeclaredField("mCallback");
-        callback.setAccessible(true);
-        ItemTouchHelper.Callback drag = (ItemTouchHelper.Callback) callback.get(helper);
-        RecyclerView list = page.getView().findViewById(R.id.bookListView);
-        // The first row dragged onto the second and dropped there.
-        RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(0);
-        drag.onSelectedChanged(first, ItemTouchHelper.ACTION_STATE_DRAG);
-        drag.onMove(list, first, list.findViewHolderForAdapterPosition(1));
-        drag.onSelectedChanged(null, ItemTouchHelper.ACTION_STATE_IDLE);
-        settle();
+        ItemTouchHelper.Callback drag = dragFirstOntoSecond(page);
         List<String> dropped = titles(page.getAdapter().getBookList());
 
         // Then the first row pressed long and let go without moving.
+        RecyclerView list = page.getView().findViewById(R.id.bookListView);
         drag.onSelectedChanged(list.findViewHolderForAdapterPosition(0), ItemTouchHelper.ACTION_STATE_DRAG);
         drag.onSelectedChanged(null, ItemTouchHelper.ACTION_STATE_IDLE);
         settle();

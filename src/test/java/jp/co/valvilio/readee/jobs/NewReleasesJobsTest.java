@@ -461,6 +461,11 @@ public class NewReleasesJobsTest {
             Book added = books.findByBookId(id).sync();
             assertEquals(Integer.valueOf(ReadStatus.READING.getCode()), added.readState);
             assertEquals("漫画", shelves.findBookShelfListIgnoreDefault(added).sync().get(0).name);
+            // Each keeps the genre and series of its detail.
+            jp.co.valvilio.readee.data.entity.Book detail = client.getBookDetail(id, false).toBlocking().single();
+            assertTrue(detail.genreId != null && detail.seriesName != null);
+            assertEquals(detail.genreId, added.genreId);
+            assertEquals(detail.seriesName, added.seriesName);
         }
         idleUntil(() -> titles(host).isEmpty());
     }
@@ -774,31 +779,5 @@ public class NewReleasesJobsTest {
 
         BookRepository books = field(RuntimeEnvironment.getApplication(), "bookRepository");
         assertEquals("葉山 しおり", books.getAuthors(books.findByBookId(HAYAMA_BOOK).sync()).get(0).name);
-    }
-
-    @Test
-    public void aBulkAddedReleaseKeepsItsGenreAndDetails() throws Exception {
-        BookRepository books = field(RuntimeEnvironment.getApplication(), "bookRepository");
-        addAndSync(AOKI_BOOK, HAYAMA_BOOK);
-        spHelper.putString("newbookShelfShoeMode", "LIST");
-        PageHost host = openNewBookShelf();
-        View root = shelf(host).getView();
-        idleUntil(() -> titles(host).size() == 2);
-
-        shadowOf(host).clickMenuItem(R.id.bulk_add);
-        host.findViewById(R.id.layoutSelectReadStatus).performClick();
-        Intent statusRequest = shadowOf(host).getNextStartedActivity();
-        BookSearchSelectStatusActivity status = open(BookSearchSelectStatusActivity.class, statusRequest);
-        status.findViewById(R.id.buttonReading).performClick();
-        returnResult(host, statusRequest, status);
-        tapRow(host, "星屑の航路 23");
-        root.findViewById(R.id.tv_decided).performClick();
-
-        idleUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("1"));
-        jp.co.valvilio.readee.data.entity.Book detail = client.getBookDetail("9784910000237::null", false).toBlocking().single();
-        Book added = books.findByBookId("9784910000237::null").sync();
-        assertTrue(detail.genreId != null && detail.seriesName != null);
-        assertEquals(detail.genreId, added.genreId);
-        assertEquals(detail.seriesName, added.seriesName);
     }
 }

@@ -279,12 +279,13 @@ public class OneBookJobsTest {
         detail.findViewById(R.id.memo_layout).performClick();
         BookPropertyEditActivity edit = next(detail, BookPropertyEditActivity.class);
 
-        type(edit, R.id.input_edit, "三章が山場");
+        // A date's repeated pieces ("5/5") stay as typed.
+        type(edit, R.id.input_edit, "三章が山場 2025/5/5");
         edit.findViewById(R.id.button_edit).performClick();
         idleUntil(edit::isFinishing);
 
         Book saved = books.findByBookId(book.bookId).sync();
-        assertEquals("三章が山場", saved.memo);
+        assertEquals("三章が山場 2025/5/5", saved.memo);
         assertEquals(0, (int) saved.didSync);
     }
 
@@ -646,20 +647,6 @@ public class OneBookJobsTest {
         assertEquals(4.5, saved.rating, 0.0001);
         assertEquals("最後の一行が忘れられない", saved.review);
         assertEquals(0, (int) saved.didSync);
-    }
-
-    @Test
-    public void aMemoWithADateIsStoredAsTyped() throws Exception {
-        Book book = localBook("9784910000213::null", "星屑の航路 21");
-        BookDetailActivity detail = myData(book);
-        detail.findViewById(R.id.memo_layout).performClick();
-        BookPropertyEditActivity edit = next(detail, BookPropertyEditActivity.class);
-
-        type(edit, R.id.input_edit, "読了 2025/5/5");
-        edit.findViewById(R.id.button_edit).performClick();
-        idleUntil(edit::isFinishing);
-
-        assertEquals("読了 2025/5/5", books.findByBookId(book.bookId).sync().memo);
     }
 
     @Test
