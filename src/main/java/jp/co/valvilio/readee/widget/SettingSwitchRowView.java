@@ -80,8 +80,11 @@ public class SettingSwitchRowView extends LinearLayout {
             toggle();
         });
 
-        // Only report changes made by the user, not programmatic ones
+        // Only report changes made by the user to the listener; data binding receives every change
         binding.rowSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
+            if (dataBindingListener != null) {
+                dataBindingListener.onCheckChanged(this, isChecked);
+            }
             if (onCheckedChangeListener != null && (binding.rowSwitch.isPressed() || binding.getRoot().isPressed())) {
                 onCheckedChangeListener.onCheckChanged(this, isChecked);
             }
