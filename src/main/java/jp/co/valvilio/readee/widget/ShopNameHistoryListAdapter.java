@@ -36,9 +36,8 @@ public class ShopNameHistoryListAdapter extends RecyclerView.Adapter<BindingHold
     @Override
     public void onBindViewHolder(BindingHolder<ItemShopNameHistoryListBinding> holder, int position) {
         final ItemShopNameHistoryListBinding binding = holder.binding;
-        // Reads the holder's current adapter position rather than the bind parameter. During
-        // removal this can be RecyclerView.NO_POSITION (-1).
-        binding.keywordText.setText(items.get(holder.getAdapterPosition()).keyword);
+        // Reads the bind parameter, which stays valid even while adapter updates are pending.
+        binding.keywordText.setText(items.get(position).keyword);
         binding.getRoot().setOnClickListener(view -> {
             // Taken at click time, so the position stays current after earlier rows are removed.
             onItemClicked(view, holder.getAdapterPosition());
