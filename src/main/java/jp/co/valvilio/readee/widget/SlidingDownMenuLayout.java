@@ -45,8 +45,8 @@ public class SlidingDownMenuLayout extends ViewGroup {
     private View          contentView;
     private int           menuHeight;
     /**
-     * Chooses the open or closed geometry in onLayout and measureContent. It changes only when an
-     * open or close transition ends, or on state restore.
+     * Chooses the open or closed geometry in onLayout and measureContent. It changes when an open
+     * or close transition is started, before its layout request, or on state restore.
      */
     private boolean isOpen;
     private boolean isAnimating;
@@ -119,16 +119,20 @@ public class SlidingDownMenuLayout extends ViewGroup {
 
     @Override
     protected void onLayout(final boolean changed, final int l, final int t, final int r, final int b) {
-        // Closed, the menu sits one menu height above the top edge, e.g. t=0 and menuHeight=100
-        // puts it at -100..0. Open, it takes 0..100 and the content starts at 100.
+        // Closed, the menu sits one menu height above the top edge, e.g. top padding 0 and
+        // menuHeight=100 puts it at -100..0. Open, it takes 0..100 and the content starts at 100.
+        final int left = getPaddingLeft();
+        final int top = getPaddingTop();
+        final int right = r - l - getPaddingRight();
+        final int bottom = b - t - getPaddingBottom();
         if (isOpen) {
             // 開いた時の配置
-            menu.layout(l, t, r, t + menuHeight);
-            contentView.layout(l, t + menuHeight, r, b);
+            menu.layout(left, top, right, top + menuHeight);
+            contentView.layout(left, top + menuHeight, right, bottom);
         } else {
             // 閉じた時の配置
-            menu.layout(l, t - menuHeight, r, t);
-            contentView.layout(l, t, r, b);
+            menu.layout(left, top - menuHeight, right, top);
+            contentView.layout(left, top, right, bottom);
         }
     }
 
@@ -156,7 +160,7 @@ public class SlidingDownMenuLayout extends ViewGroup {
     }
 
     /**
-     * isOpen becomes true only in onTransitionEnd. A cancel or pause leaves it unchanged.
+     * isOpen becomes true before the layout request, so the next layout uses the open geometry.
      */
     public void startOpenAnimation() {
         final TransitionSet set = new TransitionSet();
@@ -178,7 +182,6 @@ public class SlidingDownMenuLayout extends ViewGroup {
             @Override
             public void onTransitionEnd(final Transition transition) {
                 isAnimating = false;
-                isOpen = true;
             }
 
             @Override
@@ -209,6 +212,7 @@ public class SlidingDownMenuLayout extends ViewGroup {
         // Shrinks the content by the menu height so it fits below the menu. setLayoutParams
         // requests a new layout, which gives the transition its end bounds.
         params.height = getHeight() - menuHeight;
+        isOpen = true;
         contentView.setLayoutParams(params);
     }
 
@@ -232,7 +236,6 @@ public class SlidingDownMenuLayout extends ViewGroup {
             @Override
             public void onTransitionEnd(final Transition transition) {
                 isAnimating = false;
-                isOpen = false;
             }
 
             @Override
@@ -260,6 +263,7 @@ public class SlidingDownMenuLayout extends ViewGroup {
         final ViewGroup.LayoutParams params = contentView.getLayoutParams();
         // Gives the content the full height of this view again.
         params.height = getHeight();
+        isOpen = false;
         contentView.setLayoutParams(params);
     }
 
