@@ -145,7 +145,7 @@ public class TreeShelfQuickSelectAdapter extends BaseAdapter {
 
         final BookShelfPoint itemData = bookShelfPointLinkedList.get(position);
         if (itemData.get_icon() == -1) {
-            binding.image.setVisibility(View.VISIBLE);
+            binding.image.setVisibility(View.GONE);
         } else {
             binding.image.setVisibility(View.VISIBLE);
             binding.image.setImageResource(itemData.get_icon());
