@@ -266,10 +266,12 @@ public class BookShelfAdapter extends BaseAdapter {
 
                 binding.rating.setRating(Float.parseFloat(bookShelfPoint.getRatingText()));
             } else if (!StringUtil.isEmpty(bookShelfPoint.getConditionText()) && StringUtil.isEmpty(bookShelfPoint.getRatingText())) {
+                binding.selfText.setVisibility(View.VISIBLE);
                 binding.selfText.setText(bookShelfPoint.getConditionText());
                 binding.llRating.setVisibility(View.GONE);
 
             } else {
+                binding.selfText.setVisibility(View.VISIBLE);
                 binding.selfText.setText(bookShelfPoint.getConditionText());
                 binding.llRating.setVisibility(View.VISIBLE);
                 binding.rating.setRating(Float.parseFloat(bookShelfPoint.getRatingText()));
