@@ -30,13 +30,12 @@ internal class SessionMetadata(
         federatedToken: IDToken?,
         metadataKey: Key
     ): Boolean {
-        // && binds tighter than ||: true with no tokens, or when either given token's identifier
+        // True with no tokens, or when every given token's identifier
         // matches the stored one.
-        return idToken == null && federatedToken == null
-                || idToken != null &&
-                idToken.identifier(ID_TOKEN_CORE_IDENTITY_CLAIMS, metadataKey) == idTokenIdentifier
-                || federatedToken != null &&
-                federatedToken.identifier(CLAIMS_FOR_FEDERATED_TOKEN_HMAC, metadataKey) == foreignTokenIdentifier
+        return (idToken == null ||
+                idToken.identifier(ID_TOKEN_CORE_IDENTITY_CLAIMS, metadataKey) == idTokenIdentifier) &&
+                (federatedToken == null ||
+                federatedToken.identifier(CLAIMS_FOR_FEDERATED_TOKEN_HMAC, metadataKey) == foreignTokenIdentifier)
     }
 
     private fun isSameClient(requestedClientId: String) = clientId == requestedClientId
