@@ -13,6 +13,7 @@ import io.ktor.http.HttpStatusCode
 import io.ktor.http.contentType
 import java.io.IOException
 import java.util.Collections
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.text.Charsets
 import org.json.JSONException
 import org.json.JSONObject
@@ -49,6 +50,10 @@ class TokenService(
             }.throwIfError()
             val responseJson = JSONObject(response.bodyAsText())
             handleResponse(responseJson)
+        } catch (e: PendingIntent.CanceledException) {
+            throw e
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Failures without an HTTP response: IOException becomes NETWORK_ERROR, JSONException
             // becomes JSON_DESERIALIZATION_ERROR, and anything else becomes SERVER_ERROR.
