@@ -92,8 +92,11 @@ class SessionContainer(
                 // Published before awaiting so that callers outside the mutex can wait on this
                 // request instead of starting their own.
                 inFlightSessionRequest = session
-                val finalSession = session.await()
-                inFlightSessionRequest = null
+                val finalSession = try {
+                    session.await()
+                } finally {
+                    inFlightSessionRequest = null
+                }
                 // set this current session
                 currentSession = finalSession
 
