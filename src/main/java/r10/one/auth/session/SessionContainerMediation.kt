@@ -1,7 +1,7 @@
 package r10.one.auth.session
 
-import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withTimeout
@@ -12,14 +12,14 @@ import r10.one.auth.SessionRequest
 import r10.one.auth.TimeoutError
 import r10.one.auth.internal.refreshIntelligently
 
-// Runs the block with a 30 second limit; any cancellation is reported as a TimeoutError.
+// Runs the block with a 30 second limit; expiry of the limit is reported as a TimeoutError.
 private suspend inline fun <T> runTimeoutable(crossinline block: suspend CoroutineScope.() -> T): T {
     val timeout = 30000L
     try {
         return withTimeout(timeout) {
             block()
         }
-    } catch (e: CancellationException) {
+    } catch (e: TimeoutCancellationException) {
         throw TimeoutError(cause = e)
     }
 }
