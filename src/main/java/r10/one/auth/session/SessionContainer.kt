@@ -4,6 +4,7 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.sync.Mutex
@@ -136,10 +137,10 @@ class SessionContainer(
     @Throws(TimeoutError::class)
     private suspend fun <T> runTimeoutable(block: suspend CoroutineScope.() -> T): T {
         return try {
-            // The 30,000 ms limit applies to each session attempt, and a cancellation raised while
-            // waiting here is reported as TimeoutError with the cancellation as its cause.
+            // The 30,000 ms limit applies to each session attempt; its expiry is reported as
+            // TimeoutError with the timeout as its cause.
             withTimeout(30_000) { block() }
-        } catch (e: CancellationException) {
+        } catch (e: TimeoutCancellationException) {
             throw TimeoutError(cause = e)
         }
     }
