@@ -82,6 +82,7 @@ public class TwitterFriendListAdapter extends RecyclerView.Adapter<BindingHolder
 
         } else {
             // Falls back to the default avatar when there is no image path.
+            Glide.with(context).clear(binding.followImage);
             binding.followImage.setImageResource(R.drawable.menu_avatar_default_square);
         }
 
