@@ -68,6 +68,7 @@ public class FollowMeAdapter extends RecyclerView.Adapter<BindingHolder<ItemFoll
         Glide.with(context).load(MEDIA_RESOURCE_URL + item.head_image).into(binding.followImage);
       }
     } else {
+      Glide.with(context).clear(binding.followImage);
       binding.followImage.setImageResource(R.drawable.menu_avatar_default_square);
     }
     binding.name.setText(item.profile_name);
