@@ -69,6 +69,7 @@ public class FacebookFriendListAdapter extends RecyclerView.Adapter<BindingHolde
     } else {
       // A recycled row keeps its previous image unless it is replaced, so an empty value sets the
       // default avatar.
+      Glide.with(context).clear(binding.followImage);
       binding.followImage.setImageResource(R.drawable.menu_avatar_default_square);
     }
     binding.name.setText(item.profile_name);
