@@ -122,6 +122,7 @@ public class TimeLineGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
         } else {
             // Also replaces an avatar left over from a recycled holder.
+            Glide.with(context).clear(binding.followImage);
             binding.followImage.setImageResource(R.drawable.ic_user);
         }
         binding.name.setText(bean.profile_name);
