@@ -106,6 +106,7 @@ public class RecommendTimeLineGridAdapter extends RecyclerView.Adapter<RecyclerV
                 Glide.with(context).load("https://uploaded-images.example/" + item.head_image).into(binding.followImage);
             }
         }else{
+            Glide.with(context).clear(binding.followImage);
             binding.followImage.setImageResource(R.drawable.ic_user);
         }
 
