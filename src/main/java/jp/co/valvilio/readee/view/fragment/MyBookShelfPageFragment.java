@@ -2650,7 +2650,6 @@ public class MyBookShelfPageFragment extends BaseFragment implements BookShelfLi
         }
         final List<BookAndBookShelf> items = new ArrayList<>(list);
         final int[] passIndex = {-1};
-        imageIndex = -1;
         // Results are keyed by list position, so old entries must go before a new pass or they
         // would be shown against the wrong rows.
         imageResourceList.clear();
@@ -2890,8 +2889,6 @@ public class MyBookShelfPageFragment extends BaseFragment implements BookShelfLi
 
         return imageResource;
     }
-
-    int imageIndex = -1;
 
 
     /**
