@@ -2195,6 +2195,13 @@ public class SearchActivity extends BaseActivity implements TextWatcher, TextVie
 
         this.searchSort = searchSort;
 
+        searchFromFirstPage();
+    }
+
+    /**
+     * Re-runs the current mode's search from page 1, with paging state reset.
+     */
+    private void searchFromFirstPage() {
         page = 1;
         if (null != endlessScrollListener) {
             endlessScrollListener.reset();
@@ -2664,16 +2671,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher, TextVie
         selectGenre = null;
         selectAvailability = null;
 
-        page = 1;
-        if (null != endlessScrollListener) {
-            endlessScrollListener.reset();
-        }
-
-        if (isSeriesSearch) {
-            subscriptions.add(seriesSearch());
-        } else {
-            subscriptions.add(search());
-        }
+        searchFromFirstPage();
     }
 
     /**
