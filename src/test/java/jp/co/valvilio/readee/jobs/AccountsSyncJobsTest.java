@@ -91,7 +91,7 @@ import org.robolectric.shadows.ShadowToast;
 import r10.one.auth.LocalAccountProvider;
 
 /**
- * Issue 15: sign in (ID SDK, Facebook, X), log out / unlink / withdraw, sync with the server,
+ * Accounts and sync: sign in (ID SDK, Facebook, X), log out / unlink / withdraw, sync with the server,
  * purchase-history switch and push token, each through the app's own code against the backend,
  * sign-in and outside-service stand-ins. Each test is a fresh install; the stand-ins keep their
  * accounts between tests, so every test uses its own account names.
@@ -138,7 +138,7 @@ public class AccountsSyncJobsTest {
         LoginManager.getInstance().logOut();
     }
 
-    /** Job 30 (fragments part): a sync with local changes sends them up; nothing is left pending. */
+    /** A sync with local changes sends them up; nothing is left pending. */
     @Test
     public void a_syncUploadsANewLocalBook() throws Exception {
         // The account exists (made by another install); this install signs in to it with the ID SDK:
@@ -158,7 +158,7 @@ public class AccountsSyncJobsTest {
     }
 
     /**
-     * Job 2: on a second install, ID-SDK sign-in to the same account → login/rakuten → profile →
+     * On a second install, ID-SDK sign-in to the same account → login/rakuten → profile →
      * full sync (the book comes down) → the next screen by pageType.
      */
     @Test
@@ -180,7 +180,7 @@ public class AccountsSyncJobsTest {
     }
 
     /**
-     * Job 5: log out of the main ID-SDK account keeping the server data → logout/sns (flag 0) →
+     * Log out of the main ID-SDK account keeping the server data → logout/sns (flag 0) →
      * local logout and the exit dialog; the account's books stay on the server.
      */
     @Test
@@ -196,7 +196,7 @@ public class AccountsSyncJobsTest {
     }
 
     /**
-     * Job 6: withdraw from LogoutDeleteActivity → logout/sns with delete flag 1 → the account is
+     * Withdraw from LogoutDeleteActivity → logout/sns with delete flag 1 → the account is
      * gone from the server (signing in again makes a new one) and the exit dialog shows.
      */
     @Test
@@ -214,7 +214,7 @@ public class AccountsSyncJobsTest {
     }
 
     /**
-     * Forced logout (job 37): a call answered 401 invalidUser (the server no longer knows the
+     * Forced logout: a call answered 401 invalidUser (the server no longer knows the
      * token) logs the user out locally, drops the token and asks the user to sign in again; the
      * prompt's button opens the login screen.
      */
@@ -274,7 +274,7 @@ public class AccountsSyncJobsTest {
     }
 
     /**
-     * Job 4, declined: the reader does not sign in on X's page (the X stand-in holds no account
+     * X sign-in, declined: the reader does not sign in on X's page (the X stand-in holds no account
      * yet, before h_): the redirect carries an error instead of a code, the login screen takes it
      * without a failure message and nobody is signed in.
      */
@@ -296,7 +296,7 @@ public class AccountsSyncJobsTest {
     }
 
     /**
-     * Job 4 (and issue 9): X sign-in from the login screen → X's sign-in page in the web view (the
+     * X sign-in from the login screen → X's sign-in page in the web view (the
      * X stand-in) → twittersdk:// redirect back to the login screen → token and users/me from the
      * X stand-in → login/sns (type 2) → profile → "follow all?" for the reader already signed in
      * with X on another install, whom the X account follows → follow all → main screen.
@@ -328,7 +328,7 @@ public class AccountsSyncJobsTest {
     }
 
     /**
-     * Job 3: Facebook sign-in from the login screen → the SDK's login screen with its web dialog
+     * Facebook sign-in from the login screen → the SDK's login screen with its web dialog
      * (the Facebook stand-in) → the result back to the login screen → Graph /me → login/sns (type 1)
      * → profile → "follow all?" for the Facebook friend already signed in with Facebook → "later" → main
      * screen, nobody followed.
@@ -355,7 +355,7 @@ public class AccountsSyncJobsTest {
     }
 
     /**
-     * Job 3, refused: a Facebook account that is only linked to another reader's X account can't
+     * Facebook sign-in, refused: a Facebook account that is only linked to another reader's X account can't
      * be signed in with on its own: the SDK session is ended and the screen says to use X.
      */
     @Test
@@ -382,7 +382,7 @@ public class AccountsSyncJobsTest {
     }
 
     /**
-     * Job 33 (register for push): an X-main user whose linked ID account is one of the older
+     * Register for push: an X-main user whose linked ID account is one of the older
      * login, with no ID-SDK session on this device: a sync finds no session, unlinks that account
      * on the server (logout/sns, type 3) and registers this device's push token (GcmHelper, the
      * push service's stand-in) with the backend again (deviceToken).
@@ -561,7 +561,7 @@ public class AccountsSyncJobsTest {
         assertEquals(SyncStateEnum.DONE.getState(), sp.getInt("syncDoing"));
     }
 
-    /** Issue 22: after a sync (the first sign-in's), Settings shows when it ended. */
+    /** After a sync (the first sign-in's), Settings shows when it ended. */
     @Test
     public void s_settingsShowTheTimeOfTheLastSync() throws Exception {
         serverBookCount("time-reader");                                            // made by another install
@@ -574,7 +574,7 @@ public class AccountsSyncJobsTest {
         assertTrue(shown, shown.equals("最終更新時間：" + before) || shown.equals("最終更新時間：" + after));
     }
 
-    /** Issue 22: Settings' sync sends 2 local books with nothing to fetch: the summary counts 2 up, 0 down. */
+    /** Settings' sync sends 2 local books with nothing to fetch: the summary counts 2 up, 0 down. */
     @Test
     public void t_settingsSyncSummaryCountsWhatMoved() throws Exception {
         serverBookCount("count-reader");                                           // made by another install
@@ -603,7 +603,7 @@ public class AccountsSyncJobsTest {
     }
 
     /**
-     * Issue 22, item 5: unlinking an X main account (keeping the data) revokes its access token at
+     * Unlinking an X main account (keeping the data) revokes its access token at
      * X: the token LoginActivity stored is read back by TwitterTokenUtil.
      */
     @Test
@@ -629,7 +629,7 @@ public class AccountsSyncJobsTest {
     }
 
     /**
-     * Job 31: a book the ID-SDK account bought (its purchase history, held by the stand-in) arrives
+     * A book the ID-SDK account bought (its purchase history, held by the stand-in) arrives
      * in the library on the history sync that a first sign-in answered "sync the history" runs.
      */
     @Test
@@ -649,7 +649,7 @@ public class AccountsSyncJobsTest {
     }
 
     /**
-     * Issue 23: a withdrawal (logout/sns, main account, delete flag 1) makes a new account; the
+     * A withdrawal (logout/sns, main account, delete flag 1) makes a new account; the
      * shelves this install keeps are rewritten to the copies the new account was given
      * (copyShelfList), which its shelf list holds.
      */
@@ -688,7 +688,7 @@ public class AccountsSyncJobsTest {
     }
 
     /**
-     * Issue 22, item 6: logging out of the main ID-SDK account keeping the data ends on the exit
+     * Logging out of the main ID-SDK account keeping the data ends on the exit
      * dialog every time: the SDK's session removal answers before the first logout's reply.
      */
     @Test

@@ -72,7 +72,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The add-books jobs (issue 10), each from its own screen with the extras its caller passes,
+ * The add-books jobs, each from its own screen with the extras its caller passes,
  * against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -405,7 +405,7 @@ public class AddBooksJobsTest {
         }
     }
 
-    /** Issue 22: a book added from the search gets one author link per author. */
+    /** A book added from the search gets one author link per author. */
     @Test
     public void aBookAddedFromTheSearchLinksEachAuthorOnce() throws Exception {
         SearchActivity search = searchFor("葉山");

@@ -78,7 +78,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Filter, search and sort a shelf, and my own order (issue 13). The top shelf page sits behind
+ * Filter, search and sort a shelf, and my own order. The top shelf page sits behind
  * MainActivity's end-of-service gate, so the jobs start from a sub-shelf screen (SecondActivity,
  * with the extras MyBookShelfPageFragment gives it), which offers the same menu, spinner and
  * request codes, and from the screens it starts.

@@ -92,7 +92,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Issue 11: one book. Each screen is opened with the extras its real caller passes (the caller
+ * One book. Each screen is opened with the extras its real caller passes (the caller
  * itself sits behind MainActivity's end-of-service gate), against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

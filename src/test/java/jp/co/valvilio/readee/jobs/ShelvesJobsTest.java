@@ -83,7 +83,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Issue 12: my shelves. MainActivity is behind the end-of-service gate, so each screen is started
+ * My shelves. MainActivity is behind the end-of-service gate, so each screen is started
  * with the extras its real caller passes, over a ReadeeApplication created from the manifest.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -643,7 +643,7 @@ public class SocialJobsTest {
     }
 
     /**
-     * Issue 23: after an ID-login reader links X on the login screen (X's sign-in page, login/sns,
+     * After an ID-login reader links X on the login screen (X's sign-in page, login/sns,
      * the profile), the X row names the X account.
      */
     @Test
