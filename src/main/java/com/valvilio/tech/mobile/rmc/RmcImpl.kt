@@ -98,12 +98,12 @@ internal class RmcImpl private constructor() : Rmc() {
         // The configured value is trimmed, then every double quote is removed. For example, `
         // "abc" ` becomes `abc`, while `" a b "` keeps its inner spaces.
         return rmcApiKey ?: getApplicationInteractor().rmcApiKey(context).trim()
-            .toString().replace("\"", "")
+            .replace("\"", "")
     }
 
     private fun ensureRmcApiUrl(context: Context, rmcApiUrl: String?): String {
         return rmcApiUrl ?: getApplicationInteractor().rmcApiUrl(context).trim()
-            .toString().replace("\"", "")
+            .replace("\"", "")
     }
 
     private fun isValidData(
