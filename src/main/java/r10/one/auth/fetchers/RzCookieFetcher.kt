@@ -28,8 +28,7 @@ internal object RzCookieFetcher : CookieFetcher {
             ?: throw InvalidServerResponseError("Expected an Rz cookie artifact but it was not returned")
         // Stale after 3600 seconds (one hour); a failed conversion throws the same error as a
         // missing artifact.
-        val rzCookie = rzCookieModel.toCookieWithTtl(RZ_COOKIE_STALE_AFTER_SECONDS)
-        return rzCookie
+        return rzCookieModel.toCookieWithTtl(RZ_COOKIE_STALE_AFTER_SECONDS)
             ?: throw InvalidServerResponseError("Expected an Rz cookie artifact but it was not returned")
     }
 }

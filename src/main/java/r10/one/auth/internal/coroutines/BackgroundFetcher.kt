@@ -113,8 +113,7 @@ internal class BackgroundFetcher<T>(
         var retry = 1
         while (true) {
             try {
-                val value = fetchFromProvider()
-                return value
+                return fetchFromProvider()
             } catch (e: Exception) {
                 Log.w(
                     "r10.auth.bg",
