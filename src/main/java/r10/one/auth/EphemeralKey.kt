@@ -68,7 +68,7 @@ internal class EphemeralKey(private val keyPair: Ed25519KeyPair) {
         // The SHA-512 digest is 64 bytes, and with the 64-byte prefix 128 bytes are signed.
         val hashedMessage = MessageDigest.getInstance("SHA-512").digest(messageToBeSigned)
 
-        val prefixedData = WONDER + hashedMessage
+        val prefixedData = SIGNING_PREFIX + hashedMessage
 
         val signature = signMessageBody(prefixedData)
 
@@ -127,6 +127,6 @@ internal class EphemeralKey(private val keyPair: Ed25519KeyPair) {
                 0, 0, 0, 0, 0, 0, 0, 0
             )
 
-        val WONDER = integers.map { it.toByte() }.toByteArray()
+        val SIGNING_PREFIX = integers.map { it.toByte() }.toByteArray()
     }
 }
