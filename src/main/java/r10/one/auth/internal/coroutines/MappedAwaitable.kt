@@ -17,11 +17,11 @@ internal class MappedAwaitable<T : Any, U>(
         completedValue?.let { return it }
 
         val chainedOriginal = chained.awaitValue()
-        val urself = mapping(chainedOriginal)
+        val mappedValue = mapping(chainedOriginal)
         // only the first mapped value is cached
-        COMPLETED_VALUE_UPDATER.compareAndSet(this, null, urself)
+        COMPLETED_VALUE_UPDATER.compareAndSet(this, null, mappedValue)
 
-        return urself
+        return mappedValue
     }
 
     private companion object {
