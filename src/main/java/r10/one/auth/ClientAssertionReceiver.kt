@@ -22,7 +22,7 @@ internal class ClientAssertionReceiver(
      * missing intent or extra resumes it with null.
      */
     override fun onReceive(context: Context?, intent: Intent?) {
-        val assertionIntent =
+        val assertion =
             intent?.let {
                 val extraKey = sessionRequest.clientAssertionProvider?.clientAssertionExtraKey
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
@@ -32,7 +32,7 @@ internal class ClientAssertionReceiver(
                     it.getParcelableExtra(extraKey) as? ClientAssertion
                 }
             }
-        continuation.resumeWith(Result.success(assertionIntent))
+        continuation.resumeWith(Result.success(assertion))
         // Unregisters whichever receiver the Ref holds when the broadcast arrives, after the
         // caller has been resumed.
         service.unregisterReceiver(assertionReceiver.element)
