@@ -92,7 +92,7 @@ private fun createLocationRequest(accuracy: Int, interval: Int): LocationRequest
 private fun createLocationPIntent(context: Context): PendingIntent {
     // Android 12 (S) and later require an explicit mutability flag; UPDATE_CURRENT reuses one
     // intent for this request code.
-    val pattern =
+    val flags =
         if (isVersionAtLeastS()) PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT else
             PendingIntent.FLAG_UPDATE_CURRENT
     return PendingIntent.getBroadcast(
@@ -102,7 +102,7 @@ private fun createLocationPIntent(context: Context): PendingIntent {
             context,
             LocationBroadcastReceiver::class.java
         ).apply { action = "com.valvilio.tech.mobile.analytics.geo.action.PROCESS_UPDATES" },
-        pattern
+        flags
     )
 }
 
