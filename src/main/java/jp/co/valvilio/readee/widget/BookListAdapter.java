@@ -219,7 +219,7 @@ public class BookListAdapter extends RecyclerView.Adapter<BindingHolder<ViewData
                             if (imageResourceList.get(i).bookFlag == true) {
                                 ItemBookShelfListBinding binding = (ItemBookShelfListBinding) holder.binding;
                                 //コンテントの表紙を作る
-                                Book book = (Book) bookList.get(i).getBook();
+                                Book book = bookList.get(i).getBook();
                                 if (book != null) {
                                     ImageUtil.loadImage(imageResourceList.get(i).imageUrl, binding.coverImage, R.drawable.empty, R.drawable.noimage_error, null,null, false, false,bookRepository, book.bookId, BookUtil.isForeignBook(book.genreId),bookImageRepository, null, book.id, null, book.releaseDate, null);
                                 } else {
@@ -319,7 +319,7 @@ public class BookListAdapter extends RecyclerView.Adapter<BindingHolder<ViewData
                                                                 GlideApp.with(context).load(imageResourceList.get(position - 1).imageResource.get(position1)).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.empty).error(R.drawable.noimage_error).into(holder.imageView);
                                                             } else if (position1 - imageResourceList.get(position - 1).imageResource.size() < imageResourceList.get(position - 1).bookImageList.size()) {
                                                                 //イメージにない物に対応
-                                                                Book book = (Book) bookList.get(position - 1).getBook();
+                                                                Book book = bookList.get(position - 1).getBook();
                                                                 if (book != null) {
                                                                     ImageUtil.loadImage(imageResourceList.get(position - 1).bookImageList.get(position1 - imageResourceList.get(position - 1).imageResource.size()), holder.imageView, R.drawable.empty, R.drawable.noimage_error, null,null, false, false,bookRepository, book.bookId, BookUtil.isForeignBook(book.genreId),bookImageRepository, null, book.id, null, book.releaseDate, null);
                                                                 } else {
@@ -343,7 +343,7 @@ public class BookListAdapter extends RecyclerView.Adapter<BindingHolder<ViewData
                                                         if (imageResourceList.get(position - 1).bookImageList.size() != 0) {
                                                             if (position1 < imageResourceList.get(position - 1).bookImageList.size()) {
                                                                 //イメージにない物に対応
-                                                                Book book = (Book) bookList.get(position - 1).getBook();
+                                                                Book book = bookList.get(position - 1).getBook();
                                                                 if (book != null) {
                                                                     ImageUtil.loadImage(imageResourceList.get(position - 1).bookImageList.get(position1), holder.imageView, R.drawable.empty, R.drawable.noimage_error, null,null, false, false,bookRepository, book.bookId, BookUtil.isForeignBook(book.genreId),bookImageRepository, null, book.id, null, book.releaseDate, null);
                                                                 } else {
@@ -516,7 +516,7 @@ public class BookListAdapter extends RecyclerView.Adapter<BindingHolder<ViewData
                 // Book rows must have a non-null Book. Shelf rows are handled in the block below,
                 // and anything else only has its checkbox hidden at the end.
                 if (bookList != null && bookList.get(i) != null && i < bookList.size() && bookList.get(i).isBook() && bookList.get(i).getBook() != null) {
-                    Book book = (Book) bookList.get(i).getBook();//book
+                    Book book = bookList.get(i).getBook();//book
                     ItemBookShelfListBinding binding = (ItemBookShelfListBinding) holder.binding;
                     BookAndBookShelf bookAndShelf = bookList.get(i);
                     // Series rows show the series title in place of the author and seller line.
@@ -550,7 +550,7 @@ public class BookListAdapter extends RecyclerView.Adapter<BindingHolder<ViewData
                         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) binding.authorText.getLayoutParams();
                         float marginStart = layoutParams.getMarginStart();
 
-                        TextPaint seriesPaint = (TextPaint) binding.seriesText.getPaint();
+                        TextPaint seriesPaint = binding.seriesText.getPaint();
                         float seriesTextMarginStart = 0;
                         if (book.seller != null && !book.seller.isEmpty()) {
                             seriesTextWidth = seriesPaint.measureText(book.seller);
@@ -911,7 +911,7 @@ public class BookListAdapter extends RecyclerView.Adapter<BindingHolder<ViewData
                                                     if (imageResourceList.get(position - 1).imageResource.size() > position1) {//先端イメージからgridを表示する
                                                         GlideApp.with(context).load(imageResourceList.get(position - 1).imageResource.get(position1)).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.empty).error(R.drawable.noimage_error).into(holder.imageView);
                                                     } else if (position1 - imageResourceList.get(position - 1).imageResource.size() < imageResourceList.get(position - 1).bookImageList.size()) {//イメージにない物に対応
-                                                        Book book = (Book) bookList.get(position - 1).getBook();
+                                                        Book book = bookList.get(position - 1).getBook();
                                                         if (book != null) {
                                                             ImageUtil.loadImage(imageResourceList.get(position - 1).bookImageList.get(position1 - imageResourceList.get(position - 1).imageResource.size()), holder.imageView, R.drawable.empty, R.drawable.noimage_error, null, null, false, false, bookRepository, book.bookId, BookUtil.isForeignBook(book.genreId), bookImageRepository, null, book.id, null, book.releaseDate, null);
                                                         } else {
@@ -933,7 +933,7 @@ public class BookListAdapter extends RecyclerView.Adapter<BindingHolder<ViewData
                                             if (imageResourceList.get(position - 1) != null && imageResourceList.get(position - 1).bookImageList != null) {
                                                 if (imageResourceList.get(position - 1).bookImageList.size() != 0) {
                                                     if (position1 < imageResourceList.get(position - 1).bookImageList.size()) {//イメージにない物に対応
-                                                        Book book = (Book) bookList.get(position - 1).getBook();
+                                                        Book book = bookList.get(position - 1).getBook();
                                                         if (book != null) {
                                                             ImageUtil.loadImage(imageResourceList.get(position - 1).bookImageList.get(position1), holder.imageView, R.drawable.empty, R.drawable.noimage_error, null, null, false, false, bookRepository, book.bookId, BookUtil.isForeignBook(book.genreId), bookImageRepository, null, book.id, null, book.releaseDate, null);
                                                         } else {
