@@ -17,7 +17,6 @@ import javax.inject.Inject;
 
 import jp.co.valvilio.readee.R;
 import jp.co.valvilio.readee.data.model.FilterConditionlBean.ItemCondition;
-import jp.co.valvilio.readee.data.model.FilterConditionlBean.RatingFilterConditionalBean;
 import jp.co.valvilio.readee.data.repository.BookShelvesRepository;
 import jp.co.valvilio.readee.data.repository.BookshelfConditionRepository;
 import jp.co.valvilio.readee.data.util.StringUtil;
@@ -357,8 +356,8 @@ public class BookShelfSelectAdapter extends BaseAdapter {
                         ratingIndex = ratingIndex + 1;
                         TextView isInclude = ratingView.findViewById(R.id.isInclude);
                         String conditionText = "";
-                        ItemCondition itemCondition = ((RatingFilterConditionalBean.ItemDataAndRatingItemCondition) bookShelfPoint.getCondition().rating
-                                .getSelectedRatingList().get(ratingId)).getRatingItemCondition();
+                        ItemCondition itemCondition = bookShelfPoint.getCondition().rating
+                                .getSelectedRatingList().get(ratingId).getRatingItemCondition();
                         // The array must have at least three entries. Indexes 0, 1 and 2 map to
                         // NOT_SETTING, INCLUDE and NOT_INCLUDE.
                         String[] itemConditions = context.getResources().getStringArray(R.array.filterCondition);
@@ -402,10 +401,10 @@ public class BookShelfSelectAdapter extends BaseAdapter {
                         isInclude.setTextColor(context.getResources().getColor(R.color.grey500));
                         // The star count is the rating truncated to int, so a rating of 4.0 draws
                         // 4 stars, all of them filled.
-                        rating.setNumStars((int) ((RatingFilterConditionalBean.ItemDataAndRatingItemCondition) bookShelfPoint.getCondition().rating
-                                .getSelectedRatingList().get(ratingId)).getRating());
-                        rating.setRating(((RatingFilterConditionalBean.ItemDataAndRatingItemCondition) bookShelfPoint.getCondition().rating
-                                .getSelectedRatingList().get(ratingId)).getRating());
+                        rating.setNumStars((int) bookShelfPoint.getCondition().rating
+                                .getSelectedRatingList().get(ratingId).getRating());
+                        rating.setRating(bookShelfPoint.getCondition().rating
+                                .getSelectedRatingList().get(ratingId).getRating());
 
                         AndroidUtil.setRatingColor(rating);
                         binding.rating3.addView(ratingView);
@@ -452,8 +451,8 @@ public class BookShelfSelectAdapter extends BaseAdapter {
                         ratingIndex = ratingIndex + 1;
                         TextView isInclude = ratingView.findViewById(R.id.isInclude);
                         String conditionText = "";
-                        ItemCondition itemCondition = ((RatingFilterConditionalBean.ItemDataAndRatingItemCondition) bookShelfPoint.getCondition().rating
-                                .getSelectedRatingList().get(ratingId)).getRatingItemCondition();
+                        ItemCondition itemCondition = bookShelfPoint.getCondition().rating
+                                .getSelectedRatingList().get(ratingId).getRatingItemCondition();
                         String[] itemConditions = context.getResources().getStringArray(R.array.filterCondition);
                         switch (itemCondition) {
                             case NOT_SETTING:
@@ -489,10 +488,10 @@ public class BookShelfSelectAdapter extends BaseAdapter {
                         }
 
                         isInclude.setTextColor(context.getResources().getColor(R.color.grey500));
-                        rating.setNumStars((int) ((RatingFilterConditionalBean.ItemDataAndRatingItemCondition) bookShelfPoint.getCondition().rating
-                                .getSelectedRatingList().get(ratingId)).getRating());
-                        rating.setRating(((RatingFilterConditionalBean.ItemDataAndRatingItemCondition) bookShelfPoint.getCondition().rating
-                                .getSelectedRatingList().get(ratingId)).getRating());
+                        rating.setNumStars((int) bookShelfPoint.getCondition().rating
+                                .getSelectedRatingList().get(ratingId).getRating());
+                        rating.setRating(bookShelfPoint.getCondition().rating
+                                .getSelectedRatingList().get(ratingId).getRating());
                         AndroidUtil.setRatingColor(rating);
                         binding.rating4.addView(ratingView);
                     }
