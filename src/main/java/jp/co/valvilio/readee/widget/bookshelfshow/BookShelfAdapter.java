@@ -170,7 +170,7 @@ public class BookShelfAdapter extends BaseAdapter {
      * @param position アイテムの位置
      */
     private void expandOrCollapse(int position) {
-        BookShelfPoint bookShelfPoint = (BookShelfPoint) bookShelfPointLinkedList.get(position);
+        BookShelfPoint bookShelfPoint = bookShelfPointLinkedList.get(position);
         if (bookShelfPoint == null) return;
         if (!bookShelfPoint.isLeaf()) {
             boolean isExpand = bookShelfPoint.isExpand();
