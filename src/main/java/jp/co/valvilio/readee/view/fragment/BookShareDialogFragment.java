@@ -74,7 +74,7 @@ public class BookShareDialogFragment extends BaseBottomSheetDialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         book = (Book) getArguments().getSerializable(KEY_BOOK);
-        original = (boolean) getArguments().getBoolean(ORIGINAL);
+        original = getArguments().getBoolean(ORIGINAL);
         userId = getArguments().getString(USERID);
     }
 
