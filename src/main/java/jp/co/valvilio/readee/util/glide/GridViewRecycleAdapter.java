@@ -74,7 +74,7 @@ public class GridViewRecycleAdapter extends RecyclerView.Adapter<GridViewRecycle
                             // give "540GRID". CHARSET is Key.CHARSET.
                             @Override
                             public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
-                                String temp = "" + (GridViewRecycleAdapter.this.position + (int)gridviewPosition) + GridViewRecycleAdapter.this.bookShelf_id + "GRID";
+                                String temp = "" + (GridViewRecycleAdapter.this.position + gridviewPosition) + GridViewRecycleAdapter.this.bookShelf_id + "GRID";
                                 messageDigest.update(temp.getBytes(CHARSET));
                             }
                         })

@@ -679,7 +679,7 @@ public class ImageFidFetcher implements DataFetcher<InputStream> {
         sourceImg.getPixels(argb, 0, sourceImg.getWidth(), 0, 0,
                 sourceImg.getWidth(), sourceImg.getHeight());
         // Calculate the alpha elements
-        float unitAlpha = (float)(100f / (sourceImg.getHeight() / 2f));
+        float unitAlpha = 100f / (sourceImg.getHeight() / 2f);
         int startPoint = sourceImg.getWidth() * (sourceImg.getHeight() - sourceImg.getHeight() / 2);
         float alpha = 0x00ff;
         float alphaFactor = 100f;
