@@ -78,8 +78,8 @@ public class BookShelfAdapter extends BaseAdapter {
         for (BookShelfPoint b : bookShelfPointLinkedList) {
             bookShelf = new BookShelf();
             bookShelf.id = Long.parseLong(String.valueOf(b.get_id2()));
-            String str1 = conditionString.getConditionStringBeforeRating(bookShelf, spHelper);
-            String str2 = conditionString.getConditionStringAfterRating(bookShelf);
+            String conditionBeforeRating = conditionString.getConditionStringBeforeRating(bookShelf, spHelper);
+            String conditionAfterRating = conditionString.getConditionStringAfterRating(bookShelf);
 
             // The rating condition is read synchronously, once per row, on the thread that builds
             // the adapter.
@@ -95,14 +95,14 @@ public class BookShelfAdapter extends BaseAdapter {
 
             // Joins the two condition parts with a comma, e.g. "A" and "B" give "A,B"; if one part
             // is empty, only the other is shown.
-            if (Strings.isNotEmpty(str1) && Strings.isNotEmpty(str2)) {
-                b.setConditionText(str1 + "," + str2);
-            } else if (Strings.isEmpty(str1) && Strings.isEmpty(str2)) {
+            if (Strings.isNotEmpty(conditionBeforeRating) && Strings.isNotEmpty(conditionAfterRating)) {
+                b.setConditionText(conditionBeforeRating + "," + conditionAfterRating);
+            } else if (Strings.isEmpty(conditionBeforeRating) && Strings.isEmpty(conditionAfterRating)) {
                 b.setConditionText("");
-            } else if (Strings.isEmpty(str1) && Strings.isNotEmpty(str2)) {
-                b.setConditionText(str2);
-            } else if (Strings.isNotEmpty(str1) && Strings.isEmpty(str2)) {
-                b.setConditionText(str1);
+            } else if (Strings.isEmpty(conditionBeforeRating) && Strings.isNotEmpty(conditionAfterRating)) {
+                b.setConditionText(conditionAfterRating);
+            } else if (Strings.isNotEmpty(conditionBeforeRating) && Strings.isEmpty(conditionAfterRating)) {
+                b.setConditionText(conditionBeforeRating);
             }
 
         }
