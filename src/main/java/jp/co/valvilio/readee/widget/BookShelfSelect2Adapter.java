@@ -125,8 +125,8 @@ public class BookShelfSelect2Adapter extends BaseAdapter {
             // The id goes through String.valueOf before parsing, so a non-numeric get_id2 throws
             // NumberFormatException.
             subBookShelf.id = Long.parseLong(String.valueOf(bookShelfPointT.get_id2()));
-            String text = conditionString.getConditionStringBeforeRating(subBookShelf, spHelper);
-            String text2 = conditionString.getConditionStringAfterRating(subBookShelf);
+            String conditionBeforeRating = conditionString.getConditionStringBeforeRating(subBookShelf, spHelper);
+            String conditionAfterRating = conditionString.getConditionStringAfterRating(subBookShelf);
             // This waits for the repository result. It runs once per row on the calling thread, so
             // a long list makes construction slow.
             BookShelfCondition bookShelfCondition = bookshelfConditionRepository.getRatingCondition(subBookShelf).sync();
@@ -140,14 +140,14 @@ public class BookShelfSelect2Adapter extends BaseAdapter {
 
             // The two condition parts are joined with a comma, and an empty part is dropped. For
             // example, "A" and "B" give "A,B", "" and "B" give "B", and two empty parts give "".
-            if (Strings.isNotEmpty(text) && Strings.isNotEmpty(text2)) {
-                bookShelfPointT.setConditionText(text + "," + text2);
-            } else if (Strings.isEmpty(text) && Strings.isEmpty(text2)) {
+            if (Strings.isNotEmpty(conditionBeforeRating) && Strings.isNotEmpty(conditionAfterRating)) {
+                bookShelfPointT.setConditionText(conditionBeforeRating + "," + conditionAfterRating);
+            } else if (Strings.isEmpty(conditionBeforeRating) && Strings.isEmpty(conditionAfterRating)) {
                 bookShelfPointT.setConditionText("");
-            } else if (Strings.isEmpty(text) && Strings.isNotEmpty(text2)) {
-                bookShelfPointT.setConditionText(text2);
-            } else if (Strings.isNotEmpty(text) && Strings.isEmpty(text2)) {
-                bookShelfPointT.setConditionText(text);
+            } else if (Strings.isEmpty(conditionBeforeRating) && Strings.isNotEmpty(conditionAfterRating)) {
+                bookShelfPointT.setConditionText(conditionAfterRating);
+            } else if (Strings.isNotEmpty(conditionBeforeRating) && Strings.isEmpty(conditionAfterRating)) {
+                bookShelfPointT.setConditionText(conditionBeforeRating);
             }
         }
 
