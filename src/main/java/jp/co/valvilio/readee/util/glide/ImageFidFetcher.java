@@ -219,9 +219,9 @@ public class ImageFidFetcher implements DataFetcher<InputStream> {
 
                         // This asks for 9 minus the child count even in list mode, but the list
                         // layout draws only the first four entries.
-                        int abc = 9 - sbbs.size();
+                        int bookCount = 9 - sbbs.size();
 
-                        List<Book> books = mImageFid.getRepository().findBooksByBookShelfId(shelfId, abc);
+                        List<Book> books = mImageFid.getRepository().findBooksByBookShelfId(shelfId, bookCount);
                         List<String> urlList = new ArrayList<>();
                         for (Book book : books) {
                             urlList.add(mImageFid.getRepository().findBooksImage(book.id));
@@ -303,8 +303,8 @@ public class ImageFidFetcher implements DataFetcher<InputStream> {
                                     resourceW, resourceH));
                         }
 
-                        int abc = 9 - sbbs.size();
-                        List<Book> books = mImageFid.getRepository().findBooksByBookShelfId(shelfId, abc);
+                        int bookCount = 9 - sbbs.size();
+                        List<Book> books = mImageFid.getRepository().findBooksByBookShelfId(shelfId, bookCount);
                         List<String> urlList = new ArrayList<>();
                         for (Book book : books) {
                             urlList.add(mImageFid.getRepository().findBooksImage(book.id));
@@ -527,7 +527,7 @@ public class ImageFidFetcher implements DataFetcher<InputStream> {
             } else {
                 size = 4;
             }
-            int porowit = 10;
+            int gutter = 10;
             Bitmap baseBitmap = Bitmap.createBitmap(540,
                     800,
                     Bitmap.Config.RGB_565);
@@ -547,25 +547,25 @@ public class ImageFidFetcher implements DataFetcher<InputStream> {
                         h);
                 if(2 > i) {
                     if (bitmap.getHeight() < h) {
-                        float top = (float)((h - bitmap.getHeight()) / 2 + porowit);
+                        float top = (float)((h - bitmap.getHeight()) / 2 + gutter);
                         // x = (col + 1) * 10 + width * col, which gives 10 and 275 for full-width
                         // covers. A shorter cover is centred vertically with integer division: a
                         // 255x300 cover gets top (385 - 300) / 2 + 10 = 52.
-                        canvas.drawBitmap(bitmap, (i + 1) * porowit + (bitmap.getWidth() * i), top, paint);
+                        canvas.drawBitmap(bitmap, (i + 1) * gutter + (bitmap.getWidth() * i), top, paint);
                     } else {
-                        float top = porowit;
-                        canvas.drawBitmap(bitmap, (i + 1) * porowit + (bitmap.getWidth() * i), top, paint);
+                        float top = gutter;
+                        canvas.drawBitmap(bitmap, (i + 1) * gutter + (bitmap.getWidth() * i), top, paint);
                     }
                 } else {
                     if (bitmap.getHeight() < h) {
                         // The second row starts below one cell and two gutters: 385 + 20 = 405.
-                        float top = (float)(h + 2 * porowit + (h - bitmap.getHeight()) / 2);
+                        float top = (float)(h + 2 * gutter + (h - bitmap.getHeight()) / 2);
                         int pos = i % 2;
-                        canvas.drawBitmap(bitmap, (pos + 1) * porowit + (bitmap.getWidth() * pos), top, paint);
+                        canvas.drawBitmap(bitmap, (pos + 1) * gutter + (bitmap.getWidth() * pos), top, paint);
                     } else {
-                        float top = (float)(h + 2 * porowit);
+                        float top = (float)(h + 2 * gutter);
                         int pos = i % 2;
-                        canvas.drawBitmap(bitmap, (pos + 1) * porowit + (bitmap.getWidth() * pos), top, paint);
+                        canvas.drawBitmap(bitmap, (pos + 1) * gutter + (bitmap.getWidth() * pos), top, paint);
                     }
                 }
             }
@@ -596,7 +596,7 @@ public class ImageFidFetcher implements DataFetcher<InputStream> {
             if (bitmaps == null || bitmaps.size() ==0 ) {
                 return null;
             }
-            int porowit = 10;
+            int gutter = 10;
             Bitmap baseBitmap = Bitmap.createBitmap(540,
                     800,
                     Bitmap.Config.RGB_565);
@@ -620,28 +620,28 @@ public class ImageFidFetcher implements DataFetcher<InputStream> {
                 // are 10, 186 and 362. The bottom row ends at 789, inside the 800 px canvas.
                 if (3 > i) {
                     if (bitmap.getHeight() >= h) {
-                        canvas.drawBitmap(bitmap, (i + 1) * porowit + (bitmap.getWidth() * i), porowit, paint);
+                        canvas.drawBitmap(bitmap, (i + 1) * gutter + (bitmap.getWidth() * i), gutter, paint);
                     } else {
-                        float top = (h - bitmap.getHeight()) / 2f + porowit;
-                        canvas.drawBitmap(bitmap, (i + 1) * porowit + (bitmap.getWidth() * i), top, paint);
+                        float top = (h - bitmap.getHeight()) / 2f + gutter;
+                        canvas.drawBitmap(bitmap, (i + 1) * gutter + (bitmap.getWidth() * i), top, paint);
                     }
                 } else if (6 > i && 3 <= i) {
                     if (bitmap.getHeight() >= h) {
                         int pos = i % 3;
-                        canvas.drawBitmap(bitmap, (pos + 1) * porowit + (bitmap.getWidth() * pos), 273, paint);
+                        canvas.drawBitmap(bitmap, (pos + 1) * gutter + (bitmap.getWidth() * pos), 273, paint);
                     } else {
-                        float top = (h - bitmap.getHeight()) / 2f + 2 * porowit + h;
+                        float top = (h - bitmap.getHeight()) / 2f + 2 * gutter + h;
                         int pos = i % 3;
-                        canvas.drawBitmap(bitmap, (pos + 1) * porowit + (bitmap.getWidth() * pos), top, paint);
+                        canvas.drawBitmap(bitmap, (pos + 1) * gutter + (bitmap.getWidth() * pos), top, paint);
                     }
                 } else if (9 > i && 6 <= i) {
                     if (bitmap.getHeight() >= h) {
                         int pos = i % 3;
-                        canvas.drawBitmap(bitmap, (pos + 1) * porowit + (bitmap.getWidth() * pos), 536, paint);
+                        canvas.drawBitmap(bitmap, (pos + 1) * gutter + (bitmap.getWidth() * pos), 536, paint);
                     } else {
-                        float top = (h - bitmap.getHeight()) / 2f + 3 * porowit + 2 * h;
+                        float top = (h - bitmap.getHeight()) / 2f + 3 * gutter + 2 * h;
                         int pos = i % 3;
-                        canvas.drawBitmap(bitmap, (pos + 1) * porowit + (bitmap.getWidth() * pos), top, paint);
+                        canvas.drawBitmap(bitmap, (pos + 1) * gutter + (bitmap.getWidth() * pos), top, paint);
                     }
                 }
             }
