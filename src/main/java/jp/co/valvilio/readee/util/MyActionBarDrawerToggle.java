@@ -11,25 +11,25 @@ import androidx.drawerlayout.widget.DrawerLayout;
  * Forwards drawer-open events to a listener after the toggle's own handling.
  */
 public class MyActionBarDrawerToggle extends ActionBarDrawerToggle {
-    private DrawerOpenedListener  toToo;
+    private DrawerOpenedListener  drawerOpenedListener;
 
     public  MyActionBarDrawerToggle(Activity activity, DrawerLayout drawerLayout,
-                                    int openDrawerContentDescRes, int closeDrawerContentDescRes, DrawerOpenedListener  toToo) {
+                                    int openDrawerContentDescRes, int closeDrawerContentDescRes, DrawerOpenedListener  drawerOpenedListener) {
 
         super(activity, drawerLayout, openDrawerContentDescRes, closeDrawerContentDescRes);
 
-        // toToo must be non-null, because onDrawerOpened calls it without a check.
-        this.toToo = toToo;
+        // drawerOpenedListener must be non-null, because onDrawerOpened calls it without a check.
+        this.drawerOpenedListener = drawerOpenedListener;
     }
 
 
     public  MyActionBarDrawerToggle(Activity activity, DrawerLayout drawerLayout, Toolbar toolbar,
-                                    int openDrawerContentDescRes, int closeDrawerContentDescRes, DrawerOpenedListener  toToo) {
+                                    int openDrawerContentDescRes, int closeDrawerContentDescRes, DrawerOpenedListener  drawerOpenedListener) {
 
         // Passing the toolbar lets the toggle use it as the navigation button.
         super(activity, drawerLayout,toolbar, openDrawerContentDescRes, closeDrawerContentDescRes);
 
-        this.toToo = toToo;
+        this.drawerOpenedListener = drawerOpenedListener;
     }
 
     @Override
@@ -37,7 +37,7 @@ public class MyActionBarDrawerToggle extends ActionBarDrawerToggle {
     {
         // super runs first so the toggle updates its own state before the listener runs.
         super.onDrawerOpened(drawerView);
-        toToo.myDrawerOpenedListener();
+        drawerOpenedListener.myDrawerOpenedListener();
     }
 
 }
