@@ -151,8 +151,7 @@ public class BookShelfAdapter extends BaseAdapter {
     public void toggleCbVisible() {
 
         // True shows the move icon; false shows the overflow menu.
-        boolean tapBool = !rightButtonIs;
-        rightButtonIs = tapBool;
+        rightButtonIs = !rightButtonIs;
 
         notifyDataSetChanged();
     }
