@@ -206,7 +206,7 @@ public class ImageUtil {
     public static void loadMagazineImageOnView(String uri, String originUR, ImageView target, Integer placeHolderID,
                                                 Integer errorID, Integer resizeWidth, Integer resizeHeight,
                                                 boolean isFit, boolean isCenterInside, BookRepository bookRepository,
-                                                String bookId, Boolean isForeign, BookImageRepository bookRepositorya,
+                                                String bookId, Boolean isForeign, BookImageRepository bookImageRepository,
                                                 NewBookShelfRepository newBookShelfRepository, Long iDBookImage, Callback callback, Timestamp releaseDate) {
 
         RequestCreator requestCreator = Picasso.get().load(uri);
@@ -241,7 +241,7 @@ public class ImageUtil {
 
                 @Override
                 public void onError(Exception e) {
-                    ImageUtil.loadImageOnView(originUR, target, placeHolderID, errorID, resizeWidth, resizeHeight, isFit, isCenterInside, bookRepository, bookId, isForeign, bookRepositorya, newBookShelfRepository, iDBookImage, callback, releaseDate, false);
+                    ImageUtil.loadImageOnView(originUR, target, placeHolderID, errorID, resizeWidth, resizeHeight, isFit, isCenterInside, bookRepository, bookId, isForeign, bookImageRepository, newBookShelfRepository, iDBookImage, callback, releaseDate, false);
                 }
             });
         } else {
