@@ -1629,8 +1629,7 @@ public class SeriesDisplayFragment extends BaseFragment implements StackedPageLi
         Collections.sort(bookShelves, new Comparator<BookShelf>() {
             @Override
             public int compare(BookShelf o1, BookShelf o2) {
-                int ret = o1.sortOrder.compareTo(o2.sortOrder);
-                return ret;
+                return o1.sortOrder.compareTo(o2.sortOrder);
             }
         });
         for (int i = 0; i < bookShelves.size(); i++) {
@@ -1726,8 +1725,7 @@ public class SeriesDisplayFragment extends BaseFragment implements StackedPageLi
         Collections.sort(bookShelves, new Comparator<BookShelf>() {
             @Override
             public int compare(BookShelf o1, BookShelf o2) {
-                int ret = o1.sortOrder.compareTo(o2.sortOrder);
-                return ret;
+                return o1.sortOrder.compareTo(o2.sortOrder);
             }
         });
         for (int i = 0; i < bookShelves.size(); i++) {
