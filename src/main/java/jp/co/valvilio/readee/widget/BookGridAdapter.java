@@ -388,8 +388,7 @@ public class BookGridAdapter extends RecyclerView.Adapter<BindingHolder<ViewData
             ll.setGravity(Gravity.CENTER_VERTICAL);
             ll.setPadding(1, 1, 1, 1);
         }
-        BindingHolder<ViewDataBinding> holder = new BindingHolder<>(context, p, view);
-        return holder;
+        return new BindingHolder<>(context, p, view);
     }
 
     private BindingHolder<ViewDataBinding> createFooter(ViewGroup p) {
