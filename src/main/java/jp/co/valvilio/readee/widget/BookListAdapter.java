@@ -704,8 +704,7 @@ public class BookListAdapter extends RecyclerView.Adapter<BindingHolder<ViewData
                     });
 
                     binding.cardView.setOnLongClickListener(view -> {
-                        boolean result = onItemLongClicked(binding.coverImage, i);
-                        return result;
+                        return onItemLongClicked(binding.coverImage, i);
                     });
                     binding.childShelfIcon.setVisibility(View.GONE);
                     binding.childShelfTitle.setVisibility(View.GONE);
@@ -1038,8 +1037,7 @@ public class BookListAdapter extends RecyclerView.Adapter<BindingHolder<ViewData
                         });
                     }
                     binding.cardView.setOnLongClickListener(v -> {
-                        boolean result = onItemLongClicked(binding.coverImage, i);
-                        return result;
+                        return onItemLongClicked(binding.coverImage, i);
                     });
                     // The rating row is reset to a fixed 20dp because a book row may have set it
                     // to wrap content.
