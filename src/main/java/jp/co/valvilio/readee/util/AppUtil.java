@@ -494,8 +494,7 @@ public class AppUtil {
         // Uses the default locale's grouping, e.g. 1234567 gives "1,234,567" and -1500 gives
         // "-1,500".
         DecimalFormat format = new DecimalFormat("#,###");
-        String money = format.format(price);
-        return money;
+        return format.format(price);
     }
 
     public static void setTextAppearnaceSpan(Activity activity, TextView textView, String text, ClickableSpan clickableSpan) {

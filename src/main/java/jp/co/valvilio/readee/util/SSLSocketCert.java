@@ -113,8 +113,7 @@ public class SSLSocketCert {
                     MessageDigest sha256 =  MessageDigest.getInstance("SHA-256");
                     // Fingerprint of the DER encoding, in lowercase colon-separated hex: 32 bytes
                     // become 95 characters.
-                    String strHashValue = bytesToHex(sha256.digest(cert.getEncoded()));
-                    return strHashValue;
+                    return bytesToHex(sha256.digest(cert.getEncoded()));
 
                 } catch (Exception ex) {
                     ex.printStackTrace();
@@ -134,8 +133,7 @@ public class SSLSocketCert {
             Certificate cert = certFactory.generateCertificate(crt);
             MessageDigest sha256 =  MessageDigest.getInstance("SHA-256");
 
-            String strHashValue = bytesToHex(sha256.digest(cert.getEncoded()));
-            return strHashValue;
+            return bytesToHex(sha256.digest(cert.getEncoded()));
 
         } catch (Exception ex) {
             ex.printStackTrace();

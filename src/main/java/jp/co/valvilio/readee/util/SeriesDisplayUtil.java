@@ -336,8 +336,7 @@ public class SeriesDisplayUtil {
                 cArr[i] = (char) ((cArr[i] - 65248));
             }
         }
-        String returnString = String.valueOf(cArr);
-        return returnString;
+        return String.valueOf(cArr);
     }
 
     /**
