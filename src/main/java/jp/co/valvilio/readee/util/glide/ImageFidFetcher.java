@@ -486,8 +486,7 @@ public class ImageFidFetcher implements DataFetcher<InputStream> {
                     ByteArrayOutputStream baos = new ByteArrayOutputStream();
                     resizeBitmap.compress(Bitmap.CompressFormat.PNG, 0, baos);
                     byte[] bytes = baos.toByteArray();
-                    ByteArrayInputStream stream = new ByteArrayInputStream(bytes);
-                    return stream;
+                    return new ByteArrayInputStream(bytes);
                 }
             }
 
@@ -800,8 +799,7 @@ public class ImageFidFetcher implements DataFetcher<InputStream> {
                 .url(url)
                 .get()
                 .build();
-        Call call = OkHttpManager.getClient().newCall(request);
-        return call;
+        return OkHttpManager.getClient().newCall(request);
     }
 
 }
