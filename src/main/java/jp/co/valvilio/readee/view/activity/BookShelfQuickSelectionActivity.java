@@ -155,7 +155,7 @@ public class BookShelfQuickSelectionActivity extends BaseActivity {
         binding = (LayoutBookshelfSelectRowBinding) view.getTag();
       }
 
-      ListItem item = (ListItem) getItem(position);
+      ListItem item = getItem(position);
       binding.nameText.setText(item.getTitle());
 
       // The parent must be a ListView. Both branches set visibility because a recycled row keeps
