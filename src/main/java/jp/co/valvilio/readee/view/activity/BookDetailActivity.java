@@ -735,8 +735,7 @@ public class BookDetailActivity extends BaseActivity implements AppBarLayout.OnO
                     // The local lookup runs on the thread the pager calls getItem from, when page
                     // 0 is first requested.
                     if (bookRepository.findBooksByBookId(bookId) != null && !bookRepository.findBooksByBookId(bookId).isEmpty()) {
-                        MyDataTabFragment fragmentWeb = MyDataTabFragment.newInstance(bookId, isForeignBook, true);
-                        return fragmentWeb;
+                        return MyDataTabFragment.newInstance(bookId, isForeignBook, true);
                     } else {
                         return new ToMyDataTabFragment();
                     }
