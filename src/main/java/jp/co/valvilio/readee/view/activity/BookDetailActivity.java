@@ -938,7 +938,6 @@ public class BookDetailActivity extends BaseActivity implements AppBarLayout.OnO
         V = V * 0.5f;
         hsv[2] = V;
         int bgColorStart = Color.HSVToColor(hsv);
-        int finalBgColorStart = bgColorStart;
         // Deferred to the next layout pass because the gradient is sized to the appbar's measured
         // height.
         binding.appBarLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -947,7 +946,7 @@ public class BookDetailActivity extends BaseActivity implements AppBarLayout.OnO
                 binding.appBarLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 int height = binding.appBarLayout.getMeasuredHeight();
                 ShapeDrawable shaper = new ShapeDrawable(new RectShape());
-                shaper.getPaint().setShader(new LinearGradient(0, 0, 0, height, finalBgColorStart, bgColorEnd, Shader.TileMode.CLAMP));
+                shaper.getPaint().setShader(new LinearGradient(0, 0, 0, height, bgColorStart, bgColorEnd, Shader.TileMode.CLAMP));
                 binding.appBarLayout.setBackground(shaper);
             }
         });
@@ -967,14 +966,13 @@ public class BookDetailActivity extends BaseActivity implements AppBarLayout.OnO
         V = V * 0.5f;
         hsv[2] = V;
         int bgColorStart = Color.HSVToColor(hsv);
-        int finalBgColorStart = bgColorStart;
         binding.appBarLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 binding.appBarLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 int height = binding.appBarLayout.getMeasuredHeight();
                 ShapeDrawable shaper = new ShapeDrawable(new RectShape());
-                shaper.getPaint().setShader(new LinearGradient(0, 0, 0, height, finalBgColorStart, bgColorEnd, Shader.TileMode.CLAMP));
+                shaper.getPaint().setShader(new LinearGradient(0, 0, 0, height, bgColorStart, bgColorEnd, Shader.TileMode.CLAMP));
                 binding.appBarLayout.setBackground(shaper);
             }
         });
@@ -2528,7 +2526,6 @@ public class BookDetailActivity extends BaseActivity implements AppBarLayout.OnO
         hsv[2] = V;
         // This local shadows the field bgColorStart, which keeps the value read from the intent.
         int bgColorStart = Color.HSVToColor(hsv);
-        int finalBgColorStart = bgColorStart;
         // The appbar height is only known after layout. The listener removes itself first, so each
         // call builds the gradient once, sized to the measured height.
         binding.appBarLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -2537,7 +2534,7 @@ public class BookDetailActivity extends BaseActivity implements AppBarLayout.OnO
                 binding.appBarLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 int height = binding.appBarLayout.getMeasuredHeight();
                 ShapeDrawable shaper = new ShapeDrawable(new RectShape());
-                shaper.getPaint().setShader(new LinearGradient(0, 0, 0, height, finalBgColorStart, bgColorEnd, Shader.TileMode.CLAMP));
+                shaper.getPaint().setShader(new LinearGradient(0, 0, 0, height, bgColorStart, bgColorEnd, Shader.TileMode.CLAMP));
                 binding.appBarLayout.setBackground(shaper);
             }
         });
