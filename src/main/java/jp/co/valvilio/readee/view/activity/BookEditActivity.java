@@ -781,10 +781,9 @@ public class BookEditActivity extends BaseActivity implements DatePickerDialogFr
     public static Bitmap rotaingImageView(int angle, Bitmap bitmap) {
         Matrix matrix = new Matrix();
         matrix.postRotate(angle);
-        Bitmap resizedBitmap = Bitmap.createBitmap(bitmap, 0, 0,
+        return Bitmap.createBitmap(bitmap, 0, 0,
                 bitmap.getWidth(), bitmap.getHeight(), matrix,
                 true);
-        return resizedBitmap;
     }
 
     /**

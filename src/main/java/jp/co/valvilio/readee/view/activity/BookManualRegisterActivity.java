@@ -1054,8 +1054,7 @@ public class BookManualRegisterActivity extends BaseActivity implements DatePick
     public static Bitmap rotaingImageView(int degree, Bitmap imgBitmap) {
         Matrix matrix = new Matrix();
         matrix.postRotate(degree);
-        Bitmap resizedBitmap = Bitmap.createBitmap(imgBitmap, 0, 0, imgBitmap.getWidth(), imgBitmap.getHeight(), matrix, true);
-        return resizedBitmap;
+        return Bitmap.createBitmap(imgBitmap, 0, 0, imgBitmap.getWidth(), imgBitmap.getHeight(), matrix, true);
     }
 
     /**
