@@ -436,8 +436,7 @@ public class BookShelfSelectActivity extends BaseActivity {
     }
 
     protected void buttonBackAction() {
-        final int resultCode = RESULT_CANCELED;
-        setResult(resultCode);
+        setResult(RESULT_CANCELED);
         finish();
     }
 
@@ -615,8 +614,7 @@ public class BookShelfSelectActivity extends BaseActivity {
     private void updateBooksToBookShelfsSuccess() {
         this.bookRepository.setNeedSyncbooks(this.book.bookId);
         EventBus.getDefault().post(new UpdateSelectBookShelfEvent(true));
-        final int resultCode = RESULT_OK;
-        setResult(resultCode);
+        setResult(RESULT_OK);
         finish();
     }
 
