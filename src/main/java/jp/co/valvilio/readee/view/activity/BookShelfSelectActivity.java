@@ -295,20 +295,20 @@ public class BookShelfSelectActivity extends BaseActivity {
                                     BookFilterLogic2.ConditionHolder2 ch = new BookFilterLogic2.ConditionHolder2();
                                     ch.prepareConditionHolder(bookshelfConditionList,genreRepository,tagRepository,authorRepository,bookRepository,publisherRepository,spHelper).sync();
 
-                                    String aconditionString = ch.getConditionStringBeforeRating(null, null, spHelper);
-                                    String aconditionStringRating = ch.getConditionStringAfterRating();
+                                    String conditionBeforeRating = ch.getConditionStringBeforeRating(null, null, spHelper);
+                                    String conditionAfterRating = ch.getConditionStringAfterRating();
                                     bookShelfPoint.setCondition(ch);
                                     // Joins the two condition parts. "A" and "B" give "A,B". If
                                     // one is empty, the other is used alone. If both are empty,
                                     // the result is "".
-                                    if(Strings.isNotEmpty(aconditionString) && Strings.isNotEmpty(aconditionStringRating)){
-                                        bookShelfPoint.setConditionText(aconditionString+","+aconditionStringRating);
-                                    }else if(Strings.isEmpty(aconditionString) && Strings.isEmpty(aconditionStringRating)){
+                                    if(Strings.isNotEmpty(conditionBeforeRating) && Strings.isNotEmpty(conditionAfterRating)){
+                                        bookShelfPoint.setConditionText(conditionBeforeRating+","+conditionAfterRating);
+                                    }else if(Strings.isEmpty(conditionBeforeRating) && Strings.isEmpty(conditionAfterRating)){
                                         bookShelfPoint.setConditionText("");
-                                    }else if(Strings.isEmpty(aconditionString) && Strings.isNotEmpty(aconditionStringRating)){
-                                        bookShelfPoint.setConditionText(aconditionStringRating);
-                                    }else if(Strings.isNotEmpty(aconditionString) && Strings.isEmpty(aconditionStringRating)){
-                                        bookShelfPoint.setConditionText(aconditionString);
+                                    }else if(Strings.isEmpty(conditionBeforeRating) && Strings.isNotEmpty(conditionAfterRating)){
+                                        bookShelfPoint.setConditionText(conditionAfterRating);
+                                    }else if(Strings.isNotEmpty(conditionBeforeRating) && Strings.isEmpty(conditionAfterRating)){
+                                        bookShelfPoint.setConditionText(conditionBeforeRating);
                                     }
                                 }
                                 return 0;
