@@ -78,8 +78,8 @@ public class InquiryConfirmActivity extends BaseActivity {
     private int appLocalDeleteCount;
     private int bookshelvesAllCount;
     // synced book count / total book count
-    private int fenzi;
-    private int fenmu;
+    private int syncedBookCount;
+    private int allBookCount;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -118,15 +118,15 @@ public class InquiryConfirmActivity extends BaseActivity {
         appLocalDeleteCount = bookRepository.findDeleteBookCount();
         bookshelvesAllCount = bookShelvesRepository.getAllBookShelfCount();
 
-        // fenzi and fenmu are filled asynchronously. If send is tapped before this emits, both are
-        // posted as 0.
+        // syncedBookCount and allBookCount are filled asynchronously. If send is tapped before this
+        // emits, both are posted as 0.
         bookRepository
                 .getSyncStatus()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(status -> {
-                   fenzi = status.getSyncedCount();
-                    fenmu = status.getAllBookCount();
+                   syncedBookCount = status.getSyncedCount();
+                    allBookCount = status.getAllBookCount();
                 });
     }
 
@@ -251,7 +251,7 @@ public class InquiryConfirmActivity extends BaseActivity {
         // result for 1.5 s, so the progress indicator shows at least that long. doOnUnsubscribe
         // hides it on success, error or unsubscribe.
         inquiryRepository.post(status, inquiryBody.getText().toString(), dbVersion, syncFinishDate,
-                fenzi, fenmu, appLocalDeleteCount, bookshelvesAllCount, camera, storage,
+                syncedBookCount, allBookCount, appLocalDeleteCount, bookshelvesAllCount, camera, storage,
                 debug1, debug2, twitterId, facebookId, "-")
                 .delay(1500L, TimeUnit.MILLISECONDS)
                 .doOnSubscribe(() -> ProgressUtil.show(this))
