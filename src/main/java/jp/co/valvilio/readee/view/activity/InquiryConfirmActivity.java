@@ -150,8 +150,8 @@ public class InquiryConfirmActivity extends BaseActivity {
      * counts, then posts the inquiry.
      */
     protected void sendAction() {
-        String debug1 = "";
-        String debug2 = "";
+        String fontScale = "";
+        String densityDpi = "";
         String camera = "";
         String storage = "";
 
@@ -169,12 +169,12 @@ public class InquiryConfirmActivity extends BaseActivity {
             Class activityManagerNative = Class.forName("android.app.ActivityManagerNative");
             Object am = activityManagerNative.getMethod("getDefault").invoke(activityManagerNative);
             Object config = am.getClass().getMethod("getConfiguration").invoke(am);
-            // Copies the system values into a default Configuration. For example, debug1 becomes
-            // "1.0" and debug2 becomes "420".
+            // Copies the system values into a default Configuration. For example, fontScale becomes
+            // "1.0" and densityDpi becomes "420".
             cf.updateFrom((Configuration) config);
             Float size = cf.fontScale;
-            debug1 = String.valueOf(size);
-            debug2 = String.valueOf(cf.densityDpi);
+            fontScale = String.valueOf(size);
+            densityDpi = String.valueOf(cf.densityDpi);
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
         } catch (IllegalAccessException e) {
@@ -252,7 +252,7 @@ public class InquiryConfirmActivity extends BaseActivity {
         // hides it on success, error or unsubscribe.
         inquiryRepository.post(status, inquiryBody.getText().toString(), dbVersion, syncFinishDate,
                 syncedBookCount, allBookCount, appLocalDeleteCount, bookshelvesAllCount, camera, storage,
-                debug1, debug2, twitterId, facebookId, "-")
+                fontScale, densityDpi, twitterId, facebookId, "-")
                 .delay(1500L, TimeUnit.MILLISECONDS)
                 .doOnSubscribe(() -> ProgressUtil.show(this))
                 .doOnUnsubscribe(() -> ProgressUtil.dismiss(this))
