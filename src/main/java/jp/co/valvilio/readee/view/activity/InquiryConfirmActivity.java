@@ -172,8 +172,7 @@ public class InquiryConfirmActivity extends BaseActivity {
             // Copies the system values into a default Configuration. For example, fontScale becomes
             // "1.0" and densityDpi becomes "420".
             cf.updateFrom((Configuration) config);
-            Float size = cf.fontScale;
-            fontScale = String.valueOf(size);
+            fontScale = String.valueOf(cf.fontScale);
             densityDpi = String.valueOf(cf.densityDpi);
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
