@@ -754,12 +754,12 @@ public class GraphActivity extends BaseActivity {
             bookReadNoteList.addAll(bookReadNotesRepository.findBookReadFinish(book.id));
             if(bookReadNoteList != null && bookReadNoteList.size() != 0) {
                 for (int i = 0; i < bookReadNoteList.size(); i++) {
-                    int year3 = DateTimeUtils.toLocalDateTime(bookReadNoteList.get(i)).getYear();
-                    if (year3 > endYearTemp) {
-                        endYearTemp = year3;
+                    int noteYear = DateTimeUtils.toLocalDateTime(bookReadNoteList.get(i)).getYear();
+                    if (noteYear > endYearTemp) {
+                        endYearTemp = noteYear;
                     }
-                    if (year3 < year) {
-                        year = year3;
+                    if (noteYear < year) {
+                        year = noteYear;
                     }
                 }
             }
@@ -842,15 +842,15 @@ public class GraphActivity extends BaseActivity {
             if(resultList.size() != 0 && resultList != null){
                 for(int i = 0; i < resultList.size(); i++){
                     Log.e("superTime", String.valueOf(resultList.get(i)));
-                    LocalDateTime time1 = DateTimeUtils.toLocalDateTime(resultList.get(i));
-                    int index1 = dateToYearIndex(time1);
-                    yearlyReadData.set(index1, yearlyReadData.get(index1) + 1 );
-                    for (int m = index1; m <= (endYear - startYear); m++) {
+                    LocalDateTime noteTime = DateTimeUtils.toLocalDateTime(resultList.get(i));
+                    int noteIndex = dateToYearIndex(noteTime);
+                    yearlyReadData.set(noteIndex, yearlyReadData.get(noteIndex) + 1 );
+                    for (int m = noteIndex; m <= (endYear - startYear); m++) {
                         yearlyCumulationReadData.set(m, yearlyCumulationReadData.get(m) + 1);
                     }
-                    index1 = dateToMonthIndex(time1);
-                    monthlyReadData.set(index1, monthlyReadData.get(index1) + 1);
-                    for (int u = index1; u < monthlyCumulationReadData.size(); u++) {
+                    noteIndex = dateToMonthIndex(noteTime);
+                    monthlyReadData.set(noteIndex, monthlyReadData.get(noteIndex) + 1);
+                    for (int u = noteIndex; u < monthlyCumulationReadData.size(); u++) {
                         monthlyCumulationReadData.set(u, monthlyCumulationReadData.get(u) + 1);
                     }
                 }
@@ -883,8 +883,8 @@ public class GraphActivity extends BaseActivity {
         for (int i = 0; i < 12; i++) {
             List<SubcolumnValue> mesVal = new ArrayList<>();
             int color = currentMonth == i ? Color.parseColor("#C31010") : getResources().getColor(R.color.gray);
-            int length2 = index + i;
-            long value = length2 < length ? readCountData.get(index + i) : 0;
+            int slotIndex = index + i;
+            long value = slotIndex < length ? readCountData.get(index + i) : 0;
             SubcolumnValue svchart = new SubcolumnValue((int)value, color);
             mesVal.add(svchart);
             if (max < value) {
