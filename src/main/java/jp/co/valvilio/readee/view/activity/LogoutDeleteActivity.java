@@ -297,30 +297,30 @@ public class LogoutDeleteActivity extends BaseActivity {
                                 // here. That ends onNext before the logout steps and the exit
                                 // dialog, and onError then ignores it.
                                 for (SnsLogout snsLogout : response.copyShelfList) {
-                                    String shelfId2 = snsLogout.id;
-                                    BookShelfUtil.SheldIdAndShelfId2 dataId = BookShelfUtil.parseDataId(shelfId2);
-                                    String shelfId = dataId.getShelfId();
-                                    String shelfId1 = dataId.getShelfId2();
+                                    String serverId = snsLogout.id;
+                                    BookShelfUtil.SheldIdAndShelfId2 dataId = BookShelfUtil.parseDataId(serverId);
+                                    String shelfIdText = dataId.getShelfId();
+                                    String shelfId2Text = dataId.getShelfId2();
                                     // Both parts from parseDataId must be decimal integers. For
                                     // example "12" parses, while "" or "12a" throw
                                     // NumberFormatException.
-                                    int shelf_id = Integer.parseInt(shelfId);
-                                    int shelf_id1 = Integer.parseInt(shelfId1);
-                                    String shelf_id2 = snsLogout.old_id;
+                                    int shelfId = Integer.parseInt(shelfIdText);
+                                    int shelfId2 = Integer.parseInt(shelfId2Text);
+                                    String oldId = snsLogout.old_id;
                                     String bookshelf_memo = snsLogout.bookshelfMemo;
                                     // Each copied shelf gets two writes keyed by its id. The first
                                     // carries the parsed ids, the old id, the update time and the
                                     // memo. The second carries the old id again.
                                     bookShelvesRepository.logoutUpdate(
+                                            serverId,
+                                            shelfId,
                                             shelfId2,
-                                            shelf_id,
-                                            shelf_id1,
-                                            shelf_id2,
+                                            oldId,
                                             snsLogout.updateDatetime,
                                             bookshelf_memo
                                     );
                                     bookShelvesRepository.logoutUpdate1(
-                                            shelfId2,
+                                            serverId,
                                             snsLogout.old_id
                                     );
                                 }
