@@ -186,11 +186,11 @@ public class BarcodeReaderActivity extends BaseActivity implements SurfaceHolder
 
     }
 
-    private void prepareReadStatus(String srs) {
+    private void prepareReadStatus(String readsExtra) {
         binding.iconReadStatus.setImageResource(status.getIconResid());
         // Only the exact string "reads" shows the automatic finish-date label. Any other value,
         // including null, shows the status title and hides that label.
-        if ("reads".equals(srs)) {
+        if ("reads".equals(readsExtra)) {
             binding.textReadStatus.setText("既読 ");
             binding.textReadStatuss.setText("読了日自動設定");
             binding.textReadStatuss.setVisibility(View.VISIBLE);
@@ -518,10 +518,10 @@ public class BarcodeReaderActivity extends BaseActivity implements SurfaceHolder
                     // The insert uses the shelf list, share flag and read date prepared above. The
                     // detail data is merged into the stored row afterwards, and add_book_from is
                     // copied onto it first so the merge keeps the value 3.
-                    jp.co.valvilio.readee.data.model.Book tmp = bookRepository.insertBook(book, copySelectedBookshelfList, status.getReadState()).sync();
-                    tmp.add_book_from = add_book;
-                    bookRepository.updateFromSearchBookData(tmp, detailBook).asSingle().toBlocking().value();
-                    return tmp;
+                    jp.co.valvilio.readee.data.model.Book insertedBook = bookRepository.insertBook(book, copySelectedBookshelfList, status.getReadState()).sync();
+                    insertedBook.add_book_from = add_book;
+                    bookRepository.updateFromSearchBookData(insertedBook, detailBook).asSingle().toBlocking().value();
+                    return insertedBook;
                 })
                 .map(book1 -> {
                     result.resultStatus = BookSearchResult.ResultStatus.BARCODE_ADD;
@@ -723,8 +723,8 @@ public class BarcodeReaderActivity extends BaseActivity implements SurfaceHolder
             final String bookShelfId = bookshelfIdList.get(j);
             // Long.parseLong throws NumberFormatException if a stored shelf id is not numeric.
             // Only shelves whose check returns exactly 1 are re-evaluated.
-            final int BookShelfConditionsCheck = this.bookShelfsRepository.selectBookshelfConditionsCheck(Long.parseLong(bookShelfId));
-            if (BookShelfConditionsCheck == 1) {
+            final int conditionsCheck = this.bookShelfsRepository.selectBookshelfConditionsCheck(Long.parseLong(bookShelfId));
+            if (conditionsCheck == 1) {
                 final BookShelf bookshelf = this.bookShelfsRepository.selectBookShelfById(Long.parseLong(bookShelfId));
                 // Runs to completion before the next shelf, and any error from the matcher is
                 // dropped by the empty onError.
