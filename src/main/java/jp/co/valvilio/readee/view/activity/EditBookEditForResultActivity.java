@@ -325,8 +325,7 @@ public class EditBookEditForResultActivity extends BaseActivity implements
      * of "" returns "". A null name throws.
      */
     public String getStrings(String name) {
-        String nameTyped = name;
-        String[] name_ = nameTyped.split("/");
+        String[] name_ = name.split("/");
         List<String> authors = new ArrayList<>();
         for (int i = 0; i < name_.length; i++) {
             if (!authors.contains(name_[i])) {
