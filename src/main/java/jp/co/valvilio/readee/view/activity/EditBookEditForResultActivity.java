@@ -325,14 +325,14 @@ public class EditBookEditForResultActivity extends BaseActivity implements
      * of "" returns "". A null name throws.
      */
     public String getStrings(String name) {
-        String[] name_ = name.split("/");
+        String[] names = name.split("/");
         List<String> authors = new ArrayList<>();
-        for (int i = 0; i < name_.length; i++) {
-            if (!authors.contains(name_[i])) {
+        for (int i = 0; i < names.length; i++) {
+            if (!authors.contains(names[i])) {
                 if (isAuthorKanaUpdate) {
-                    authors.add(name_[i].trim());
+                    authors.add(names[i].trim());
                 } else {
-                    authors.add(name_[i]);
+                    authors.add(names[i]);
                 }
             }
         }
