@@ -690,7 +690,7 @@ public class BookImageActivity extends BaseActivity {
         return Result.create(() -> {
             bookImage = getCurrentBookImage();
             Bitmap[] bitmap = new Bitmap[1];
-            String[] imageUrl2 = new String[1];
+            String[] lookedUpImageUrl = new String[1];
             try {
                 bitmap[0] = Picasso.get().load(imageUrl).get();
             } catch (Exception e) {
@@ -700,7 +700,7 @@ public class BookImageActivity extends BaseActivity {
                         && !imageUrl.startsWith("https://uploaded-images-prod.example/")) {
                     bookRepository.searchBookImage(bookImage.book.bookId, BookUtil.isForeignBook(bookImage.book.genreId)).toBlocking().subscribe(response -> {
                         try {
-                            imageUrl2[0] = response.imageUrl;
+                            lookedUpImageUrl[0] = response.imageUrl;
                             bitmap[0] = Picasso.get().load(response.imageUrl).get();
                         } catch (Exception e1) {
                         }
@@ -713,8 +713,8 @@ public class BookImageActivity extends BaseActivity {
             if (bitmap[0] != null) {
                 Timber.e("Reloaded");
                 bookImage = getCurrentBookImage();
-                if (null != imageUrl2[0])
-                    bookImage.imageUrl = imageUrl2[0];
+                if (null != lookedUpImageUrl[0])
+                    bookImage.imageUrl = lookedUpImageUrl[0];
                 else
                     bookImage.imageUrl = imageUrl;
                 bookImage.width = (double) bitmap[0].getWidth();
