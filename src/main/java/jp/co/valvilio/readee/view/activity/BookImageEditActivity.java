@@ -313,11 +313,11 @@ public class BookImageEditActivity extends BaseActivity {
         List<String> bookShelfIds = bookRepository.selectBookToBookShelfId(String.valueOf(book.id));
 
         for (int i = 0; i < bookShelfIds.size(); i++) {
-            String bookShelfIds2 = bookShelfIds.get(i);
+            String bookShelfId = bookShelfIds.get(i);
             int conditionsCheck = bookShelfsRepository.selectBookshelfConditionsCheck(Long.parseLong(
-                bookShelfIds2));
+                bookShelfId));
             if (conditionsCheck == 1) {
-                BookShelf bookshelf = bookShelfsRepository.selectBookShelfById(Long.parseLong(bookShelfIds2));
+                BookShelf bookshelf = bookShelfsRepository.selectBookShelfById(Long.parseLong(bookShelfId));
                 bookShelfAutoRegisterManager.factoryBookShelfConditionMatcherElseDelete(bookshelf)
                     .exec(book)
                     .toBlocking()
