@@ -187,9 +187,9 @@ public class BookShelfPropertyEditActivity extends BaseActivity implements DateP
     String text = binding.inputEdit.getEditableText().toString();
     // Empty input is refused only when the property's name equals R.string.title. Any other
     // property may be set to empty.
-    boolean level2 = getString(R.string.title).equals(updater.getName());
-    boolean level3 = TextUtils.isEmpty(text);
-    if (level2 && level3) {
+    boolean isTitleProperty = getString(R.string.title).equals(updater.getName());
+    boolean isTextEmpty = TextUtils.isEmpty(text);
+    if (isTitleProperty && isTextEmpty) {
       Toast.makeText(getBaseContext(), R.string.title_add, Toast.LENGTH_SHORT).show();
     } else {
       if (isConvertKana) {
