@@ -309,7 +309,7 @@ public class BookManualRegisterActivity extends BaseActivity implements DatePick
 
         });
 
-        if (Build.VERSION.SDK_INT >= 33) { // from Android 13 ver33
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) { // from Android 13 ver33
             // registerForActivityResult must be called before the activity is started, hence here.
             // pickMedia stays null below API 33.
             pickMedia = registerForActivityResult(new ActivityResultContracts.PickMultipleVisualMedia(20), uris -> {
@@ -824,7 +824,7 @@ public class BookManualRegisterActivity extends BaseActivity implements DatePick
 
         selectTargetBinding.galleryLayout.setOnClickListener(v -> {
             // from android 13 ver33
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 // From API 33 the system photo picker needs no storage permission. Older versions
                 // ask for READ_EXTERNAL_STORAGE first.
                 try {
@@ -952,7 +952,7 @@ public class BookManualRegisterActivity extends BaseActivity implements DatePick
             // is still added below.
             try {
                 int degree;
-                if (Build.VERSION.SDK_INT >= 33) { // from version 33
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) { // from version 33
                     degree = jp.co.valvilio.readee.util.ImageUtil.getRotateDegree(FileUtil.getFilePath(BookManualRegisterActivity.this, uri));
                 } else {
                     if (uri.toString().startsWith("content://")) {
