@@ -14,11 +14,10 @@ import jp.co.valvilio.readee.data.model.BookShelf;
 public class ActivityNavigator {
 
     /**
-     * The Fragment, passed under the name activity, starts the login-complete screen with
-     * requestCode.
+     * The Fragment starts the login-complete screen with requestCode.
      */
-    public void showRakutenLoginComplete(Fragment activity, int requestCode) {
-        RakutenLoginCompleteActivity.startForResult(activity, requestCode);
+    public void showRakutenLoginComplete(Fragment fragment, int requestCode) {
+        RakutenLoginCompleteActivity.startForResult(fragment, requestCode);
     }
 
     public void showFaq(Activity activity) {
