@@ -2864,10 +2864,10 @@ public class MainActivity
     public void synvCount(SyncCountEvent event) {
         // The event map must carry all four counts. The dialog counts local + server + deleted and
         // leaves out purchases, e.g. 3 + 5 + 1 gives "9件目を同期処理中...".
-        localSyncCount = (Integer) event.getStatusCount().get("localCount");
-        serverSyncCount = (Integer) event.getStatusCount().get("serverCount");
-        purchaseSyncCount = (Integer) event.getStatusCount().get("purchaseCount");
-        deleteCount = (Integer) event.getStatusCount().get("deleteCount");
+        localSyncCount = event.getStatusCount().get("localCount");
+        serverSyncCount = event.getStatusCount().get("serverCount");
+        purchaseSyncCount = event.getStatusCount().get("purchaseCount");
+        deleteCount = event.getStatusCount().get("deleteCount");
 
         if (mTextView == null || mAlertDialog == null) {
             return;

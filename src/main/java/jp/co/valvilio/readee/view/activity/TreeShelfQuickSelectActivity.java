@@ -96,7 +96,7 @@ public class TreeShelfQuickSelectActivity extends BaseActivity {
             mLinkedList.add(clickbookItem);
             // The point id came from Integer.parseInt of serverId, so turning it back into a
             // string gives the server id to look up.
-            BookShelf bookShelf = (BookShelf) bookShelvesRepository.findByServerId(String.valueOf(clickbookItem.get_id())).sync();
+            BookShelf bookShelf = bookShelvesRepository.findByServerId(String.valueOf(clickbookItem.get_id())).sync();
             if (bookShelf != null) {
                 selectedBookshelfList.add(bookShelf);
             } else {
