@@ -2275,17 +2275,14 @@ public class MainActivity
             if (!StringUtils.isEmpty(headImage)) {
                 loadHeaderImage(headImage, "", headerView);
             }
-            View viewById = headerView.findViewById(R.id.text_navigation_title);
-            TextView tx = (TextView) viewById;
+            TextView tx = headerView.findViewById(R.id.text_navigation_title);
             if ("".equals(title)) {
                 tx.setText("Readeeユーザー");
             } else {
                 tx.setText(title);
             }
-            View viewById1 = headerView.findViewById(R.id.text_navigation_status);
-            TextView tx1 = (TextView) viewById1;
-            View viewById11 = headerView.findViewById(R.id.public_status);
-            TextView public_status = (TextView) viewById11;
+            TextView tx1 = headerView.findViewById(R.id.text_navigation_status);
+            TextView public_status = headerView.findViewById(R.id.public_status);
 
             String str= "";
             String str1 = "";
@@ -2303,12 +2300,10 @@ public class MainActivity
             }
             tx1.setText(str);
             public_status.setText(str1);
-            View viewById2 = headerView.findViewById(R.id.text_name);
-            TextView txIntroduce = (TextView) viewById2;
+            TextView txIntroduce = headerView.findViewById(R.id.text_name);
             txIntroduce.setText(name);
 
-            View viewById3 = headerView.findViewById(R.id.text_id);
-            TextView tx2 = (TextView) viewById3;
+            TextView tx2 = headerView.findViewById(R.id.text_id);
             tx2.setText(id);
 
             hasSet.setOnClickListener(new View.OnClickListener() {
@@ -2323,12 +2318,10 @@ public class MainActivity
 
             // if login id and name is empty, show the login description
             if("".equals(id) && "".equals(name)){
-                View viewById2 = headerView.findViewById(R.id.text_name);
-                TextView txIntroduce = (TextView) viewById2;
+                TextView txIntroduce = headerView.findViewById(R.id.text_name);
                 txIntroduce.setText(R.string.nav_login_title_description1);
 
-                View viewById3 = headerView.findViewById(R.id.text_id);
-                TextView tx2 = (TextView) viewById3;
+                TextView tx2 = headerView.findViewById(R.id.text_id);
                 tx2.setText(R.string.nav_login_title_description2);
             }
 
