@@ -2275,36 +2275,36 @@ public class MainActivity
             if (!StringUtils.isEmpty(headImage)) {
                 loadHeaderImage(headImage, "", headerView);
             }
-            TextView tx = headerView.findViewById(R.id.text_navigation_title);
+            TextView titleView = headerView.findViewById(R.id.text_navigation_title);
             if ("".equals(title)) {
-                tx.setText("Readeeユーザー");
+                titleView.setText("Readeeユーザー");
             } else {
-                tx.setText(title);
+                titleView.setText(title);
             }
-            TextView tx1 = headerView.findViewById(R.id.text_navigation_status);
+            TextView statusView = headerView.findViewById(R.id.text_navigation_status);
             TextView public_status = headerView.findViewById(R.id.public_status);
 
-            String str= "";
-            String str1 = "";
+            String statusText= "";
+            String publicStatusText = "";
             if(spHelper.getBoolean("isMyPageSetted")){
-                str = getString(R.string.my_page_already_set);
+                statusText = getString(R.string.my_page_already_set);
                 if(!spHelper.getBoolean("myPagePublic")){
-                    str1 = getString(R.string.no_open);
+                    publicStatusText = getString(R.string.no_open);
                     public_status.setTextColor(getResources().getColor(R.color.white));
                 }else {
-                    str1 = getString(R.string.need_open);
+                    publicStatusText = getString(R.string.need_open);
                     public_status.setTextColor(getResources().getColor(R.color.status_red));
                 }
             }else {
-                str = getString(R.string.my_page_no_set);
+                statusText = getString(R.string.my_page_no_set);
             }
-            tx1.setText(str);
-            public_status.setText(str1);
-            TextView txIntroduce = headerView.findViewById(R.id.text_name);
-            txIntroduce.setText(name);
+            statusView.setText(statusText);
+            public_status.setText(publicStatusText);
+            TextView nameView = headerView.findViewById(R.id.text_name);
+            nameView.setText(name);
 
-            TextView tx2 = headerView.findViewById(R.id.text_id);
-            tx2.setText(id);
+            TextView idView = headerView.findViewById(R.id.text_id);
+            idView.setText(id);
 
             hasSet.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -2318,11 +2318,11 @@ public class MainActivity
 
             // if login id and name is empty, show the login description
             if("".equals(id) && "".equals(name)){
-                TextView txIntroduce = headerView.findViewById(R.id.text_name);
-                txIntroduce.setText(R.string.nav_login_title_description1);
+                TextView nameView = headerView.findViewById(R.id.text_name);
+                nameView.setText(R.string.nav_login_title_description1);
 
-                TextView tx2 = headerView.findViewById(R.id.text_id);
-                tx2.setText(R.string.nav_login_title_description2);
+                TextView idView = headerView.findViewById(R.id.text_id);
+                idView.setText(R.string.nav_login_title_description2);
             }
 
             noSet.setVisibility(View.VISIBLE);
