@@ -1472,8 +1472,7 @@ public class MainActivity
         // ANDROIDのOSバージョン取得
         param.put("os_version", Build.VERSION.RELEASE);
         // 機種情報
-        String productUniqueId = "android";
-        param.put("phone_model", productUniqueId);
+        param.put("phone_model", "android");
         param.put("log_type", repeatBookEvent.logType);
 
         param.put("app_log", repeatBookEvent.logMessage);
@@ -1486,8 +1485,7 @@ public class MainActivity
         tm = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
         // The Android ID is read only when READ_PHONE_STATE is granted; otherwise the unique id is
         // just the MAC text.
-        int i = ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE);
-        if (i == PackageManager.PERMISSION_GRANTED) {
+        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
             osSerialNumber = android.provider.Settings.System.getString(getContentResolver(),
                     Settings.Secure.ANDROID_ID);
         }
