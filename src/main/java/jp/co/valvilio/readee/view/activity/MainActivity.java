@@ -1580,8 +1580,8 @@ public class MainActivity
                     }
 
                     @Override
-                    public void onNext(CommonEntity timeLineListResponse) {
-                        Log.e("uploadLogData", "RepeatBook timeLineListResponse : " + timeLineListResponse.success);
+                    public void onNext(CommonEntity commonEntity) {
+                        Log.e("uploadLogData", "RepeatBook timeLineListResponse : " + commonEntity.success);
                     }
                 }));
     }
