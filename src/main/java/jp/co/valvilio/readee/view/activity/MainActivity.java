@@ -3684,7 +3684,7 @@ public class MainActivity
         // Only on API 35 and above. The decor view is padded by the left, right and bottom insets;
         // the top inset is not padded but becomes statusBarView's height, and the drawer gets the
         // negative of the bottom inset.
-        if (Build.VERSION.SDK_INT >= 35) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             ViewCompat.setOnApplyWindowInsetsListener(getWindow().getDecorView(), (v, insets) -> {
                 Insets systemBarInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars());
                 v.setPadding(systemBarInsets.left, 0, systemBarInsets.right, systemBarInsets.bottom);

@@ -299,7 +299,7 @@ public class MyPageSettingActivity extends BaseActivity {
         // registerForActivityResult must run before the activity is started, so the launcher is
         // registered here. It stays null below API 33, where the gallery goes through the storage
         // permission and the document picker instead.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 
             pickMedia = registerForActivityResult(new ActivityResultContracts.PickVisualMedia(), uri -> {
                 try {
@@ -1060,7 +1060,7 @@ public class MyPageSettingActivity extends BaseActivity {
         layoutBinding.galleryLayout.setOnClickListener(view1 -> {
             // API 33 and up use the system photo picker, which needs no storage permission. Below
             // that, the storage permission is requested and its grant opens the document picker.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 try {
                     if (pickMedia != null) {
                         pickMedia.launch(new PickVisualMediaRequest.Builder()
