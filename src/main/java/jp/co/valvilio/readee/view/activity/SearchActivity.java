@@ -850,7 +850,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher, TextVie
                 }
                 break;
             case 0x7b:
-                if (resultCode == 1002) {
+                if (resultCode == BarcodeReaderActivity.RESULT_BACK_TO_BOOKSHELF) {
                     finish();
 
                 }
