@@ -2888,8 +2888,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher, TextVie
                 // example, a title of 5 selected with errorCount 2 reports 3 successes and 2
                 // failures.
                 String selectCount = binding.tvTitle.getText().toString().replace("件選択済", "");
-                int temp = Integer.parseInt(selectCount);
-                successCount = temp - errorCount;
+                successCount = Integer.parseInt(selectCount) - errorCount;
                 Toast.makeText(SearchActivity.this, successCount + "冊本の登録が成功しました。" + errorCount + "冊本の登録が失敗しました。", Toast.LENGTH_SHORT).show();
 
             } else {
