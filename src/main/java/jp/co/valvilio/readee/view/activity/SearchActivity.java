@@ -1847,17 +1847,17 @@ public class SearchActivity extends BaseActivity implements TextWatcher, TextVie
                         // Books with a null serverBookId are dropped, because the duplicate check
                         // and the library lookup both key on it.
                         if (result.books.get(i).serverBookId != null) {
-                            boolean flag = true;
+                            boolean isNewBook = true;
                             String serverBookId = result.books.get(i).serverBookId;
                             // Linear scan per incoming book; a duplicate of an id already in the
                             // list is only logged, never added.
                             for (int j = 0; j < resultList.size(); j++) {
                                 sameBooks = resultList.get(j).serverBookId;
                                 if (serverBookId.equals(resultList.get(j).serverBookId)) {
-                                    flag = false;
+                                    isNewBook = false;
                                 }
                             }
-                            if (flag) {
+                            if (isNewBook) {
                                 resultList.add(result.books.get(i));
                             } else {
                                 System.out.println("sameBooks-------------" + serverBookId + "--------" + sameBooks);
@@ -2109,15 +2109,15 @@ public class SearchActivity extends BaseActivity implements TextWatcher, TextVie
                             String sameBooks = null;
                             for (int i = 0; i < result.books.size(); i++) {
                                 if (result.books.get(i).serverBookId != null) {
-                                    boolean flag = true;
+                                    boolean isNewBook = true;
                                     String serverBookId = result.books.get(i).serverBookId;
                                     for (int j = 0; j < resultList.size(); j++) {
                                         sameBooks = resultList.get(j).serverBookId;
                                         if (serverBookId.equals(resultList.get(j).serverBookId)) {
-                                            flag = false;
+                                            isNewBook = false;
                                         }
                                     }
-                                    if (flag) {
+                                    if (isNewBook) {
                                         resultList.add(result.books.get(i));
                                     } else {
                                         System.out.println("sameBooks-------------" + serverBookId + "--------" + sameBooks);
