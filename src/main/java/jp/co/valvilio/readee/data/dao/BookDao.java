@@ -1820,7 +1820,7 @@ public class BookDao extends AbstractDao<Book, Book_Relation> {
             final Cursor ret = orma
                     .getConnection().getReadableDatabase().rawQuery(
                             "SELECT b.image_url,b.awss3key,b.is_user_image FROM BookImage AS b where b.IS_COVER = 1 and b.book_id  = ? "
-                            , (String[]) argsList.toArray(new String[0]));
+                            , argsList.toArray(new String[0]));
 
             String imageurl = null;
             // Only the first matching cover row is used, even if several exist.
@@ -1871,7 +1871,7 @@ public class BookDao extends AbstractDao<Book, Book_Relation> {
                             "where b.shelf_parent = (SELECT b" +
                             ".SERVER_ID FROM BookShelf AS b " +
                             "where b._id = ? )",
-                            (String[]) argsList.toArray(new String[0]));
+                            argsList.toArray(new String[0]));
             List<BookShelf> BookShelfs = new ArrayList<BookShelf>();
             while (ret.moveToNext()) {
                 BookShelf p = new BookShelf();
@@ -11352,41 +11352,33 @@ public class BookDao extends AbstractDao<Book, Book_Relation> {
             // skipped, as are names matching neither INCLUDE nor NOT_INCLUDE.
             for (Long key : keys) {
                 if (filterAuthorConditionalBean.getSelectedAuthorList()
-                        .get(key) != null && ((AuthorFilterConditionlBean.ItemDataAndAuthorItemCondition)
-                        filterAuthorConditionalBean.getSelectedAuthorList()
-                                .get(key)).getAuthorItemCondition() != null
-                        && ((AuthorFilterConditionlBean.ItemDataAndAuthorItemCondition)
-                        filterAuthorConditionalBean.getSelectedAuthorList()
-                        .get(key)).getAuthorItemCondition().getName() != null
-                        &&  ((AuthorFilterConditionlBean.ItemDataAndAuthorItemCondition)
-                        filterAuthorConditionalBean
+                        .get(key) != null && filterAuthorConditionalBean.getSelectedAuthorList()
+                                .get(key).getAuthorItemCondition() != null
+                        && filterAuthorConditionalBean.getSelectedAuthorList()
+                        .get(key).getAuthorItemCondition().getName() != null
+                        &&  filterAuthorConditionalBean
                         .getSelectedAuthorList()
-                        .get(key)).getAuthorItemCondition().getName().equals
+                        .get(key).getAuthorItemCondition().getName().equals
                                 (ItemCondition.INCLUDE.getName())) {
 
-                    authorSelectedArray.add(((AuthorFilterConditionlBean.ItemDataAndAuthorItemCondition)
-                            filterAuthorConditionalBean
-                            .getSelectedAuthorList().get(key)).getAuthorAndCount().author.id);
+                    authorSelectedArray.add(filterAuthorConditionalBean
+                            .getSelectedAuthorList().get(key).getAuthorAndCount().author.id);
                 }else  if (filterAuthorConditionalBean.getSelectedAuthorList()
-                        .get(key) != null && ((AuthorFilterConditionlBean.ItemDataAndAuthorItemCondition)
-                        filterAuthorConditionalBean
+                        .get(key) != null && filterAuthorConditionalBean
                         .getSelectedAuthorList()
-                        .get(key)).getAuthorItemCondition() != null
-                        && ((AuthorFilterConditionlBean.ItemDataAndAuthorItemCondition)
-                        filterAuthorConditionalBean
+                        .get(key).getAuthorItemCondition() != null
+                        && filterAuthorConditionalBean
                         .getSelectedAuthorList()
-                        .get(key)).getAuthorItemCondition().getName() != null
-                        && ((AuthorFilterConditionlBean.ItemDataAndAuthorItemCondition)
-                        filterAuthorConditionalBean
+                        .get(key).getAuthorItemCondition().getName() != null
+                        && filterAuthorConditionalBean
                         .getSelectedAuthorList()
                         .get(key)
-                ).getAuthorItemCondition().getName().equals(ItemCondition.NOT_INCLUDE.getName())) {
+                .getAuthorItemCondition().getName().equals(ItemCondition.NOT_INCLUDE.getName())) {
 
-                    authorSelectedExceptArray.add(((AuthorFilterConditionlBean.ItemDataAndAuthorItemCondition)
-                            filterAuthorConditionalBean
+                    authorSelectedExceptArray.add(filterAuthorConditionalBean
                                     .getSelectedAuthorList()
                                     .get(key)
-                    ).getAuthorAndCount().author.id);
+                    .getAuthorAndCount().author.id);
                 }
 
             }
