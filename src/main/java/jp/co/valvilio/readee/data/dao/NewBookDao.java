@@ -107,7 +107,7 @@ public class NewBookDao {
             String cond;
             // When the flag is false, authors are matched by normalized name through bound
             // placeholders. When it is true, they are matched by id.
-            if (!(boolean) spHelper.getBoolean("needFormatAuthorName")) {
+            if (!spHelper.getBoolean("needFormatAuthorName")) {
                 List<String> escapedNormalizedNames = new ArrayList<>();
                 for (NewBookAuthor newBookAuthor : newBookAuthorList) {
                     if (newBookAuthor != null && newBookAuthor.name != null) {
