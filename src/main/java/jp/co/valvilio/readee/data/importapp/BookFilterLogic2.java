@@ -23,7 +23,6 @@ import jp.co.valvilio.readee.data.model.FilterConditionlBean.AuthorFilterConditi
 import jp.co.valvilio.readee.data.model.FilterConditionlBean.BookShelfSelect2FilterConditionalBean;
 import jp.co.valvilio.readee.data.model.FilterConditionlBean.FinishReadYearAndMonthBean;
 import jp.co.valvilio.readee.data.model.FilterConditionlBean.ItemCondition;
-import jp.co.valvilio.readee.data.model.FilterConditionlBean.ItemDataAndFinishReadYearAndMonthItemCondition;
 import jp.co.valvilio.readee.data.model.FilterConditionlBean.KeywordFilterConditionalBean;
 import jp.co.valvilio.readee.data.model.FilterConditionlBean.KeywordMemoFilterConditionalBean;
 import jp.co.valvilio.readee.data.model.FilterConditionlBean.PublisherFilterConditionalBean;
@@ -475,7 +474,7 @@ public class BookFilterLogic2 {
 			Set<Integer> keys = rating.getSelectedRatingList().keySet();
 			RatingFilterConditionalBean.ItemDataAndRatingItemCondition selectedRating = null;
 			for (Integer key : keys) {
-				selectedRating = (RatingFilterConditionalBean.ItemDataAndRatingItemCondition) rating.getSelectedRatingList().get(key);
+				selectedRating = rating.getSelectedRatingList().get(key);
 				array.add(selectedRating.getRating());
 			}
 		}
@@ -714,7 +713,7 @@ public class BookFilterLogic2 {
 				Set<Integer> keys = rating.getSelectedRatingList().keySet();
 
 				for (Integer key : keys) {
-					selectedRating = (RatingFilterConditionalBean.ItemDataAndRatingItemCondition) rating.getSelectedRatingList().get(key);
+					selectedRating = rating.getSelectedRatingList().get(key);
 					ratingValue = (int) selectedRating.getRating();
 					break;
 				}
@@ -730,9 +729,9 @@ public class BookFilterLogic2 {
 			//読了年月の先頭の条件から年を取得
 			if (finishReadYearAndMonthBean != null && finishReadYearAndMonthBean.getSelectedFinishReadYearAndMonthList() != null
 					&& finishReadYearAndMonthBean.getSelectedFinishReadYearAndMonthList().size() != 0 && finishReadYearAndMonthBean.getSelectedFinishReadYearAndMonthList().get(key) != null
-					&& ((ItemDataAndFinishReadYearAndMonthItemCondition) finishReadYearAndMonthBean.getSelectedFinishReadYearAndMonthList().get(key)).getYearAndMonth() != null
-					&& ((ItemDataAndFinishReadYearAndMonthItemCondition) finishReadYearAndMonthBean.getSelectedFinishReadYearAndMonthList().get(key)).getYearAndMonth().getYearAndPosition() != null) {
-				year = ((ItemDataAndFinishReadYearAndMonthItemCondition) finishReadYearAndMonthBean.getSelectedFinishReadYearAndMonthList().get(key)).getYearAndMonth().getYearAndPosition().getYear();
+					&& finishReadYearAndMonthBean.getSelectedFinishReadYearAndMonthList().get(key).getYearAndMonth() != null
+					&& finishReadYearAndMonthBean.getSelectedFinishReadYearAndMonthList().get(key).getYearAndMonth().getYearAndPosition() != null) {
+				year = finishReadYearAndMonthBean.getSelectedFinishReadYearAndMonthList().get(key).getYearAndMonth().getYearAndPosition().getYear();
 			}
 			return Integer.valueOf(year);
 		}
@@ -744,8 +743,8 @@ public class BookFilterLogic2 {
 			//読了年月の先頭の条件から月を取得
 			if (finishReadYearAndMonthBean != null && finishReadYearAndMonthBean.getSelectedFinishReadYearAndMonthList() != null
 					&& finishReadYearAndMonthBean.getSelectedFinishReadYearAndMonthList().size() != 0 && finishReadYearAndMonthBean.getSelectedFinishReadYearAndMonthList().get(key) != null
-					&& ((ItemDataAndFinishReadYearAndMonthItemCondition) finishReadYearAndMonthBean.getSelectedFinishReadYearAndMonthList().get(key)).getYearAndMonth().getMonthAndPosition() != null) {
-				month = ((ItemDataAndFinishReadYearAndMonthItemCondition) finishReadYearAndMonthBean.getSelectedFinishReadYearAndMonthList().get(key)).getYearAndMonth().getMonthAndPosition().getMonth();
+					&& finishReadYearAndMonthBean.getSelectedFinishReadYearAndMonthList().get(key).getYearAndMonth().getMonthAndPosition() != null) {
+				month = finishReadYearAndMonthBean.getSelectedFinishReadYearAndMonthList().get(key).getYearAndMonth().getMonthAndPosition().getMonth();
 			}
 			return Integer.valueOf(month);
 		}
@@ -766,7 +765,7 @@ public class BookFilterLogic2 {
 			int ratingValue = 0;
 			Set<Integer> keys = rating.getSelectedRatingList().keySet();
 			for (Integer key : keys) {
-				RatingFilterConditionalBean.ItemDataAndRatingItemCondition selectedRating = (RatingFilterConditionalBean.ItemDataAndRatingItemCondition) rating.getSelectedRatingList().get(key);
+				RatingFilterConditionalBean.ItemDataAndRatingItemCondition selectedRating = rating.getSelectedRatingList().get(key);
 				ratingValue = (int) selectedRating.getRating();
 				break;
 			}
