@@ -246,7 +246,7 @@ public class BookShelvesRepository {
                             ArrayList<BookShelf> autoUpdateFlagBookShelf = new ArrayList<>();
                             ArrayList<BookShelf> updatedFlagBookShelf = new ArrayList<>();
 
-                            List<BookShelf> allLocalShelves = (List<BookShelf>) bookShelfDao.findAllBookShelfs().sync();
+                            List<BookShelf> allLocalShelves = bookShelfDao.findAllBookShelfs().sync();
 
                             boolean isBookShelfUpdate = false;
                             for (BookShelf localShelf : allLocalShelves) {
@@ -297,7 +297,7 @@ public class BookShelvesRepository {
 
                             // A null serverId marks a shelf that was created locally and never
                             // posted to the server.
-                            allLocalShelves = (List<BookShelf>) bookShelfDao.findAllBookShelfs().sync();
+                            allLocalShelves = bookShelfDao.findAllBookShelfs().sync();
                             for (BookShelf localShelf : allLocalShelves) {
                                 if (localShelf.serverId == null) {
                                     //有更新
@@ -433,7 +433,7 @@ public class BookShelvesRepository {
                                             // The row is reread by server id so the persisted
                                             // shelf, not the in-memory one, is reported to the
                                             // caller as new.
-                                            BookShelf bookShelf_n = (BookShelf) findByServerId(shelve.id).sync();//one insert
+                                            BookShelf bookShelf_n = findByServerId(shelve.id).sync();//one insert
                                             autoUpdateFlagBookShelf.add(bookShelf_n);
                                             isBookShelfUpdate = true;
                                         }
@@ -443,7 +443,7 @@ public class BookShelvesRepository {
 
                             //サーバーで削除された本棚をローカルから削除
                             boolean isDeleted = false;
-                            List<BookShelf> alllocalShelves = (List<BookShelf>) bookShelfDao.findAllBookShelfs().sync();
+                            List<BookShelf> alllocalShelves = bookShelfDao.findAllBookShelfs().sync();
                             for (BookShelf localShelf : alllocalShelves) {
                                 //本棚連携違い
                                 if (localShelf.isDefault != null && localShelf.isDefault) {
@@ -479,7 +479,7 @@ public class BookShelvesRepository {
                                 }
 
                             }
-                            alllocalShelves = (List<BookShelf>) bookShelfDao.findAllBookShelfs().sync();
+                            alllocalShelves = bookShelfDao.findAllBookShelfs().sync();
                             //BookShelf変化対応
                             boolean isDeleteAddOrAdd = false;
                             for (BookShelf localShelf : alllocalShelves) {
@@ -684,7 +684,7 @@ public class BookShelvesRepository {
     }
 
     private void updateBooksInShelf(BookRepository bookRepository, BookShelf localShelf) {
-        List<Book> allBooks = (List<Book>) bookRepository.findByBookShelf(localShelf).sync();
+        List<Book> allBooks = bookRepository.findByBookShelf(localShelf).sync();
         for (Book allBook : allBooks) {
             bookRepository.setNeedSyncbooks(allBook.bookId);
         }
@@ -1228,7 +1228,7 @@ public class BookShelvesRepository {
             // 5.
             sortOrder1 = Long.parseLong(sortOrder) - shelfMaxSize;
         }
-        Long aLong = (Long) bookShelfDao.insertOrUpdateBooksToBookShelf(book.id, defaultShelf, sortOrder1).sync();
+        Long aLong = bookShelfDao.insertOrUpdateBooksToBookShelf(book.id, defaultShelf, sortOrder1).sync();
         return true;
     }
 
@@ -1334,7 +1334,7 @@ public class BookShelvesRepository {
             if (sortOrder != null && !sortOrder.isEmpty()) {
                 sortOrder1 = Long.parseLong(sortOrder) - shelfMaxSize;
             }
-            Long aLong = (Long) bookShelfDao.insertOrUpdateBooksToBookShelf(book.id, bookShelf, sortOrder1).sync();
+            Long aLong = bookShelfDao.insertOrUpdateBooksToBookShelf(book.id, bookShelf, sortOrder1).sync();
         } else {
             if (sortOrder != null && !sortOrder.isEmpty()) {
                 if (isResort) {
@@ -1346,7 +1346,7 @@ public class BookShelvesRepository {
             // Shelves without conditions take the book directly. Otherwise the condition matcher
             // decides, and its results and errors are ignored.
             if ("0".equals(conditionsCheck) || conditionsCheck == null || conditionsCheck.isEmpty()) {
-                Long aLong = (Long) bookShelfDao.insertBooksToBookShelfForImport(book.id, bookShelf, sortOrder1).sync();
+                Long aLong = bookShelfDao.insertBooksToBookShelfForImport(book.id, bookShelf, sortOrder1).sync();
             } else {
                 BookShelf finalBookShelf = bookShelf;
                 Long finalSortOrder = sortOrder1;

@@ -187,7 +187,7 @@ public class BookshelfConditionRepository {
                     .and()
                     .typeEq(7)
                     .limit(1);
-            int count = (int) selector.count();
+            int count = selector.count();
             if(count ==0){
                 return null;
             }else{
@@ -210,7 +210,7 @@ public class BookshelfConditionRepository {
                     .and()
                     .typeEq(7)
                     .limit(1);
-            int count = (int) selector.count();
+            int count = selector.count();
             if(count ==0){
                 return null;
             }else{
