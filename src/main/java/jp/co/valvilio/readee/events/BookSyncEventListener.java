@@ -1435,7 +1435,7 @@ public class BookSyncEventListener {
                     // the default shelf has no conditions to check
                 } else {
                     BookFilterLogic2.ConditionHolder2 bd2 = new BookFilterLogic2.ConditionHolder2();
-                    List<BookShelfCondition> condition = (List<BookShelfCondition>)this.mBookshelfConditionRepository.getBookshelfConditionList(bookShelf).sync();
+                    List<BookShelfCondition> condition = this.mBookshelfConditionRepository.getBookshelfConditionList(bookShelf).sync();
                     if (condition.size() > 0) {
                         bd2.prepareConditionHolder(condition, this.genreRepository, this.tagRepository, this.authorRepository, this.bookRepository, this.publisherRepository, this.spHelper).sync();
 
@@ -1472,7 +1472,7 @@ public class BookSyncEventListener {
                             finishReadCondition = "1";
                         }
                         // 同期が完了した本の内、条件を満たした本のリスト
-                        List<Long> conformed = (List<Long>)(bookRepository.findAutoRegisterByBookShelfPlusIn(bd2.hasCondition(context), bd2.finishReadYearAndMonthBean, bd2.keywordMemo, bd2.bookShelfSelect2FilterConditionalBean, bd2.selectedBookshelfList, bd2.readStatusFilterConditionalBean, defaultBookShelf, bd2.readStatus.getDbValue(), genreCon, bd2.getTagCondition(), bd2.withNoNameAuthor, bd2.getAuthorCondition(), bd2.getKeywordCondition(), bd2.getRegisterYearAndMonthCondition(), bd2.getReleaseYearCondition(), finishReadCondition, bd2.rating, bd2.conditionMemo, bd2.conditionReview, bd2.conditionImage, bd2.sortOrder, bd2.getSortColumn(), 0, 0, bd2.publisherList, bd2.sellerList, bd2.seriesNameNewList,autoRegisterList)).toList().toSingle().toBlocking().value();
+                        List<Long> conformed = bookRepository.findAutoRegisterByBookShelfPlusIn(bd2.hasCondition(context), bd2.finishReadYearAndMonthBean, bd2.keywordMemo, bd2.bookShelfSelect2FilterConditionalBean, bd2.selectedBookshelfList, bd2.readStatusFilterConditionalBean, defaultBookShelf, bd2.readStatus.getDbValue(), genreCon, bd2.getTagCondition(), bd2.withNoNameAuthor, bd2.getAuthorCondition(), bd2.getKeywordCondition(), bd2.getRegisterYearAndMonthCondition(), bd2.getReleaseYearCondition(), finishReadCondition, bd2.rating, bd2.conditionMemo, bd2.conditionReview, bd2.conditionImage, bd2.sortOrder, bd2.getSortColumn(), 0, 0, bd2.publisherList, bd2.sellerList, bd2.seriesNameNewList,autoRegisterList).toList().toSingle().toBlocking().value();
 
                         int autoshelfCheck = this.bookShelvesRepository.selectBookshelfConditionsCheck(bookShelf.id);
                         // Synced books matching the shelf are registered to it. The rest are
@@ -1524,11 +1524,11 @@ public class BookSyncEventListener {
                     .setCancelable(false)
                     .create();
             TextView tvMultiBookTitle = (TextView) dialogView.findViewById(R.id.tv_muliti_book_title);
-            tvMultiBookTitle.setText(setClickableSpan(alertDialog, (Activity) activity));
+            tvMultiBookTitle.setText(setClickableSpan(alertDialog, activity));
             tvMultiBookTitle.setMovementMethod(LinkMovementMethod.getInstance());
             // The dialog shows only when the activity is on top and still alive. Otherwise it is
             // built and dropped.
-            if (activity != null && isForeground((Activity) activity) && isFinishing((Activity) activity)){
+            if (activity != null && isForeground(activity) && isFinishing(activity)){
                 alertDialog.show();
             }
         }
@@ -1546,7 +1546,7 @@ public class BookSyncEventListener {
                     })
                     .setCancelable(false)
                     .create();
-            if (activity != null && isForeground((Activity) activity) && isFinishing((Activity) activity)) {
+            if (activity != null && isForeground(activity) && isFinishing(activity)) {
                 alertDialog.show();
             }
         }
@@ -1572,7 +1572,7 @@ public class BookSyncEventListener {
                     .setCancelable(false)
                     .create();
             // The shown-once pref is written only after the dialog actually appears.
-            if (osakayaAlertDialog != null && !osakayaAlertDialog.isShowing() && isForeground((Activity) activity) && isFinishing((Activity) activity)) {
+            if (osakayaAlertDialog != null && !osakayaAlertDialog.isShowing() && isForeground(activity) && isFinishing(activity)) {
                 osakayaAlertDialog.show();
                 spHelper.putBoolean("osakayaAlertDialogShown",true);
             }
