@@ -278,8 +278,8 @@ public class BookShelvesRepository {
                                                     // auto-delete flag was just switched on to
                                                     // updatedFlagBookShelf, which is passed as its first
                                                     // argument.
-                                                    boolean isAutoDeleteFlag2 = updateLocalBookShelf(updatedFlagBookShelf, localShelf, newShelf, bookshelfConditionRepository);
-                                                    if (isAutoDeleteFlag2) {
+                                                    boolean conditionsChanged = updateLocalBookShelf(updatedFlagBookShelf, localShelf, newShelf, bookshelfConditionRepository);
+                                                    if (conditionsChanged) {
                                                         autoUpdateFlagBookShelf.add(localShelf);
                                                     }
                                                 } catch (Exception e) {
@@ -699,7 +699,7 @@ public class BookShelvesRepository {
      */
     private boolean updateLocalBookShelf(List<BookShelf> autoDeleteBookShelf, BookShelf localSingleBookShelf, PagingShelvesResponse.Shelves newBookShelf, BookshelfConditionRepository bookshelfConditionRepository) {
 
-        boolean isSameFlag = false;
+        boolean conditionsChanged = false;
         boolean isAutoDeleteFlag = false;
 
         // A non-numeric server id throws here, outside the try, and the exception goes to the
@@ -755,20 +755,20 @@ public class BookShelvesRepository {
                 // sets as different.
                 for (String condition : localConditionList) {
                     if (!newConditionList.contains(condition)) {
-                        isSameFlag = true;
+                        conditionsChanged = true;
                     }
                 }
             } else {
-                isSameFlag = true;
+                conditionsChanged = true;
             }
         } else {
             // When the server sends no conditions, the sets differ only if the local shelf had
             // some.
             if (listConditions.size() == 0) {
-                isSameFlag = false;
+                conditionsChanged = false;
             } else {
                 if (listConditions.size() > 0) {
-                    isSameFlag = true;
+                    conditionsChanged = true;
                 }
             }
         }
@@ -841,7 +841,7 @@ public class BookShelvesRepository {
         if (isAutoDeleteFlag) {
             autoDeleteBookShelf.add(localSingleBookShelf);
         }
-        return isSameFlag;
+        return conditionsChanged;
     }
 
     /**
