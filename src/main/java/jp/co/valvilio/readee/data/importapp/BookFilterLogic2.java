@@ -855,20 +855,20 @@ public class BookFilterLogic2 {
 					String value = bookShelfCondition.value;
 
 					switch (type) {
-						case 0:
+						case BookshelfConditionProperty.TYPE_GENRE:
 							//ジャンル
 							genre = (BookshelfConditionProperty.getGenre(bookShelfCondition, genreRepository));
 							break;
 						//サブジャンル
-						case 12:
+						case BookshelfConditionProperty.TYPE_GENRE2:
 							genre2 = (BookshelfConditionProperty.getGenre2(bookShelfCondition, genreRepository));
 							break;
 						//サブジャンル
-						case 13:
+						case BookshelfConditionProperty.TYPE_GENRE3:
 							genre3 = (BookshelfConditionProperty.getGenre3(bookShelfCondition, genreRepository));
 							break;
 						//タグ
-						case 1:
+						case BookshelfConditionProperty.TYPE_TAG:
 							//タグ
 							if (tagList == null) {
 								tagList = new TagFilterConditionlBean();
@@ -917,7 +917,7 @@ public class BookFilterLogic2 {
 							}
 							break;
 						//タグなし
-						case 20:
+						case BookshelfConditionProperty.TYPE_WITHOUT_TAG:
 							if (tagList == null) {
 								tagList = new TagFilterConditionlBean();
 							}
@@ -942,7 +942,7 @@ public class BookFilterLogic2 {
 							}
 							break;
 						//著者
-						case 2:
+						case BookshelfConditionProperty.TYPE_AUTHOR:
 							if (authorList == null) {
 								authorList = new AuthorFilterConditionlBean();
 							}
@@ -992,7 +992,7 @@ public class BookFilterLogic2 {
 								}
 							}
 							break;
-						case 3:
+						case BookshelfConditionProperty.TYPE_WITHOUT_AUTHOR:
 							//著者なし
 							if (authorList == null) {
 								authorList = new AuthorFilterConditionlBean();
@@ -1016,7 +1016,7 @@ public class BookFilterLogic2 {
 							}
 							break;
 						//出版社
-						case 14:
+						case BookshelfConditionProperty.TYPE_PUBLISHER:
 							//出版社
 							if (publisherList == null) {
 								publisherList = new PublisherFilterConditionalBean();
@@ -1041,7 +1041,7 @@ public class BookFilterLogic2 {
 							}
 							break;
 						//キーワード
-						case 4:
+						case BookshelfConditionProperty.TYPE_KEYWORD:
 							if (keyword == null) {
 								keyword = new KeywordFilterConditionalBean();
 							}
@@ -1062,7 +1062,7 @@ public class BookFilterLogic2 {
 							keyWordCount++;
 							break;
 						//メモワード
-						case 18:
+						case BookshelfConditionProperty.TYPE_KEYWORD_MEMO:
 							if (keywordMemo == null) {
 								keywordMemo = new KeywordMemoFilterConditionalBean();
 							}
@@ -1079,7 +1079,7 @@ public class BookFilterLogic2 {
 							memoWordCount++;
 							break;
 						//評価
-						case 7:
+						case BookshelfConditionProperty.TYPE_RATING:
 							if (rating == null) {
 								rating = new RatingFilterConditionalBean();
 							}
@@ -1098,7 +1098,7 @@ public class BookFilterLogic2 {
 							}
 							break;
 						//読書状態
-						case 16:
+						case BookshelfConditionProperty.TYPE_READ_STATUS:
 							if (readStatusFilterConditionalBean == null) {
 								readStatusFilterConditionalBean = new ReadStatusFilterConditionalBean();
 							}
@@ -1119,7 +1119,7 @@ public class BookFilterLogic2 {
 								readStatusFilterConditionalBean.addSelectedReadStatus(i, readStatusName, ItemCondition.INCLUDE);
 							}
 							break;
-						case 8:
+						case BookshelfConditionProperty.TYPE_MEMO:
 							// Boolean.valueOf accepts "true" in any case. Every other value, null
 							// included, gives NOT_HAS, so these three conditions are never left
 							// UNSPECIFIED once they appear.
@@ -1129,21 +1129,21 @@ public class BookFilterLogic2 {
 								conditionMemo = Condition.NOT_HAS;
 							}
 							break;
-						case 9:
+						case BookshelfConditionProperty.TYPE_REVIEW:
 							if (Boolean.valueOf(value)) {
 								conditionReview = Condition.HAS;
 							} else {
 								conditionReview = Condition.NOT_HAS;
 							}
 							break;
-						case 10:
+						case BookshelfConditionProperty.TYPE_IMAGE:
 							if (Boolean.valueOf(value)) {
 								conditionImage = Condition.HAS;
 							} else {
 								conditionImage = Condition.NOT_HAS;
 							}
 							break;
-						case 17:
+						case BookshelfConditionProperty.TYPE_BOOK_SHELF:
 							// This case only makes sure the list exists and adds no shelves. An
 							// empty list does not count in hasCondition.
 							if (selectedBookshelfList == null) {
@@ -1152,7 +1152,7 @@ public class BookFilterLogic2 {
 							break;
 
 						//登録年月
-						case 5:
+						case BookshelfConditionProperty.TYPE_REGISTER_YEAR:
 							if (registerYearAndMonthBean == null) {
 								registerYearAndMonthBean = new RegisterYearAndMonthBean();
 							}
@@ -1207,7 +1207,7 @@ public class BookFilterLogic2 {
 							break;
 
 						//読了年
-						case 6:
+						case BookshelfConditionProperty.TYPE_FINISH_READ:
 							if (finishReadYearAndMonthBean == null) {
 								finishReadYearAndMonthBean = new FinishReadYearAndMonthBean();
 							}
@@ -1262,7 +1262,7 @@ public class BookFilterLogic2 {
 							break;
 
 						//出版年
-						case 15:
+						case BookshelfConditionProperty.TYPE_RELEASE_YEAR:
 							if (releaseYearList == null) {
 								releaseYearList = new ReleaseYearFilterConditionalBean();
 							}
@@ -1279,7 +1279,7 @@ public class BookFilterLogic2 {
 							break;
 
 						//取扱元
-						case 21:
+						case BookshelfConditionProperty.TYPE_SELLER:
 							if (sellerList == null) {
 								sellerList = new SellerFilterConditionalBean();
 							}
@@ -1302,7 +1302,7 @@ public class BookFilterLogic2 {
 							break;
 
 						//シリーズ
-						case 22:
+						case BookshelfConditionProperty.TYPE_SERIES_NAME_NEW:
 							if (seriesNameNewList == null) {
 								seriesNameNewList = new SeriesNameNewFilterConditionalBean();
 							}
