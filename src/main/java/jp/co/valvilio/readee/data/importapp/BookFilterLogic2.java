@@ -1053,7 +1053,7 @@ public class BookFilterLogic2 {
 							if (bookShelfCondition.isNotIncluded) {
 								// Keywords are keyed by a running count rather than the list
 								// index. Their keys start at 0 and have no gaps, whatever other
-								// condition types come between them. Memo words on line 987 follow
+								// condition types come between them. Memo words below follow
 								// the same rule.
 								keyword.addselectedKeyWordList(keyWordCount, bookShelfCondition.value, ItemCondition.NOT_INCLUDE);
 							} else {
@@ -1244,7 +1244,7 @@ public class BookFilterLogic2 {
 								MonthAndPosition monthAndPosition = new MonthAndPosition();
 								// Dated entries need a numeric subValue. Integer.valueOf throws
 								// NumberFormatException on null or non-numeric text, and so does
-								// the year on line 1130.
+								// the year above.
 								monthAndPosition.setMonth(Integer.valueOf(bookShelfCondition.subValue));
 								//上下旬情報を設定
 								if (!StringUtil.isEmpty(bookShelfCondition.yearRound)) {
@@ -1290,7 +1290,7 @@ public class BookFilterLogic2 {
 							}
 							Book book = bookRepository.findBookBySeller(bookShelfCondition.value);
 							// The seller is filled from the stored value when the found book has
-							// none. The series name on line 1199 follows the same rule.
+							// none. The series name below follows the same rule.
 							if (book.seller == null) {
 								book.seller = bookShelfCondition.value;
 							}
