@@ -534,7 +534,7 @@ public class BookShelvesRepository {
                                                             for (BookShelvesImport.Condition localSeriesStringRepo : localSeriesList) {
                                                                 if (localSeriesStringRepo.type == 19) {
                                                                     // Answers are keyed first by the local shelf id as
-                                                                    // text, matching the key put in at 426, and then by
+                                                                    // text, matching the key put into seriesNameList above, and then by
                                                                     // the condition's value1.
                                                                     if (repo.shelfInfo.get(String.valueOf(localShelf.id)).get(localSeriesStringRepo.value1) == 0) {
                                                                         bookshelfConditionRepository.insertBookShelfCondition(localShelf.id, 21, localSeriesStringRepo.value1, localSeriesStringRepo.value2, localSeriesStringRepo.yearRound, localSeriesStringRepo.createDate, checkBooleanOrInteger(localSeriesStringRepo.isAnd), checkBooleanOrInteger(localSeriesStringRepo.isNotIncluded));
@@ -716,7 +716,7 @@ public class BookShelvesRepository {
             return false;
         }
 
-        // Local conditions are read before the delete at 692 so the two sets can be compared.
+        // Local conditions are read before the delete below so the two sets can be compared.
         List<BookShelvesNew.Condition> listConditions = bookshelfConditionRepository.findBookShelfConditionById(String.valueOf(localSingleBookShelf.id), spHelper.getBoolean("needFormatAuthorName"));
         if (newBookShelf.condition != null) {
             if (newBookShelf.condition.size() == listConditions.size()) {
@@ -957,7 +957,7 @@ public class BookShelvesRepository {
             bookShelvesNew.name = name;
 
             bookShelvesNew.is_default = false;
-            // The fixed id given to the default shelf at 226 is never sent as a parent, so the
+            // The fixed id given to the default shelf in the shelf sync is never sent as a parent, so the
             // field stays unset.
             if (!"111111".equals(parent_bookshelf_id)) {
                 bookShelvesNew.parent_bookshelf_id = parent_bookshelf_id;
@@ -1818,7 +1818,7 @@ public class BookShelvesRepository {
     }
 
     /**
-     * Parent resolution and deferral follow the same rules as the import insert at 1104. Ancestors
+     * Parent resolution and deferral follow the same rules as the import insert in insertBooksToBookShelf. Ancestors
      * are unfolded before the row is created.
      */
     public BookShelf createBookShelfForImport(String name, String serverId, String shelfLevel, String shelfId, String serverIdForImport, String importId, String importCode, String importOrgId, List<CsvImportBean> csvImportBeans, List<String> recordImportId, String publicFlag, String publicStatus, String bookshelfMemo) {

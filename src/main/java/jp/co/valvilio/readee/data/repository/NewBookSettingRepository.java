@@ -95,7 +95,7 @@ public class NewBookSettingRepository {
 
     /**
      * Default shelf: shelfId 1, a random shelfId2 in 1..9998, sortOrder 0, and the same fixed
-     * serverId that the repair path at 474 writes.
+     * serverId that the repair path of insertDefaultNewBookSettingIfNeeded writes.
      */
     public NewBookSetting createDefault() {
         NewBookSetting newBookSetting = new NewBookSetting();
