@@ -180,12 +180,11 @@ public class BookshelfConditionRepository {
     public Result<BookShelfCondition> getRatingCondition(BookShelf shelf) {
 
         return Result.create(() -> {
-            // 7: rating condition type
             BookShelfCondition_Selector selector = bookShelfsConditionDao
                     .getRelation().selector()
                     .bookShelfEq(shelf)
                     .and()
-                    .typeEq(7)
+                    .typeEq(BookShelfsConditionDao.TYPE_RATING)
                     .limit(1);
             int count = selector.count();
             if(count ==0){
@@ -203,12 +202,11 @@ public class BookshelfConditionRepository {
     public Result<BookShelfCondition> getRatingCondition(NewBookSetting newBookSetting) {
 
         return Result.create(() -> {
-            // 7: rating condition type
             BookShelfCondition_Selector selector = bookShelfsConditionDao
                     .getRelation().selector()
                     .newBookSettingEq(newBookSetting)
                     .and()
-                    .typeEq(7)
+                    .typeEq(BookShelfsConditionDao.TYPE_RATING)
                     .limit(1);
             int count = selector.count();
             if(count ==0){
