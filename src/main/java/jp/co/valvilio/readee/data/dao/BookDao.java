@@ -6479,11 +6479,11 @@ public class BookDao extends AbstractDao<Book, Book_Relation> {
             // start with 12 or that contain "/12" further on. Genre ids are joined with or.
             List<String> items = new ArrayList<>();
             for (String str : GeenTittleID) {
-                String tt3 = "GENRE_ID LIKE ?";
-                String tt4 = "GENRE_ID LIKE ?";
+                String prefixMatch = "GENRE_ID LIKE ?";
+                String afterSlashMatch = "GENRE_ID LIKE ?";
                 args.add(str + "%");
                 args.add("%/" + str + "%");
-                items.add(tt3 + " or " + tt4);
+                items.add(prefixMatch + " or " + afterSlashMatch);
             }
             where.add("(" + TextUtils.join(" or ", items) + ")");
         }
