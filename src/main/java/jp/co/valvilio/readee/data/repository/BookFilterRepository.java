@@ -296,7 +296,6 @@ public class BookFilterRepository {
     }
 
     public ArrayList<Book> findBookNameByBookShelf(BookShelf bookShelf) {
-        ArrayList<Book> bookList = bookDao.findBookNameByBookShelf(bookShelf);
-        return bookList;
+        return bookDao.findBookNameByBookShelf(bookShelf);
     }
 }

@@ -2563,19 +2563,16 @@ public class BookRepository {
 
 
     public BookShelf findBookShelfId(String bookShelfId) {
-        BookShelf bookShelf = bookShelfDao.findBookShelfId(bookShelfId).get(0);
-        return bookShelf;
+        return bookShelfDao.findBookShelfId(bookShelfId).get(0);
     }
 
 
     public BookShelf findBookShelfCode(String code) {
-        BookShelf bookShelf = bookShelfDao.findBookShelfCode(code).get(0);
-        return bookShelf;
+        return bookShelfDao.findBookShelfCode(code).get(0);
     }
 
     public BookShelf findBookShelfServerId(String serverId) {
-        BookShelf bookShelf = bookShelfDao.findBookShelfServerId(serverId).get(0);
-        return bookShelf;
+        return bookShelfDao.findBookShelfServerId(serverId).get(0);
     }
 
     /**
