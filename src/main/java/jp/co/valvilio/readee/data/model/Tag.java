@@ -25,8 +25,7 @@ public class Tag implements Serializable {
     public BooksToTags_Relation getBooksToTags(OrmaDatabase database) {
         // The database is passed in rather than stored, so a Tag holds no connection and stays
         // Serializable.
-        BooksToTags_Relation relation = database.relationOfBooksToTags().tagEq(this);
-        return relation;
+        return database.relationOfBooksToTags().tagEq(this);
     }
 
 }
