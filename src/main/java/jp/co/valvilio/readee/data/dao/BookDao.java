@@ -1422,13 +1422,13 @@ public class BookDao extends AbstractDao<Book, Book_Relation> {
                         subscriber.onNext(obj);
                     }
                     cursor.close();
-                    long it = System.currentTimeMillis() - startTime;
+                    long elapsedMillis = System.currentTimeMillis() - startTime;
                     // Queries slower than 5000 ms post a SqlTimeOutEvent. The event carries the
                     // SQL joined with conditionType and conditionRakuAutoValue, for example
                     // "<sql>-2-0", and the duration as text such as "5230ms". Faster queries post
                     // nothing.
-                    if (it > 5000) {
-                        EventBus.getDefault().post(new SqlTimeOutEvent((String) queryArgs[0] + "-" + conditionType + "-" + conditionRakuAutoValue, String.valueOf(it) + "ms"));
+                    if (elapsedMillis > 5000) {
+                        EventBus.getDefault().post(new SqlTimeOutEvent((String) queryArgs[0] + "-" + conditionType + "-" + conditionRakuAutoValue, String.valueOf(elapsedMillis) + "ms"));
                     }
                     subscriber.onCompleted();
                 } catch (SQLiteException e) {
@@ -1459,9 +1459,9 @@ public class BookDao extends AbstractDao<Book, Book_Relation> {
                         subscriber.onNext(cursor.getLong(i++));
                     }
                     cursor.close();
-                    long it = System.currentTimeMillis() - startTime;
-                    if (it > 5000) {
-                        EventBus.getDefault().post(new SqlTimeOutEvent((String) queryArgs[0] + "-" + conditionType + "-" + conditionRakuAutoValue, String.valueOf(it) + "ms"));
+                    long elapsedMillis = System.currentTimeMillis() - startTime;
+                    if (elapsedMillis > 5000) {
+                        EventBus.getDefault().post(new SqlTimeOutEvent((String) queryArgs[0] + "-" + conditionType + "-" + conditionRakuAutoValue, String.valueOf(elapsedMillis) + "ms"));
                     }
                     subscriber.onCompleted();
                 } catch (SQLiteException e) {
@@ -1491,9 +1491,9 @@ public class BookDao extends AbstractDao<Book, Book_Relation> {
                         subscriber.onNext(cursor.getLong(i++));
                     }
                     cursor.close();
-                    long it = System.currentTimeMillis() - startTime;
-                    if (it > 5000) {
-                        EventBus.getDefault().post(new SqlTimeOutEvent((String) queryArgs[0] + "-" + conditionType + "-" + conditionRakuAutoValue, String.valueOf(it) + "ms"));
+                    long elapsedMillis = System.currentTimeMillis() - startTime;
+                    if (elapsedMillis > 5000) {
+                        EventBus.getDefault().post(new SqlTimeOutEvent((String) queryArgs[0] + "-" + conditionType + "-" + conditionRakuAutoValue, String.valueOf(elapsedMillis) + "ms"));
                     }
                     subscriber.onCompleted();
                 } catch (SQLiteException e) {
@@ -1874,14 +1874,14 @@ public class BookDao extends AbstractDao<Book, Book_Relation> {
                             argsList.toArray(new String[0]));
             List<BookShelf> BookShelfs = new ArrayList<BookShelf>();
             while (ret.moveToNext()) {
-                BookShelf p = new BookShelf();
+                BookShelf shelf = new BookShelf();
                 Long id = ret.getLong(0);
-                p.id = id;
-                p.serverId = ret.getString(1);
-                p.name = ret.getString(2);
-                p.shelfLevel = ret.getInt(3);
-                p.shelfParent = ret.getString(4);
-                BookShelfs.add(p);
+                shelf.id = id;
+                shelf.serverId = ret.getString(1);
+                shelf.name = ret.getString(2);
+                shelf.shelfLevel = ret.getInt(3);
+                shelf.shelfParent = ret.getString(4);
+                BookShelfs.add(shelf);
             }
             ret.close();
             return BookShelfs;
@@ -1961,17 +1961,17 @@ public class BookDao extends AbstractDao<Book, Book_Relation> {
                             argsList.toArray(new String[0]));
             List<BookShelf> BookShelfs = new ArrayList<BookShelf>();
             while (ret.moveToNext()) {
-                BookShelf p = new BookShelf();
+                BookShelf shelf = new BookShelf();
                 Long id = ret.getLong(0);
-                p.id = id;
-                p.serverId = ret.getString(1);
-                p.name = ret.getString(2);
-                p.shelfLevel = ret.getInt(3);
-                p.shelfParent = ret.getString(4);
+                shelf.id = id;
+                shelf.serverId = ret.getString(1);
+                shelf.name = ret.getString(2);
+                shelf.shelfLevel = ret.getInt(3);
+                shelf.shelfParent = ret.getString(4);
                 // Column 5 is SHARE_FLAG, which of the shelf queries here only this method
                 // selects.
-                p.shareFlag = ret.getInt(5);
-                BookShelfs.add(p);
+                shelf.shareFlag = ret.getInt(5);
+                BookShelfs.add(shelf);
 
             }
             // Returns an empty list when no shelf matches, and null when the query throws.
@@ -2393,14 +2393,14 @@ public class BookDao extends AbstractDao<Book, Book_Relation> {
             // Columns 0 to 4 follow the select list: _id, server_id, name, shelf_level,
             // shelf_parent.
             while (ret.moveToNext()) {
-                BookShelf p = new BookShelf();
+                BookShelf shelf = new BookShelf();
                 Long id = ret.getLong(0);
-                p.id = id;
-                p.serverId = ret.getString(1);
-                p.name = ret.getString(2);
-                p.shelfLevel = ret.getInt(3);
-                p.shelfParent = ret.getString(4);
-                myBookShelf.add(p);
+                shelf.id = id;
+                shelf.serverId = ret.getString(1);
+                shelf.name = ret.getString(2);
+                shelf.shelfLevel = ret.getInt(3);
+                shelf.shelfParent = ret.getString(4);
+                myBookShelf.add(shelf);
             }
             ret.close();
             return myBookShelf;
@@ -13599,12 +13599,12 @@ public class BookDao extends AbstractDao<Book, Book_Relation> {
 
 
         Cursor cursor = orma.getConnection().rawQuery(sql);
-        ArrayList<Book> b3 = new ArrayList<>();
+        ArrayList<Book> books = new ArrayList<>();
         while (cursor.moveToNext()) {
-            Book b2 = new Book();
-            b2.id = cursor.getLong(0);
-            b2.itemNumber = cursor.getString(1);
-            b2.genreId = cursor.getString(2);
+            Book book = new Book();
+            book.id = cursor.getLong(0);
+            book.itemNumber = cursor.getString(1);
+            book.genreId = cursor.getString(2);
 
             // A Publisher is attached even when the left join found none. Its columns then come
             // back as SQL NULL.
@@ -13612,13 +13612,13 @@ public class BookDao extends AbstractDao<Book, Book_Relation> {
             publisher.id = cursor.getLong(3);
             publisher.name = cursor.getString(4);
 
-            b2.publisher = publisher;
-            b2.seller = cursor.getString(5);
-            b2.seriesNameNew = cursor.getString(6);
-            b3.add(b2);
+            book.publisher = publisher;
+            book.seller = cursor.getString(5);
+            book.seriesNameNew = cursor.getString(6);
+            books.add(book);
         }
         cursor.close();
-        return b3;
+        return books;
     }
 
     /**
