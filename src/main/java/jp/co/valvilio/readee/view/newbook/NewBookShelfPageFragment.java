@@ -1213,8 +1213,8 @@ public class NewBookShelfPageFragment extends BaseFragment implements NewBookSet
 
                         List<Integer> normalBookAndAuthorCountList = new ArrayList<>();
                         List<Integer> preOrderBookAndAuthorCountList = new ArrayList<>();
-                        Set<String> set1 = new HashSet<>();
-                        Set<String> set2 = new HashSet<>();
+                        Set<String> normalAuthorNames = new HashSet<>();
+                        Set<String> preOrderAuthorNames = new HashSet<>();
                         int bookCount = 0;
                         int preOrderCount = 0;
                         for (NewBook item : list) {
@@ -1231,25 +1231,25 @@ public class NewBookShelfPageFragment extends BaseFragment implements NewBookSet
                             if (spHelper.getBoolean("needFormatAuthorName") || item.normalizeAuthors.size() <= 0) {
                                 for (String authorName : item.authors) {
                                     if (item.isPreOrder != null && item.isPreOrder) {
-                                        set2.add(authorName);
+                                        preOrderAuthorNames.add(authorName);
                                     } else {
-                                        set1.add(authorName);
+                                        normalAuthorNames.add(authorName);
                                     }
                                 }
                             } else {
                                 for (String normalizeAuthorName : item.normalizeAuthors) {
                                     if (item.isPreOrder != null && item.isPreOrder) {
-                                        set2.add(normalizeAuthorName);
+                                        preOrderAuthorNames.add(normalizeAuthorName);
                                     } else {
-                                        set1.add(normalizeAuthorName);
+                                        normalAuthorNames.add(normalizeAuthorName);
                                     }
                                 }
                             }
                         }
                         normalBookAndAuthorCountList.add(bookCount);
-                        normalBookAndAuthorCountList.add(set1.size());
+                        normalBookAndAuthorCountList.add(normalAuthorNames.size());
                         preOrderBookAndAuthorCountList.add(preOrderCount);
-                        preOrderBookAndAuthorCountList.add(set2.size());
+                        preOrderBookAndAuthorCountList.add(preOrderAuthorNames.size());
                         // Each counts list always ends up holding exactly two numbers: the book
                         // count, then the distinct author count.
                         bookAndAuthorCount.addAll(normalBookAndAuthorCountList);
@@ -1332,8 +1332,8 @@ public class NewBookShelfPageFragment extends BaseFragment implements NewBookSet
 
                         List<Integer> normalBookAndAuthorCountList = new ArrayList<>();
                         List<Integer> preOrderBookAndAuthorCountList = new ArrayList<>();
-                        Set<String> set1 = new HashSet<>();
-                        Set<String> set2 = new HashSet<>();
+                        Set<String> normalAuthorNames = new HashSet<>();
+                        Set<String> preOrderAuthorNames = new HashSet<>();
                         int bookCount = 0;
                         int preOrderCount = 0;
                         for (NewBook item : list) {
@@ -1345,25 +1345,25 @@ public class NewBookShelfPageFragment extends BaseFragment implements NewBookSet
                             if (spHelper.getBoolean("needFormatAuthorName") || item.normalizeAuthors.size() <= 0) {
                                 for (String authorName : item.authors) {
                                     if (item.isPreOrder != null && item.isPreOrder) {
-                                        set2.add(authorName);
+                                        preOrderAuthorNames.add(authorName);
                                     } else {
-                                        set1.add(authorName);
+                                        normalAuthorNames.add(authorName);
                                     }
                                 }
                             } else {
                                 for (String normalizeAuthorName : item.normalizeAuthors) {
                                     if (item.isPreOrder != null && item.isPreOrder) {
-                                        set2.add(normalizeAuthorName);
+                                        preOrderAuthorNames.add(normalizeAuthorName);
                                     } else {
-                                        set1.add(normalizeAuthorName);
+                                        normalAuthorNames.add(normalizeAuthorName);
                                     }
                                 }
                             }
                         }
                         normalBookAndAuthorCountList.add(bookCount);
-                        normalBookAndAuthorCountList.add(set1.size());
+                        normalBookAndAuthorCountList.add(normalAuthorNames.size());
                         preOrderBookAndAuthorCountList.add(preOrderCount);
-                        preOrderBookAndAuthorCountList.add(set2.size());
+                        preOrderBookAndAuthorCountList.add(preOrderAuthorNames.size());
                         bookAndAuthorCount.addAll(normalBookAndAuthorCountList);
                         preOrderBookAndAuthorCount.addAll(preOrderBookAndAuthorCountList);
                         getListAdapter().notifyItemChanged(0);
