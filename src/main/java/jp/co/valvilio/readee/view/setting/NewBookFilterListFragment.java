@@ -221,7 +221,7 @@ public class NewBookFilterListFragment extends BaseFragment {
 
         // This blocks until the repository delivers its single result. It runs on the caller's
         // thread, which also updates views in this method.
-        List<BookShelfCondition> newBookSettingConditionList = (List<BookShelfCondition>) bookshelfConditionRepository
+        List<BookShelfCondition> newBookSettingConditionList = bookshelfConditionRepository
                 .getNewBookSettingConditionList(newBookSetting).asSingle().toBlocking().value();
         if (CollectionUtil.isNullOrEmpty(newBookSettingConditionList)) {
             return;
