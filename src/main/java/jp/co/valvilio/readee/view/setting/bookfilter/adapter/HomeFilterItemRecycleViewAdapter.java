@@ -292,7 +292,7 @@ public class HomeFilterItemRecycleViewAdapter extends RecyclerView.Adapter<Recyc
                 if (index > 0) {
                     LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) ratingBar.getLayoutParams();
                     // Margins are in pixels, so this is 17 px on every screen density.
-                    params.leftMargin = (int) 17;
+                    params.leftMargin = 17;
                     ratingBar.setLayoutParams(params);
                 }
                 index++;
