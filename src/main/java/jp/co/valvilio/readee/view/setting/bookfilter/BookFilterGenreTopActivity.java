@@ -556,7 +556,7 @@ public class BookFilterGenreTopActivity extends BookFilterBaseActivity {
                     return;
                 }
                 Timber.e("指定なし以外のジャンルの場合");
-                nextSelectGenre = (Genre) adapter.getItem(position);
+                nextSelectGenre = adapter.getItem(position);
                 // A genre without children is returned at once. Otherwise the sub screen opens,
                 // carrying the current selection and availability.
                 List<Genre> genreList1 = genreRepository.getChildGenreList(nextSelectGenre);

@@ -140,7 +140,7 @@ public class BookFilterKeyword2Activity extends BookFilterBaseActivity {
             }
         });
 
-        listView = (ListView) binding.listView;
+        listView = binding.listView;
         listView.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
         adapter = new KeyWordListAdapter(this, new SpinnerListener() {
             @Override

@@ -119,9 +119,7 @@ public class BookFilterMemoActivity extends BookFilterBaseActivity {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(count -> {
-                    // The raw value from sync() is cast to Integer, so getCountForAll must yield
-                    // an Integer here.
-                    long total = ((Integer) bookCountRepository.getCountForAll().sync()).intValue();
+                    long total = bookCountRepository.getCountForAll().sync().intValue();
                     hasMemoCount = count.intValue();
                     // The books without a memo are the remainder of the total. For example, 120
                     // books with 45 memos gives 75.

@@ -91,7 +91,7 @@ public class BookFilterMergeMyAuthorActivity extends BookFilterBaseActivity {
                     break;
                 case AuthorListAdapter.ROW_TYPE_AUTHOR:
                     boolean isChecked = checked.get(position, false);
-                    MergeMyAuthor item = (MergeMyAuthor) listAdapter.getItem(position);
+                    MergeMyAuthor item = listAdapter.getItem(position);
                     if (isChecked) {
                         item.deleted = false;
                     } else {

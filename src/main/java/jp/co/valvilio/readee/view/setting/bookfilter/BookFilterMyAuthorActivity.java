@@ -84,7 +84,7 @@ public class BookFilterMyAuthorActivity extends BookFilterBaseActivity {
                     break;
                 case AuthorListAdapter.ROW_TYPE_AUTHOR:
                     boolean isChecked = checked.get(position, false);
-                    MyAuthor item = (MyAuthor) listAdapter.getItem(position);
+                    MyAuthor item = listAdapter.getItem(position);
                     if (isChecked) {
                         item.deleted = false;
                     } else {

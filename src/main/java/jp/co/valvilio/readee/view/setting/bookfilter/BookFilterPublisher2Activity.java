@@ -312,7 +312,7 @@ public class BookFilterPublisher2Activity extends BookFilterBaseActivity {
                     Log.e("buttonDecisionAction", "NOT_SETTING : " + ItemCondition.NOT_SETTING.getName());
                     // Only entries with a real condition, a publisher, and an id other than the
                     // placeholder written by the default row are kept.
-                    if ( !ItemCondition.NOT_SETTING.getName().equals(map.get(key).getPublisherItemCondition().getName()) && map.get(key).getPublisher() != null && (((PublisherFilterConditionalBean.ItemDataAndPublisherItemCondition)map.get(key)).getPublisher().id != 888888888) ) {
+                    if ( !ItemCondition.NOT_SETTING.getName().equals(map.get(key).getPublisherItemCondition().getName()) && map.get(key).getPublisher() != null && (map.get(key).getPublisher().id != 888888888) ) {
                         keylist.add(key);
                     }
                 }

@@ -270,7 +270,7 @@ public class BookFilterReadStatus2Activity extends BookFilterBaseActivity {
                         // Direct children are added here, and initShelfData then appends their
                         // descendants to the same list, so each shelf appears once.
                         bookshelfs.addAll(sonList);//子要素
-                        List<BookShelf> list = (List<BookShelf>) initShelfData(sonList,bookshelfs);
+                        List<BookShelf> list = initShelfData(sonList,bookshelfs);
                         for (BookShelf bookShelf : list) {
                             //対象の本棚から本データを取得
                             List<Book> bookList = bookRepository.findBookNameByBookShelf(bookShelf);
@@ -311,7 +311,7 @@ public class BookFilterReadStatus2Activity extends BookFilterBaseActivity {
                             }
                         }
                     }
-                    subscriber.onNext((List<Book>) bookList);
+                    subscriber.onNext(bookList);
                     subscriber.onCompleted();
                 }
             }).subscribeOn(Schedulers.io())

@@ -377,8 +377,8 @@ public class BookFilterSeller2Activity extends BookFilterBaseActivity {
                         break;
                     }
                     Long mTempId = it.next();
-                    if (BookFilterSeller2Activity.this.hashMapEntry.get(position).getKey().seller.equals(((SellerFilterConditionalBean.ItemDataAndSellerItemCondition) BookFilterSeller2Activity.this.sellerFilterConditionalBean.getSelectedSellerList().get(mTempId)).getBook().seller)) {
-                        mCondition = ((SellerFilterConditionalBean.ItemDataAndSellerItemCondition) BookFilterSeller2Activity.this.sellerFilterConditionalBean.getSelectedSellerList().get(mTempId)).getSellerItemCondition();
+                    if (BookFilterSeller2Activity.this.hashMapEntry.get(position).getKey().seller.equals(BookFilterSeller2Activity.this.sellerFilterConditionalBean.getSelectedSellerList().get(mTempId).getBook().seller)) {
+                        mCondition = BookFilterSeller2Activity.this.sellerFilterConditionalBean.getSelectedSellerList().get(mTempId).getSellerItemCondition();
                         break;
                     }
                 }

@@ -129,7 +129,7 @@ public class BookFilterTag2Activity extends BookFilterBaseActivity{
             boolean conditionSet = false;
             Iterator<Integer> it = tagFilterConditionlBean.getSelectedTagList().keySet().iterator();
             while (it.hasNext()) {
-                Integer key = (Integer) it.next();
+                Integer key = it.next();
 
                 if(tagFilterConditionlBean.getSelectedTagList().get(key) != null
                         && tagFilterConditionlBean.getSelectedTagList().get(key).getTagItemCondition() != null
@@ -552,7 +552,7 @@ public class BookFilterTag2Activity extends BookFilterBaseActivity{
             if (tagFilterConditionlBean != null && tagFilterConditionlBean.getSelectedTagList() != null) {
                 Iterator<Integer> it = tagFilterConditionlBean.getSelectedTagList().keySet().iterator();
                 while (it.hasNext()) {
-                    Integer key = (Integer) it.next();
+                    Integer key = it.next();
                     // Entries are matched to the row by tag id, not by key, so a stale key still
                     // restores the right spinner.
                     if (tag != null && tag.id == tagFilterConditionlBean.getSelectedTagList().get(key).getTag().id) {
