@@ -112,8 +112,7 @@ public class HomeFilterItemRecycleViewAdapter extends RecyclerView.Adapter<Recyc
         if(viewType == normalLayout)
         {
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.my_bookshelf_fragmetn_filter_recycleview_item, parent, false);
-            ViewHolder vh = new ViewHolder(view);
-            return vh;
+            return new ViewHolder(view);
         }else if(viewType == ratingBarLayout)
         {
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.my_bookshelf_fragment_filter_recycleview_ratingbar_item, parent, false);
@@ -121,8 +120,7 @@ public class HomeFilterItemRecycleViewAdapter extends RecyclerView.Adapter<Recyc
         }else
         {
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.my_bookshelf_fragmetn_filter_recycleview_item, parent, false);
-            ViewHolder vh = new ViewHolder(view);
-            return vh;
+            return new ViewHolder(view);
         }
 
 
