@@ -2200,22 +2200,22 @@ public class BookFilterLogic2 {
                 Integer key = k.next();
                 ReleaseYearFilterConditionalBean.ItemDataAndReleaseYearItemCondition item = releaseYearList2.get(key);
                 if (item.getReleaseYear() != null && 888888888 != item.getReleaseYear()) {
-                    Integer str;
-                    str = item.getReleaseYear();
+                    Integer releaseYear;
+                    releaseYear = item.getReleaseYear();
 
                     ItemCondition itc = item.getReleaseYearItemCondition();
                     String[] andOrStrings = context.getResources().getStringArray(R.array.filterCondition);
                     switch (itc) {
                         case NOT_SETTING:
-                            releaseYearArray.add(str
+                            releaseYearArray.add(releaseYear
                                     + "(" + andOrStrings[0] + ")");
                             break;
                         case INCLUDE:
-                            releaseYearArray.add(str
+                            releaseYearArray.add(releaseYear
                                     + "(" + andOrStrings[1] + ")");
                             break;
                         case NOT_INCLUDE:
-                            releaseYearArray.add(str
+                            releaseYearArray.add(releaseYear
                                     + "(" + andOrStrings[2] + ")");
                             break;
                         default:
@@ -2256,22 +2256,22 @@ public class BookFilterLogic2 {
                     Integer key = k.next();
                     ReleaseYearFilterConditionalBean.ItemDataAndReleaseYearItemCondition item = releaseYearList2.get(key);
                     if (item.getReleaseYear() != null && 888888888 != item.getReleaseYear()) {
-                        Integer str;
-                        str = item.getReleaseYear();
+                        Integer releaseYear;
+                        releaseYear = item.getReleaseYear();
 
                         ItemCondition itc = item.getReleaseYearItemCondition();
                         String[] andOrStrings = context.getResources().getStringArray(R.array.filterCondition);
                         switch (itc) {
                             case NOT_SETTING:
-                                releaseYearArray.add(str
+                                releaseYearArray.add(releaseYear
                                         + "(" + andOrStrings[0] + ")");
                                 break;
                             case INCLUDE:
-                                releaseYearArray.add(str
+                                releaseYearArray.add(releaseYear
                                         + "(" + andOrStrings[1] + ")");
                                 break;
                             case NOT_INCLUDE:
-                                releaseYearArray.add(str
+                                releaseYearArray.add(releaseYear
                                         + "(" + andOrStrings[2] + ")");
                                 break;
                             default:
