@@ -1113,7 +1113,7 @@ public class NewBookShelfPageFragment extends BaseFragment implements NewBookSet
                                                     // Reloads from the database after the insert, so the
                                                     // shown list reflects what was stored and not the
                                                     // raw response.
-                                                    fetchNewBooksLocals();
+                                                    fetchNewBooksLocalAfterDownload();
                                                 }
                                                 , e -> {
                                                     isRefreshing = false;
@@ -1162,10 +1162,10 @@ public class NewBookShelfPageFragment extends BaseFragment implements NewBookSet
         }
     }
 
-    private void fetchNewBooksLocals() {
+    private void fetchNewBooksLocalAfterDownload() {
         if (newBookSetting != null) {
             clearBookList();
-            fetchNewBooksLocalS(ONCE_LOAD_BOOK_NUM, 0);
+            fetchNewBooksLocalAfterDownload(ONCE_LOAD_BOOK_NUM, 0);
         }
     }
 
@@ -1291,7 +1291,7 @@ public class NewBookShelfPageFragment extends BaseFragment implements NewBookSet
     /**
      * Loads the books from the local database after the server data has been stored.
      */
-    private void fetchNewBooksLocalS(int limit, int offset) {
+    private void fetchNewBooksLocalAfterDownload(int limit, int offset) {
         Log.e("TAG", "starttime");
         Handler handler = new Handler();
         handler.post(() -> {
