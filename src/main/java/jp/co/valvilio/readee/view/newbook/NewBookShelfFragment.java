@@ -1320,10 +1320,10 @@ public class NewBookShelfFragment extends BaseFragment implements StackedPageLis
         if (readStatus == ReadStatus.UNSPECIFIED) {
             Book book1 = bookRepository.findByBookId(book.serverBookId).asSingle().toBlocking().value();
             if (book1 != null) {
-                BookImage newBook = bookImageRepository.findCoverImage(book1).asSingle().toBlocking().value();
+                BookImage coverImage = bookImageRepository.findCoverImage(book1).asSingle().toBlocking().value();
                 // When no cover image record exists, empty strings, 0 and false are passed in its
                 // place.
-                if(newBook!=null) BookDetailActivity.start(getActivity(), book.serverBookId, BookUtil.isForeignBook(book.genreId), book.imageUrl, newBook.imageUrl, newBook.awss3key, newBook.colorStart, newBook.isUserImage);
+                if(coverImage!=null) BookDetailActivity.start(getActivity(), book.serverBookId, BookUtil.isForeignBook(book.genreId), book.imageUrl, coverImage.imageUrl, coverImage.awss3key, coverImage.colorStart, coverImage.isUserImage);
                 else BookDetailActivity.start(getActivity(), book.serverBookId, BookUtil.isForeignBook(book.genreId), book.imageUrl,"","",0,false);
             } else {
                 BookDetailActivity.start(getActivity(), book.serverBookId, BookUtil.isForeignBook(book.genreId), book.imageUrl,"","",0 ,false);
