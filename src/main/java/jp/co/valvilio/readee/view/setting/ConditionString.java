@@ -93,7 +93,7 @@ public class ConditionString {
         Integer otherMonth = 0;
         Genre firstGenre = null;
         Genre secondGenre = null;
-        Genre operator = null;
+        Genre thirdGenre = null;
         String ngWord = null;
         String freeWord = null;
         // For single-valued types (the genres, free word, dates, NG word), a later entry
@@ -106,7 +106,7 @@ public class ConditionString {
             } else if (bookShelfCondition.type == 12) {
                 secondGenre = genreRepository.getGenre(bookShelfCondition.value).sync();
             } else if (bookShelfCondition.type == 13) {
-                operator = genreRepository.getGenre(bookShelfCondition.value).sync();
+                thirdGenre = genreRepository.getGenre(bookShelfCondition.value).sync();
             } else if (bookShelfCondition.type == 1) {
                 // Tags that the repository cannot resolve are dropped from the summary.
                 final Tag tag = tagRepository.getTagWithName(bookShelfCondition.value).sync();
@@ -180,9 +180,9 @@ public class ConditionString {
             BookFilterLogic.ConditionHolder.addSeparatorString(conditionString);
             conditionString.append(secondGenre.getName());
         }
-        if (operator != null) {
+        if (thirdGenre != null) {
             BookFilterLogic.ConditionHolder.addSeparatorString(conditionString);
-            conditionString.append(operator.getName());
+            conditionString.append(thirdGenre.getName());
         }
         if (StringUtil.isNotEmpty(freeWord)) {
             BookFilterLogic.ConditionHolder.addSeparatorString(conditionString);
@@ -264,7 +264,7 @@ public class ConditionString {
         Integer month = 0;
         Genre firstGenre = null;
         Genre secondGenre = null;
-        Genre operator = null;
+        Genre thirdGenre = null;
         String ngWord = null;
         String freeWord = null;
         for (BookShelfCondition bookShelfCondition : bookShelfConditions) {
@@ -275,7 +275,7 @@ public class ConditionString {
             } else if (bookShelfCondition.type == 12) {
                 secondGenre = genreRepository.getGenre(bookShelfCondition.value).sync();
             } else if (bookShelfCondition.type == 13) {
-                operator = genreRepository.getGenre(bookShelfCondition.value).sync();
+                thirdGenre = genreRepository.getGenre(bookShelfCondition.value).sync();
             } else if (bookShelfCondition.type == 1) {
                 final Tag tag = tagRepository.getTagWithName(bookShelfCondition.value).sync();
                 if (tag != null) {
@@ -331,9 +331,9 @@ public class ConditionString {
             BookFilterLogic.ConditionHolder.addSeparatorString(conditionString);
             conditionString.append(secondGenre.getName());
         }
-        if (operator != null) {
+        if (thirdGenre != null) {
             BookFilterLogic.ConditionHolder.addSeparatorString(conditionString);
-            conditionString.append(operator.getName());
+            conditionString.append(thirdGenre.getName());
         }
         if (StringUtil.isNotEmpty(freeWord)) {
             BookFilterLogic.ConditionHolder.addSeparatorString(conditionString);
