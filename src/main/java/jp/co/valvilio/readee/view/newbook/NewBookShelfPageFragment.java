@@ -592,11 +592,11 @@ public class NewBookShelfPageFragment extends BaseFragment implements NewBookSet
             gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
                 public int getSpanSize(int position) {
-                    // View type 1 takes one cell. View type 2 takes the whole row.
+                    // A content row takes one cell. The footer takes the whole row.
                     switch (gridAdapter.getItemViewType(position)) {
-                        case 1:
+                        case NewBookGridAdapter.VIEW_TYPE_CONTENT:
                             return 1;
-                        case 2:
+                        case NewBookGridAdapter.VIEW_TYPE_FOOTER:
                             return gridLayoutManager.getSpanCount();
                     }
                     return -1;
