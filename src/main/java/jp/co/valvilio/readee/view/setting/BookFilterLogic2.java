@@ -2327,44 +2327,44 @@ public class BookFilterLogic2 {
             // Year 0 reads as unspecified and year 1 as "未設定". Any other year is printed with the
             // year suffix, and with the month when it is not 0. A failure while reading the month
             // leaves "0".
-            String hidden3 = "指定なし";
+            String conditionString = "指定なし";
             if (finishReadYearAndMonthBean != null && finishReadYearAndMonthBean.getSelectedFinishReadYearAndMonthList() != null && finishReadYearAndMonthBean.getSelectedFinishReadYearAndMonthList().size() != 0 && finishReadYearAndMonthBean.getSelectedFinishReadYearAndMonthList().get(0) != null && finishReadYearAndMonthBean.getSelectedFinishReadYearAndMonthList().get(0).getYearAndMonth() != null && finishReadYearAndMonthBean.getSelectedFinishReadYearAndMonthList().get(0).getYearAndMonth().getYearAndPosition() != null) {
 
                 int year = finishReadYearAndMonthBean.getSelectedFinishReadYearAndMonthList().get(0).getYearAndMonth().getYearAndPosition().getYear();
                 if (year == 0) {
-                    hidden3 = "指定なし";
+                    conditionString = "指定なし";
                 } else if (year == 1) {
-                    hidden3 = "未設定";
+                    conditionString = "未設定";
                 } else {
-                    hidden3 = "" + year;
+                    conditionString = "" + year;
                     String month = "0";
                     try {
                         month = "" + finishReadYearAndMonthBean.getSelectedFinishReadYearAndMonthList().get(0).getYearAndMonth().getMonthAndPosition().getMonth();
                     } catch (Exception e) {
                     }
                     if ("0".equals(month)) {
-                        hidden3 += context.getResources().getString(R.string.year);
+                        conditionString += context.getResources().getString(R.string.year);
                     } else {
-                        hidden3 += context.getResources().getString(R.string.year) + month + context.getResources().getString(R.string.month);
+                        conditionString += context.getResources().getString(R.string.year) + month + context.getResources().getString(R.string.month);
                     }
 
                     ItemCondition itc = finishReadYearAndMonthBean.getSelectedFinishReadYearAndMonthList().get(0).getFinishReadYearAndMonthItemCondition();
                     String[] andOrStrings = context.getResources().getStringArray(R.array.filterCondition);
                     switch (itc) {
                         case NOT_SETTING:
-                            hidden3 += "(" + andOrStrings[0] + ")";
+                            conditionString += "(" + andOrStrings[0] + ")";
                             break;
                         case INCLUDE:
-                            hidden3 += "(" + andOrStrings[1] + ")";
+                            conditionString += "(" + andOrStrings[1] + ")";
                             break;
                         case NOT_INCLUDE:
-                            hidden3 += "(" + andOrStrings[2] + ")";
+                            conditionString += "(" + andOrStrings[2] + ")";
                             break;
                         default:
                     }
                 }
             }
-            return hidden3;
+            return conditionString;
         }
 
         //読了年
