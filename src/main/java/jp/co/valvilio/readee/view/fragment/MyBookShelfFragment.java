@@ -1057,7 +1057,7 @@ public class MyBookShelfFragment extends BaseFragment implements StackedPageList
             // API 30 and above save through MediaStore with a relative path. Older versions write
             // a file under external storage directly, which needs the storage permission requested
             // in downloadFlag.
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 // 获取当前时间戳
                 long currentTimeMillis = System.currentTimeMillis();
 

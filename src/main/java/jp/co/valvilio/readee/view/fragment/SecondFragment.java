@@ -295,7 +295,7 @@ public class SecondFragment extends BaseFragment implements StackedPageListener,
      * the catch turns that into the failure toast.
      */
     private void permissionCheckAndRequest() {
-        if (Build.VERSION.SDK_INT < 33) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             try {
                 requestMultiplePermissionsLauncher = registerForActivityResult(
                         new ActivityResultContracts.RequestMultiplePermissions(),
@@ -827,7 +827,7 @@ public class SecondFragment extends BaseFragment implements StackedPageListener,
     private void downloadFlag() {
         if (cbBookList != null) {
             if (cbBookList.size() > 0 && cbBookList.size() < 1000) {
-                if (Build.VERSION.SDK_INT < 33) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                     if (requestMultiplePermissionsLauncher != null) {
                         List<String> deniedPermissionList = new ArrayList<>();
                         deniedPermissionList.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);

@@ -259,7 +259,7 @@ public class SeriesDisplayFragment extends BaseFragment implements StackedPageLi
      */
     private void permissionCheckAndRequest() {
 
-        if (Build.VERSION.SDK_INT < 33) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             try {
                 // A failed registration leaves the launcher null. downloadFlag then skips the
                 // permission request and saves directly.
@@ -554,7 +554,7 @@ public class SeriesDisplayFragment extends BaseFragment implements StackedPageLi
         if (cbBookList != null && cbBookList.size() > 0) {
             // A null launcher means registration failed, so the request is skipped and saving
             // starts without it.
-            if (Build.VERSION.SDK_INT < 33 && requestMultiplePermissionsLauncher != null) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU && requestMultiplePermissionsLauncher != null) {
                 List<String> permissionsList = new ArrayList<>();
                 permissionsList.add(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 requestMultiplePermissionsLauncher.launch(permissionsList.toArray(new String[permissionsList.size()]));

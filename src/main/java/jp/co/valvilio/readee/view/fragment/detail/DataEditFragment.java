@@ -1296,7 +1296,7 @@ public class DataEditFragment extends BaseFragment
             try {
                 // Unlike the Intent overload, this one always resolves the path through
                 // getFilePath on API 33 and later.
-                int rotateDegree = jp.co.valvilio.readee.util.ImageUtil.getRotateDegree((Build.VERSION.SDK_INT >= 33 || !uri.toString().startsWith("content://")) ?
+                int rotateDegree = jp.co.valvilio.readee.util.ImageUtil.getRotateDegree((Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU || !uri.toString().startsWith("content://")) ?
                         FileUtil.getFilePath(activity, uri) : FileUtil.getPathWhenContent(activity, uri));
                 if (rotateDegree <= 0) {
                     return bitmap;
