@@ -240,7 +240,7 @@ public class AccountsSyncJobsTest {
     }
 
     /**
-     * Jobs 2 and 31: a first ID-SDK sign-in asks whether to sync the purchase history ("later"
+     * A first ID-SDK sign-in asks whether to sync the purchase history ("later"
      * here); turning the Settings history switch on later asks consent, saves the choice on the
      * server (userSyncInfo) and runs a full sync.
      */
