@@ -5,9 +5,11 @@ import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import jp.co.valvilio.readee.AppContainer
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 import r10.one.auth.Session
 import r10.one.auth.idtoken.StandardClaim
 import r10.one.auth.providers.token
@@ -66,10 +68,12 @@ class IDSDKRepository private constructor(context: Context) {
         continuation.resumeWith(runCatching { runBlocking { invalidateSession() } }.map { })
 
     /**
-     * Invalidates the session; true when there was one.
+     * Invalidates the session; true when there was one. The work runs on the IO dispatcher, so a
+     * blocking [isInvalidate] or [sessionCheck] on the main thread that waits for this request
+     * does not wait forever.
      */
     fun invalidate(continuation: Continuation<Boolean>) =
-        resumeOnMain(continuation) { invalidateSession() }
+        resumeOnMain(continuation) { withContext(Dispatchers.IO) { invalidateSession() } }
 
     /**
      * The subject claim of the current session's ID token, or null.
