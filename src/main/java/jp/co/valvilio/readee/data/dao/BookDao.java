@@ -1627,14 +1627,14 @@ public class BookDao extends AbstractDao<Book, Book_Relation> {
                         obj.authorsNameKana = cursor.getString(i++);
                         obj.titleKana = cursor.getString(i++);
 
-                        Publisher whanaku = new Publisher();
-                        whanaku.id = cursor.getLong(i++);
-                        whanaku.name = cursor.getString(i++);
-                        whanaku.registerDate = convertDate(cursor.getLong(i++));
-                        whanaku.updateDate = convertDate(cursor.getLong(i++));
+                        Publisher publisher = new Publisher();
+                        publisher.id = cursor.getLong(i++);
+                        publisher.name = cursor.getString(i++);
+                        publisher.registerDate = convertDate(cursor.getLong(i++));
+                        publisher.updateDate = convertDate(cursor.getLong(i++));
                         // the publisher's normalized name sits after the book columns
-                        whanaku.normalizeName = cursor.getString(i + 11);
-                        obj.publisher = whanaku;
+                        publisher.normalizeName = cursor.getString(i + 11);
+                        obj.publisher = publisher;
 
                         // i again points just past the publisher's updateDate. With share_flag and
                         // shopName in this layout, normalizeSeller is at i + 10, so the
