@@ -1251,7 +1251,7 @@ public class BookDao extends AbstractDao<Book, Book_Relation> {
         final Cursor cursor =
                 orma.getConnection().getReadableDatabase()
                         .rawQuery(rawSql, selectionArgs);
-        ArrayList<Book> objscs = new ArrayList<>();
+        ArrayList<Book> books = new ArrayList<>();
         // Every read below is by index, so adding, removing or reordering a column in the
         // generated SELECT shifts every later field onto the wrong value.
         while (cursor.moveToNext()) {
@@ -1326,10 +1326,10 @@ public class BookDao extends AbstractDao<Book, Book_Relation> {
             obj.normalizeSeriesNameNew = cursor.getString(i++);
             obj.normalizeSeller = cursor.getString(i++);
 
-            objscs.add(obj);
+            books.add(obj);
         }
         cursor.close();
-        return objscs;
+        return books;
     }
 
 
