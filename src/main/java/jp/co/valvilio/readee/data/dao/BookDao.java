@@ -7336,7 +7336,7 @@ public class BookDao extends AbstractDao<Book, Book_Relation> {
                                                     BookShelf bookShelf, Integer state,
                                                     List<String> selectGenreIds,
                                                     TagFilterConditionlBean selectedTag,
-                                                    boolean isficationPhase,
+                                                    boolean noAuthor,
                                                     AuthorFilterConditionlBean selectedAuthor,
                                                     KeywordFilterConditionalBean selectedKeyword,
                                                     RegisterYearAndMonthBean selectedRegisterYearAndMonth,
@@ -7764,7 +7764,7 @@ public class BookDao extends AbstractDao<Book, Book_Relation> {
         Log.e("setConditionString", "state : " + state);
 
         // Keeps only books that have no author link at all.
-        if (isficationPhase) {
+        if (noAuthor) {
             tagSubQueries.add("NOT EXISTS(SELECT * FROM AuthorsToBooks as atb WHERE atb.BOOK_ID = b._id)");
         }
 
