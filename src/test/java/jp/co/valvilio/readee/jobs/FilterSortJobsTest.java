@@ -35,6 +35,7 @@ import jp.co.valvilio.readee.view.activity.AuthorSelect2Activity;
 import jp.co.valvilio.readee.view.activity.FilterTopForMyBookShelf;
 import jp.co.valvilio.readee.view.booksortedit.BookMySortEditActivity;
 import jp.co.valvilio.readee.view.booksortedit.BookSortEditPageFragment;
+import jp.co.valvilio.readee.view.booksortedit.BookshelfSortEditPagerAdapter;
 import jp.co.valvilio.readee.data.entity.BookSortOrder;
 import jp.co.valvilio.readee.data.entity.response.SortSyncResponse;
 import jp.co.valvilio.readee.model.SortOrderTestBean;
@@ -847,5 +848,40 @@ public class FilterSortJobsTest {
         BookFilterRegisterMonth2Activity months = started(years, BookFilterRegisterMonth2Activity.class);
         List<String> rows = texts(months.findViewById(R.id.listView), new ArrayList<>());
         assertTrue(rows.toString(), rows.contains("3月(1)") && rows.contains("5月(1)"));
+    }
+
+    @Test
+    public void myOwnOrderSavedForTwoShelvesSendsAndStoresEachShelfsOwnBooks() throws Exception {
+        Book a = book("9784000000261::null", "一", 4);
+        Book b = book("9784000000262::null", "二", 4);
+        BookShelf comics = shelf(shelves, "400040004", "漫画", 2, parent.serverId);
+        Book c = books.fetchByBookIdOrNewBook("9784000000263::null", 0).toBlocking().value();
+        c.title = "三";
+        books.update(c).toBlocking().value();
+        shelves.insertBooksToBookShelf(c, comics).toBlocking().value();
+        SecondActivity second = openShelf();
+        settle();
+        BookMySortEditActivity edit = openMyOrder(second);
+
+        // Two shelves' edited orders saved at once: 二, 一 and 三.
+        List<BookShelf> both = java.util.Arrays.asList(shelves.getBookShelfById(shelf.serverId), shelves.getBookShelfById(comics.serverId));
+        java.util.Map<BookShelf, ArrayList<Book>> edited = new java.util.HashMap<>();
+        edited.put(both.get(0), new ArrayList<>(java.util.Arrays.asList(b, a)));
+        edited.put(both.get(1), new ArrayList<>(java.util.Arrays.asList(c)));
+        new BookshelfSortEditPagerAdapter(edit, edit.getComponent(), edit.getSupportFragmentManager(), both).saveData(edited);
+        idleUntil(() -> shelves.getBookShelfById(both.get(1).serverId).orderUpdateTime != null);
+        settle();
+
+        assertEquals(java.util.Arrays.asList("二", "一"), ownOrder());
+        String[] expected = {"[0:" + b.bookId + ", 1:" + a.bookId + "]", "[0:" + c.bookId + "]"};
+        for (int i = 0; i < 2; i++) {
+            SortSyncResponse.ResultBean stored = books.getSortOrder(both.get(i).serverId, "").toBlocking().single().getResult();
+            List<String> sent = new ArrayList<>();
+            for (BookSortOrder order : new Gson().fromJson(stored.getUser_book_sort_info(), SortOrderTestBean.class).getBeans()) {
+                sent.add(order.order + ":" + order.bookId);
+            }
+            assertEquals(expected[i], sent.toString());
+            assertEquals(stored.getClient_updated_at(), DateUtil.dateToApiDateSync(shelves.getBookShelfById(both.get(i).serverId).orderUpdateTime));
+        }
     }
 }

@@ -122,11 +122,12 @@ public class BookshelfSortEditPagerAdapter extends CustomFragmentStatePagerAdapt
      */
     public void saveData(Map<BookShelf, ArrayList<Book>> bookShelfMap) {
         beginTime = System.currentTimeMillis();
-        orderBeans = new ArrayList<>();
 
         Observable.from(bookshelfList)
                 .flatMap(bookShelf -> {
                     currentBookShelf = bookShelf;
+                    // Each shelf sends and stores only its own books.
+                    orderBeans = new ArrayList<>();
                     List<Book> books = new ArrayList<>();
                     books = bookShelfMap.get(bookShelf);
                     // A shelf with a null or empty book list emits null. Null skips the upload and
@@ -171,10 +172,12 @@ public class BookshelfSortEditPagerAdapter extends CustomFragmentStatePagerAdapt
                         if (bean == null) {
                             return Observable.just(null);
                         } else {
-                            return bookRepository.postSortOrder(
+                            // The upload ends before the next shelf is read, so the step below
+                            // still sees this shelf's fields.
+                            return Observable.just(bookRepository.postSortOrder(
                                     bean.shelfId,
                                     bean.time,
-                                    bean.json);
+                                    bean.json).toBlocking().first());
                         }
                     }
                 })
@@ -189,6 +192,8 @@ public class BookshelfSortEditPagerAdapter extends CustomFragmentStatePagerAdapt
                             for (BookSortOrder order : orderBeans) {
                                 bookMySortRepository.updateSortOrderSql(currentBookShelf.id, order.bookId, Long.parseLong(order.order));
                             }
+                            // sync book sort order time for shelf
+                            bookShelvesRepository.updateOrderTimeByServerId(shelfId, time, isDefaultShelf);
                             sqlTime = System.currentTimeMillis();
                             return "Success";
                         } else {
@@ -219,8 +224,6 @@ public class BookshelfSortEditPagerAdapter extends CustomFragmentStatePagerAdapt
                     @Override
                     public void onNext(String response) {
                         if ("Success".equals(response)) {
-                            // sync book sort order time for shelf
-                            bookShelvesRepository.updateOrderTimeByServerId(shelfId, time, isDefaultShelf);
                             // The caller gets back its own launching intent with RESULT_OK. The
                             // pop-out animation is applied after finish.
                             Intent intent = activity.getIntent();
@@ -241,11 +244,12 @@ public class BookshelfSortEditPagerAdapter extends CustomFragmentStatePagerAdapt
      */
     public void saveSeriesData(Map<BookShelf, ArrayList<BookAndSeries>> bookShelfMap) {
         beginTime = System.currentTimeMillis();
-        orderBeans = new ArrayList<>();
 
         Observable.from(bookshelfList)
                 .flatMap(bookShelf -> {
                     currentBookShelf = bookShelf;
+                    // Each shelf sends and stores only its own books.
+                    orderBeans = new ArrayList<>();
                     List<BookAndSeries> books = new ArrayList<>();
                     books = bookShelfMap.get(bookShelf);
                     if (books != null && !books.isEmpty()) {
@@ -305,10 +309,12 @@ public class BookshelfSortEditPagerAdapter extends CustomFragmentStatePagerAdapt
                         if (bean == null) {
                             return Observable.just(null);
                         } else {
-                            return bookRepository.postSortOrder(
+                            // The upload ends before the next shelf is read, so the step below
+                            // still sees this shelf's fields.
+                            return Observable.just(bookRepository.postSortOrder(
                                     bean.shelfId,
                                     bean.time,
-                                    bean.json);
+                                    bean.json).toBlocking().first());
                         }
                     }
                 })
@@ -320,6 +326,8 @@ public class BookshelfSortEditPagerAdapter extends CustomFragmentStatePagerAdapt
                             for (BookSortOrder order : orderBeans) {
                                 bookMySortRepository.updateSortOrderSql(currentBookShelf.id, order.bookId, Long.parseLong(order.order));
                             }
+                            // sync book sort order time for shelf
+                            bookShelvesRepository.updateOrderTimeByServerId(shelfId, time, isDefaultShelf);
                             sqlTime = System.currentTimeMillis();
                             return "Success";
                         } else {
@@ -348,8 +356,6 @@ public class BookshelfSortEditPagerAdapter extends CustomFragmentStatePagerAdapt
                     @Override
                     public void onNext(String response) {
                         if ("Success".equals(response)) {
-                            // sync book sort order time for shelf
-                            bookShelvesRepository.updateOrderTimeByServerId(shelfId, time, isDefaultShelf);
                             Intent intent = activity.getIntent();
                             activity.setResult(Activity.RESULT_OK, intent);
                             activity.finish();
