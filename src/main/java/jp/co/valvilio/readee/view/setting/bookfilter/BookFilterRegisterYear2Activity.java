@@ -258,15 +258,16 @@ public class BookFilterRegisterYear2Activity extends BookFilterBaseActivity {
 
         // Subscriberの生成
         if (bookShelf != null) {
-            // The observable never emits items and only fills the fields as a side effect. The
-            // progress dialog is shown on subscribe and dismissed on unsubscribe. Nothing is
-            // loaded when bookShelf is null, so the list keeps its single placeholder row.
+            // The observable never emits items and only fills the two lists below as a side
+            // effect. The progress dialog is shown on subscribe and dismissed on unsubscribe.
+            // Nothing is loaded when bookShelf is null, so the list keeps its single placeholder
+            // row.
+            ArrayList<Integer> registerYearCounts = new ArrayList<>();
+            ArrayList<Integer> arrayList = new ArrayList<>();
             subscriptions.add(
                     Observable.create(new Observable.OnSubscribe<Integer>() {
                         @Override
                         public void call(Subscriber<? super Integer> s) {
-                            ArrayList<Integer> registerYearCounts = new ArrayList<>();
-                            ArrayList<Integer> arrayList = new ArrayList<>();
 
                             // bookShelf内のbookを取得する、bookが存在する場合
                             if (bookRepository.findDistinctBooksCount(bookShelf) != 0) {
@@ -292,15 +293,11 @@ public class BookFilterRegisterYear2Activity extends BookFilterBaseActivity {
                                     // registered books get 0 without another query.
                                     registerYearCounts.add(bookcountByYearWithNotRead.contains(year) ? bookCountRepository.getCountForRegisterBookYear(year, bookShelf) : 0);
                                 }
-
-                                // Both lists are assigned on the io thread. The adapter only sees
-                                // them after onCompleted, which triggers notifyDataSetChanged on
-                                // the main thread.
-                                registerYearList = arrayList;
-                                BookFilterRegisterYear2Activity.this.registerYearCounts = registerYearCounts;
                             }
                             // This completes even when the shelf has no books. In that case
                             // registerYearList stays empty and the placeholder row is shown.
+                            // Both lists reach the adapter together in onCompleted, on the main
+                            // thread, with notifyDataSetChanged.
                             s.onCompleted();
                         }
                     })
@@ -314,7 +311,11 @@ public class BookFilterRegisterYear2Activity extends BookFilterBaseActivity {
 
                                     },
                                     throwable -> showError(throwable),
-                                    () -> adapter.notifyDataSetChanged()));
+                                    () -> {
+                                        registerYearList = arrayList;
+                                        this.registerYearCounts = registerYearCounts;
+                                        adapter.notifyDataSetChanged();
+                                    }));
         }
 
     }
