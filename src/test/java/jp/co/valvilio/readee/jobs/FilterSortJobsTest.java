@@ -884,4 +884,9 @@ public class FilterSortJobsTest {
             assertEquals(stored.getClient_updated_at(), DateUtil.dateToApiDateSync(shelves.getBookShelfById(both.get(i).serverId).orderUpdateTime));
         }
     }
+
+    @Test
+    public void aFullWidthSpaceInAKeywordBecomesAHalfWidthOneAndNoOtherCharChanges() {
+        assertEquals("均衡 猫", BookFilterKeywordActivity.removeFullWidthSpace("均衡\u3000猫"));
+    }
 }

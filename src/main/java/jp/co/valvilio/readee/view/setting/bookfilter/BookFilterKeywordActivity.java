@@ -251,36 +251,20 @@ public class BookFilterKeywordActivity extends BookFilterBaseActivity {
     }
 
     /**
-     * Works on the platform-default-charset bytes. Where two adjacent bytes are both -95, the
-     * first becomes 32 and the following bytes shift left by one, with 32 written into the last
-     * slot. The byte array length never changes.
+     * Works on the chars of the string. Each full-width space (U+3000) becomes a half-width space
+     * (32); no other char changes and the length stays the same.
      */
     public static final String removeFullWidthSpace(String str) {
         try {
-            byte[] b = str.getBytes();
+            char[] b = str.toCharArray();
             for (int i = 0; i < b.length; i++) {
-                if (i + 1 >= b.length) {
-                    break;
-                }
-                if (b[i] == -95 && b[i + 1] == -95) {
+                if (b[i] == '\u3000') {
                     b[i] = 32;
-                    if (i + 1 != b.length - 1) {
-                        for (int j = i + 1; j + 1 < b.length; j++) {
-                            b[j] = b[j + 1];
-                            if (j + 1 == b.length - 1) {
-                                b[j + 1] = 32;
-                            }
-                        }
-                    } else {
-                        // When the pair sits at the very end of the array, the second byte becomes
-                        // 0 instead of shifting.
-                        b[i + 1] = 0;
-                    }
                 }
             }
             return new String(b);
         } catch (Exception e) {
-            // Any exception returns a copy of the input. A null str fails in getBytes and again
+            // Any exception returns a copy of the input. A null str fails in toCharArray and again
             // here.
             return new String(str);
         }
