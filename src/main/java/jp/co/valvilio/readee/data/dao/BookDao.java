@@ -1314,10 +1314,10 @@ public class BookDao extends AbstractDao<Book, Book_Relation> {
             // column after the publisher's updateDate. Counting on from there, normalizeSeller is
             // at i + 9, so i + 10 is the column just past it.
             obj.new_book_fastest = cursor.getInt(i++);
-            obj.bookMemo = cursor.getString(i++);
-            // Skips a column the Book does not take here. The increment keeps every following
-            // index aligned.
+            // Skips SHARE_FLAG, which the Book does not take here. The increment keeps every
+            // following index aligned.
             i++;
+            obj.bookMemo = cursor.getString(i++);
             obj.normalizeName = cursor.getString(i++);
             obj.seller = cursor.getString(i++);
             obj.seriesNameNew = cursor.getString(i++);

@@ -1,0 +1,93 @@
+package jp.co.valvilio.readee.data.dao;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.github.gfx.android.orma.AccessThreadConstraint;
+
+import java.sql.Timestamp;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import jp.co.valvilio.readee.data.DBMigrationStep;
+import jp.co.valvilio.readee.data.model.Book;
+import jp.co.valvilio.readee.data.model.BookShelf;
+import jp.co.valvilio.readee.data.model.BooksToBookshelfs;
+import jp.co.valvilio.readee.data.model.FilterConditionlBean.BookShelfSelect2FilterConditionalBean;
+import jp.co.valvilio.readee.data.model.OrmaDatabase;
+import jp.co.valvilio.readee.data.prefs.SpHelper;
+import jp.co.valvilio.readee.view.setting.BookFilterLogic2;
+
+/**
+ * BookDao's own queries over one database, built as AppModule builds it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class BookDaoTest {
+
+    private Context context;
+    private OrmaDatabase orma;
+    private BookDao dao;
+    private BookShelf shelf;
+
+    @Before
+    public void setUp() {
+        context = RuntimeEnvironment.getApplication();
+        orma = new OrmaDatabase.Builder(context)
+                .trace(false)
+                .name("readee.db")
+                .migrationEngine(new DBMigrationStep(context, "readee.db"))
+                .readOnMainThread(AccessThreadConstraint.NONE)
+                .writeOnMainThread(AccessThreadConstraint.NONE)
+                .build();
+        dao = new BookDao(orma);
+        BookDao_MembersInjector.injectSpHelper(dao, new SpHelper(context, "readee.pref"));
+        shelf = new BookShelf();
+        shelf.serverId = "100010001";
+        shelf.name = "小説";
+        shelf.id = orma.insertIntoBookShelf(shelf);
+    }
+
+    @After
+    public void tearDown() {
+        orma.getConnection().getWritableDatabase().close();
+    }
+
+    private Book bookOnShelf(String bookId, String bookMemo) {
+        Book book = new Book();
+        book.bookId = bookId;
+        book.title = "title " + bookId;
+        book.readState = 1;
+        book.registerDate = Timestamp.valueOf("2020-01-01 10:00:00");
+        book.bookMemo = bookMemo;
+        book.didSync = 1;
+        book.id = orma.insertIntoBook(book);
+        BooksToBookshelfs link = new BooksToBookshelfs();
+        link.bookId = book.id;
+        link.bookShelf = shelf;
+        orma.insertIntoBooksToBookshelfs(link);
+        return book;
+    }
+
+    @Test
+    public void theShelfListQueryReadsEachBooksMemo() {
+        bookOnShelf("a", "二巻から読む");
+
+        // As MyBookShelfPageFragment lists a shelf under its (empty) filter.
+        BookFilterLogic2.ConditionHolder2 condition = new BookFilterLogic2.ConditionHolder2("KEY_BookFilterLogic2_BOOK_1");
+        List<Book> books = dao.findBooksByFilterCondition(condition.hasCondition(context), condition.finishReadYearAndMonthBean, condition.keywordMemo, new BookShelfSelect2FilterConditionalBean(), condition.selectedBookshelfList, condition.readStatusFilterConditionalBean, shelf, condition.readStatus.getDbValue(), new ArrayList<>(), condition.getTagCondition(), condition.withNoNameAuthor, condition.getAuthorCondition(), condition.getKeywordCondition(), condition.getRegisterYearAndMonthCondition(), condition.getReleaseYearCondition(), "", condition.rating, condition.conditionMemo, condition.conditionReview, condition.conditionImage, condition.sortOrder, condition.getSortColumn(), 100000, 0, condition.publisherList, condition.sellerList, condition.seriesNameNewList, condition.isEBook, false, null, null);
+
+        assertEquals(1, books.size());
+        assertEquals("二巻から読む", books.get(0).bookMemo);
+    }
+}
