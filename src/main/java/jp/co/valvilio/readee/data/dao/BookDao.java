@@ -11726,7 +11726,7 @@ public class BookDao extends AbstractDao<Book, Book_Relation> {
                         orma.updateBook()
                                 .idEq(booklong)
                                 .didSync(0).updateDate(DateUtil.dateToApiDateSync())
-                                .executeAsObservable();
+                                .execute();
                         // Sleeps 200 ms per book on the thread running flatMap, so 10 books block
                         // it for at least 2 seconds. An interruption is swallowed and the loop
                         // continues.

@@ -90,4 +90,14 @@ public class BookDaoTest {
         assertEquals(1, books.size());
         assertEquals("二巻から読む", books.get(0).bookMemo);
     }
+
+    @Test
+    public void flaggingAShelfForSyncFlagsEachOfItsBooks() {
+        Book a = bookOnShelf("a", null);
+        Book b = bookOnShelf("b", null);
+
+        assertEquals(Integer.valueOf(1), dao.setNeedSyncAllbooks(shelf).toBlocking().value());
+        assertEquals(Integer.valueOf(0), orma.selectFromBook().idEq(a.id).value().didSync);
+        assertEquals(Integer.valueOf(0), orma.selectFromBook().idEq(b.id).value().didSync);
+    }
 }
