@@ -573,6 +573,27 @@ public class NewReleasesJobsTest {
         assertTrue(saved.registerDate != null && saved.updateDate != null);
     }
 
+    /** The filter screen's author list counts each author's new releases. */
+    @Test
+    public void theFilterScreensAuthorListCountsEachAuthorsReleases() throws Exception {
+        addAndSync(AOKI_BOOK, HAYAMA_BOOK);
+        PageHost host = openNewBookShelf();
+        idleUntil(() -> count(host) > 0);
+
+        shadowOf(host).clickMenuItem(R.id.overflow_filter);
+        NewBookFilterTopActivity filter = open(NewBookFilterTopActivity.class, shadowOf(host).getNextStartedActivity());
+        filter.findViewById(R.id.layoutAuthor).performClick();
+        NewBookFilterAuthorActivity authors = open(NewBookFilterAuthorActivity.class, shadowOf(filter).getNextStartedActivity());
+        ListView list = authors.findViewById(R.id.listView);
+        idleUntil(() -> list.getAdapter().getCount() >= 3);
+        List<String> rows = new ArrayList<>();
+        for (int i = 1; i < list.getAdapter().getCount(); i++) {
+            rows.addAll(texts(list.getAdapter().getView(i, null, list)));
+        }
+        // Two releases each: 星屑の航路 23 and 24, 月影の図書館 3 and 時をかける図書委員.
+        assertTrue(rows.toString(), rows.contains("青木蒼(2)") && rows.contains("葉山しおり(2)"));
+    }
+
     /**
      * The row of the new-release shelf list at the given position, bound as the list shows it.
      */

@@ -238,10 +238,10 @@ public class NewBookAuthorRepository {
     }
 
     /**
-     * author must be non-null. The count comes from NewBookAuthor rows whose id equals author.id.
+     * author must be non-null. The count comes from the author's links to new books.
      */
     public Single<Integer> getBookCount(NewBookAuthor author) {
-        return orma.selectFromNewBookAuthor().idEq(author.id).countAsObservable();
+        return orma.selectFromNewBookAuthorsToNewBooks().newBookAuthorEq(author).countAsObservable();
     }
 
     /**
