@@ -358,7 +358,7 @@ public interface ReadeeApi {
     //ピックアップレビュー取得API
     @GET("readeeplus/pickupReviewInfo")
     @Headers("Accept: application/json")
-    Observable<PickupReviewInfoResponse> getPickupReviewInfo(@Body Map map);
+    Observable<PickupReviewInfoResponse> getPickupReviewInfo(@QueryMap Map<String, String> queryMap);
 
     //公開範囲の取得_単一版
     @GET("shareInfo/userBookShareInfo")
