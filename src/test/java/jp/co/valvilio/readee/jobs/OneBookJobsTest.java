@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.ImageView;
@@ -90,6 +91,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * One book. Each screen is opened with the extras its real caller passes (the caller
@@ -698,6 +700,31 @@ public class OneBookJobsTest {
         idleUntil(() -> images.findBookImages(book).sync().stream().anyMatch(i -> "二枚目の帯".equals(i.comment)));
         for (BookImage image : images.findBookImages(book).sync()) {
             assertEquals(image.awss3key, "user1_second.jpg".equals(image.awss3key) ? "二枚目の帯" : null, image.comment);
+        }
+    }
+
+    @Test
+    public void aCommentErrorArrivingAfterTheScreenIsLeftShowsNoDialog() throws Exception {
+        Book book = localBook("9784910000237::null", "星屑の航路 23");
+        books.insertUserImage(book, "user1_first.jpg", 60.0, 40.0).sync();
+        BookImageActivity.start(caller, book, 0, -1L);
+        BookImageActivity viewer = next(caller, BookImageActivity.class);
+        idleUntil(() -> ((ViewPager) viewer.findViewById(R.id.pager)).getAdapter().getCount() == 1);
+        viewer.findViewById(R.id.comment_image).performClick();
+        ActivityController<BookImagePropertyEditActivity> comment = Robolectric.buildActivity(
+                BookImagePropertyEditActivity.class, shadowOf(viewer).getNextStartedActivity()).setup();
+
+        // Over the 100-character limit, the update answers with an error; the reader has left by then.
+        type(comment.get(), R.id.input_edit, "帯".repeat(101));
+        comment.get().findViewById(R.id.complete_layout).performClick();
+        comment.get().onBackPressed();
+        comment.pause().stop().destroy();
+        for (int i = 0; i < 50; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            assertFalse(shown instanceof AlertDialog);
         }
     }
 }

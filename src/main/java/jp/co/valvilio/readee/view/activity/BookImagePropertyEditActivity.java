@@ -55,6 +55,13 @@ public class BookImagePropertyEditActivity extends BaseActivity {
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        // Unsubscribing drops a pending update's callbacks, so none runs on the finished screen.
+        subscriptions.unsubscribe();
+        super.onDestroy();
+    }
+
     private void makeViews() {
         Resources resources = getResources();
         String title = String.format(resources.getString(R.string.format_edit_title), updater.getName());
@@ -89,7 +96,7 @@ public class BookImagePropertyEditActivity extends BaseActivity {
         // The update runs on the io scheduler and the result is handled on the main thread,
         // because both outcomes touch the UI. On error the screen stays open with the message
         // shown, so the user can try again.
-        updater.execute(text)
+        subscriptions.add(updater.execute(text)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(o -> {
@@ -102,7 +109,7 @@ public class BookImagePropertyEditActivity extends BaseActivity {
                             .setPositiveButton(R.string.ok, null)
                             .create()
                             .show();
-                });
+                }));
     }
 
 }

@@ -91,6 +91,13 @@ public class BookManualEditActivity extends BaseActivity {
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        // Unsubscribing drops a pending update's callbacks, so none runs on the finished screen.
+        subscriptions.unsubscribe();
+        super.onDestroy();
+    }
+
     protected void buttonBackAction() {
         finish();
     }
