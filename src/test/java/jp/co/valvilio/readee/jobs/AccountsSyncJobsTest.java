@@ -702,4 +702,23 @@ public class AccountsSyncJobsTest {
         assertNotNull(runUntilDialog(login, app.getString(R.string.exit_app_message)));
         assertFalse(rHelper.isLoggedIn());
     }
+
+    /**
+     * A withdrawal the server refuses (it no longer knows the token: 401) shows the error
+     * dialog; the screen stays and the reader stays signed in.
+     */
+    @Test
+    public void z_aWithdrawalTheServerRefusesShowsTheError() throws Exception {
+        sp.putString("userToken", "no-such-user");
+        sp.putString("facebookId", "gone-facebook-reader");
+        sp.putString("mainAccount", "facebook");
+        ActivityController<LogoutDeleteActivity> withdraw =
+                Robolectric.buildActivity(LogoutDeleteActivity.class, new Intent(app, LogoutDeleteActivity.class)).setup();
+        withdraw.get().findViewById(R.id.logout_del_btn_del).performClick();
+        button(runUntilDialog(withdraw), DialogInterface.BUTTON_POSITIVE);
+
+        assertEquals(app.getString(R.string.error_title), title(runUntilDialog(withdraw)));
+        assertFalse(withdraw.get().isFinishing());
+        assertTrue(rHelper.isFacebookLoggedIn());
+    }
 }

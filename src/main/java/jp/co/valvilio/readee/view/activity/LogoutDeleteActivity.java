@@ -29,6 +29,7 @@ import jp.co.valvilio.readee.data.util.BookShelfUtil;
 import jp.co.valvilio.readee.data.util.RHelper;
 import jp.co.valvilio.readee.databinding.ActivityDeleteLogoutBinding;
 import jp.co.valvilio.readee.events.RakutenLogoutEvent;
+import jp.co.valvilio.readee.util.ErrorDialogUtil;
 import jp.co.valvilio.readee.util.ProgressUtil;
 import jp.co.valvilio.readee.util.SetStatusBarBackgroundUtil;
 import jp.co.valvilio.readee.util.TwitterTokenUtil;
@@ -224,16 +225,17 @@ public class LogoutDeleteActivity extends BaseActivity {
 
                     }
 
-                    // Failures are swallowed: no message, no state change, and the exit dialog
-                    // never appears.
+                    // A failure shows its message in an error dialog. The exit dialog does not
+                    // appear and the screen stays open.
                     @Override
                     public void onError(Throwable e) {
-
+                        ErrorDialogUtil.show(LogoutDeleteActivity.this, e);
                     }
 
                     @Override
                     public void onNext(final SnsLogoutResponse response) {
-                        // An unsuccessful reply does nothing at all, and the screen stays open.
+                        // An unsuccessful reply reaches onError instead, as the client's error
+                        // operator turns it into an ApiException.
                         if ((response).success) {
                             spHelper.putString("myPageUserName", "");
                             // Cleanup for the provider given by the logout type. The mainAccount
@@ -295,7 +297,7 @@ public class LogoutDeleteActivity extends BaseActivity {
                                 spHelper.putString("userToken", response.newUserId);
                                 // A null copyShelfList, or a shelf id that does not parse, throws
                                 // here. That ends onNext before the logout steps and the exit
-                                // dialog, and onError then ignores it.
+                                // dialog, and onError then shows the error dialog.
                                 for (SnsLogout snsLogout : response.copyShelfList) {
                                     String serverId = snsLogout.id;
                                     BookShelfUtil.SheldIdAndShelfId2 dataId = BookShelfUtil.parseDataId(serverId);
