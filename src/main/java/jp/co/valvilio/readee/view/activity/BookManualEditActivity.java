@@ -50,17 +50,18 @@ public class BookManualEditActivity extends BaseActivity {
     private ActivityBookPropertyEditBinding binding;
     private BookPropertyUpdater updater;
     /**
-     * Read from the intent. It is null when launched through start(), which puts no "flag" extra.
+     * Read from the intent. start() and BookManualRegisterActivity both put "isbn_layout".
      */
     private String flag;
 
     /**
      * Request code 130 comes back to the caller's onActivityResult. The updater travels as a
-     * Serializable extra.
+     * Serializable extra, with the "isbn_layout" flag that lets complete save.
      */
     public static void start(Activity activity, BookPropertyUpdater updater) {
         final Intent intent = new Intent(activity, BookManualEditActivity.class);
         intent.putExtra("propertyUpdater", updater);
+        intent.putExtra("flag", "isbn_layout");
         activity.startActivityForResult(intent, 130);
     }
 
