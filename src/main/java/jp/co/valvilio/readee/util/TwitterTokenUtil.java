@@ -8,6 +8,7 @@ import android.webkit.CookieSyncManager;
 
 import com.github.scribejava.core.pkce.PKCE;
 import com.github.scribejava.core.pkce.PKCECodeChallengeMethod;
+import com.github.scribejava.core.pkce.PKCEService;
 import com.google.gson.Gson;
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 import com.twitter.clientlib.TwitterCredentialsOAuth2;
@@ -38,6 +39,8 @@ public class TwitterTokenUtil {
     private static final String CALLBACK_URL = "twittersdk://";
     private static final String SCOPE = "users.read tweet.read tweet.write offline.access";
     private static final String KEY = "cmVhZGVlLnJha3V0ZW4uY29t";
+    // The PKCE code verifier of the last auth URL, sent when its authorization code is exchanged.
+    private static String codeVerifier;
 
     public static void refreshTwitterToken(SpHelper sp, int refreshCount) {
         if (refreshCount < 3) {
@@ -142,13 +145,18 @@ public class TwitterTokenUtil {
         TwitterOAuth20Service service = new TwitterOAuth20Service(twitterCredentialsOAuth2.getTwitterOauth2ClientId(), twitterCredentialsOAuth2.getTwitterOAuth2ClientSecret(), CALLBACK_URL, SCOPE);
 
         PKCE pkce = new PKCE();
-        pkce.setCodeChallenge("challenge");
+        codeVerifier = PKCEService.defaultInstance().generatePKCE().getCodeVerifier();
+        pkce.setCodeChallenge(codeVerifier);
         pkce.setCodeChallengeMethod(PKCECodeChallengeMethod.PLAIN);
-        pkce.setCodeVerifier("challenge");
+        pkce.setCodeVerifier(codeVerifier);
 
         String state = getRandomState(20);
         String authUrl = ServiceHosts.url(ServiceHosts.TWITTER, service.getAuthorizationUrl(pkce, state));
         return authUrl;
+    }
+
+    public static String getCodeVerifier() {
+        return codeVerifier;
     }
 
     private static String getRandomState(int length) {

@@ -296,6 +296,29 @@ public class AccountsSyncJobsTest {
     }
 
     /**
+     * Each X sign-in asks X's page with a code challenge of its own, and the code that page gives
+     * is exchanged with the verifier of that sign-in (the X stand-in checks it).
+     */
+    @Test
+    public void h_xSignInAsksEachCodeWithAChallengeOfItsOwn() throws Exception {
+        StandIns.twitter().addUser("x-pkce", "x_pkce", "X Pkce");
+        ActivityController<LoginActivity> left = Robolectric.buildActivity(LoginActivity.class,
+                new Intent(app, LoginActivity.class).putExtra("pageType", "mainPage")).setup();
+        left.get().findViewById(R.id.twitterLogin).performClick();
+        String leftUrl = runUntilStarted(left).getStringExtra("url");                  // X's page left unsigned
+        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class,
+                new Intent(app, LoginActivity.class).putExtra("pageType", "mainPage")).setup();
+        login.get().findViewById(R.id.twitterLogin).performClick();
+        WebView web = Robolectric.buildActivity(WebViewActivity.class, runUntilStarted(login)).setup().get().findViewById(R.id.webView);
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertNotEquals(Uri.parse(leftUrl).getQueryParameter("code_challenge"), Uri.parse(url).getQueryParameter("code_challenge"));
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, signInRedirect(url));
+
+        runUntilDialog(login);
+        assertTrue(rHelper.isTwitterLoggedIn());
+    }
+
+    /**
      * X sign-in from the login screen → X's sign-in page in the web view (the
      * X stand-in) → twittersdk:// redirect back to the login screen → token and users/me from the
      * X stand-in → login/sns (type 2) → profile → "follow all?" for the reader already signed in

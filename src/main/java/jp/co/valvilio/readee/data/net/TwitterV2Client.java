@@ -16,6 +16,7 @@ import jp.co.valvilio.readee.data.entity.response.TwitterTokenResponse;
 import jp.co.valvilio.readee.data.entity.response.TwitterUserMeResponse;
 import jp.co.valvilio.readee.data.rx.Operators;
 import jp.co.valvilio.readee.data.rx.TwitterErrorOperator;
+import jp.co.valvilio.readee.util.TwitterTokenUtil;
 
 import okhttp3.OkHttpClient;
 
@@ -31,7 +32,6 @@ public class TwitterV2Client {
 	private static final String CLIENT_ID_AND_SECRET = "YOUR_CLIENT_ID:YOUR_CLIENT_SECRET";
 	private static final String GRANT_TYPE_NEW_TOKEN = "authorization_code";
 	private static final String GRANT_TYPE_REFRESH_TOKEN = "refresh_token";
-	private static final String CODE_VERFIER = "challenge";
 	private static final String REDIRECT_URI = "twittersdk://";
 
 	private static final String TOKEN_HINT_ACCESS_TOKEN = "access_token";
@@ -58,7 +58,7 @@ public class TwitterV2Client {
 		body.put("code", code);
 		body.put("grant_type", GRANT_TYPE_NEW_TOKEN);
 		body.put("redirect_uri", REDIRECT_URI);
-		body.put("code_verifier", CODE_VERFIER);
+		body.put("code_verifier", TwitterTokenUtil.getCodeVerifier());
 		return twitterApi.getTwitterToken(getAuth(), body)
 				.lift(apiErrorOperator())
 				.subscribeOn(Schedulers.io());
