@@ -9,9 +9,9 @@ public class DoubleRegistrationProblemLogUtil {
     public static void uploadLog(String bookId,String itemUrl) {
         Exception err = new Exception("Kobo_ItemUrl_NotMatch");
         FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
-        crashlytics.recordException(err);
         crashlytics.setCustomKey("bookId", bookId);
         crashlytics.setCustomKey("itemUrl", itemUrl);
+        crashlytics.recordException(err);
 
     }
 }

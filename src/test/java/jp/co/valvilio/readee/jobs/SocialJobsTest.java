@@ -97,6 +97,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import r10.one.auth.LocalAccountProvider;
@@ -547,6 +548,42 @@ public class SocialJobsTest {
                 TwoPageFragment.newInstance(new TimeLinePagerItem("おすすめ", 0))).commitNow();
         RecyclerView recommended = host.findViewById(R.id.recycler);
         idleUntil(() -> texts(recommended).contains("何度でも読み返したい"));
+    }
+
+    /**
+     * A followed reader's e-book that this install lacks, sold under an item URL off the store's
+     * own path, is reported to Crashlytics with that book's id and item URL as its keys.
+     */
+    @Test
+    public void theFollowTimelineReportsAnEBookOffTheStorePathWithItsOwnKeys() throws Exception {
+        String b = otherReader("ebook-owner");
+        BookSync body = new BookSync();
+        BookSync.Book book = new BookSync.Book();
+        book.id = "null::4900000000002";
+        book.itemNumber = "4900000000002";
+        book.itemUrl = "https://books.example/item/4900000000002/";
+        book.title = "星屑の航路 2";
+        book.status = 4;
+        book.readeeReview = 4.0;
+        book.impression = "続きが待ち遠しい";
+        body.books.add(book);
+        other.incOrAllPutBook(body).toBlocking().single();
+        signIn("ebook-reader");
+        follow(client, b);
+
+        PageHost host = Robolectric.buildActivity(PageHost.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().replace(R.id.content_view,
+                TimeLinePageFragment.newInstance(new TimeLinePagerItem("フォロー", 0))).commitNow();
+        RecyclerView grid = host.findViewById(R.id.recycler);
+        idleUntil(() -> texts(grid).contains("続きが待ち遠しい"));
+        ShadowLog.LogItem report = null;
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("FirebaseCrashlytics")) {
+            if (report == null && item.throwable != null && "Kobo_ItemUrl_NotMatch".equals(item.throwable.getMessage())) {
+                report = item;
+            }
+        }
+        assertNotNull(report);
+        assertTrue(report.msg, report.msg.contains("itemUrl=https://books.example/item/4900000000002/"));
     }
 
     @Test
