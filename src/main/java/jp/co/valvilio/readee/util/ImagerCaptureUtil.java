@@ -11,8 +11,8 @@ public class ImagerCaptureUtil {
         Exception exception = new Exception("IMAGER_CAPTURE");
 
         FirebaseCrashlytics firebaseCrashlytics = FirebaseCrashlytics.getInstance();
-        firebaseCrashlytics.recordException(exception);
         firebaseCrashlytics.setCustomKey("userId", userId);
         firebaseCrashlytics.setCustomKey("description", errorMessage);
+        firebaseCrashlytics.recordException(exception);
     }
 }
