@@ -7,7 +7,6 @@ import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
 
 import com.github.scribejava.core.pkce.PKCE;
-import com.github.scribejava.core.pkce.PKCECodeChallengeMethod;
 import com.github.scribejava.core.pkce.PKCEService;
 import com.google.gson.Gson;
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
@@ -144,11 +143,8 @@ public class TwitterTokenUtil {
         TwitterCredentialsOAuth2 twitterCredentialsOAuth2 = new TwitterCredentialsOAuth2(TWITTER_OAUTH2_CLIENT_ID, TWITTER_OAUTH2_CLIENT_SECRET, "", "");
         TwitterOAuth20Service service = new TwitterOAuth20Service(twitterCredentialsOAuth2.getTwitterOauth2ClientId(), twitterCredentialsOAuth2.getTwitterOAuth2ClientSecret(), CALLBACK_URL, SCOPE);
 
-        PKCE pkce = new PKCE();
-        codeVerifier = PKCEService.defaultInstance().generatePKCE().getCodeVerifier();
-        pkce.setCodeChallenge(codeVerifier);
-        pkce.setCodeChallengeMethod(PKCECodeChallengeMethod.PLAIN);
-        pkce.setCodeVerifier(codeVerifier);
+        PKCE pkce = PKCEService.defaultInstance().generatePKCE();
+        codeVerifier = pkce.getCodeVerifier();
 
         String state = getRandomState(20);
         String authUrl = ServiceHosts.url(ServiceHosts.TWITTER, service.getAuthorizationUrl(pkce, state));

@@ -312,6 +312,7 @@ public class AccountsSyncJobsTest {
         WebView web = Robolectric.buildActivity(WebViewActivity.class, runUntilStarted(login)).setup().get().findViewById(R.id.webView);
         String url = shadowOf(web).getLastLoadedUrl();
         assertNotEquals(Uri.parse(leftUrl).getQueryParameter("code_challenge"), Uri.parse(url).getQueryParameter("code_challenge"));
+        assertEquals("S256", Uri.parse(url).getQueryParameter("code_challenge_method"));
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, signInRedirect(url));
 
         runUntilDialog(login);

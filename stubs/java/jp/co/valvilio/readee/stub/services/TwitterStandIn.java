@@ -24,7 +24,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * <ul>
  * <li>/i/oauth2/authorize signs in the account added last at once and redirects to redirect_uri
  * with the state and a code (with error=access_denied while it holds no account).</li>
- * <li>/2/oauth2/token exchanges a code (its code_verifier must equal the plain code_challenge) or a
+ * <li>/2/oauth2/token exchanges a code (its code_verifier must match the code_challenge, plain or S256) or a
  * refresh token for a new access and refresh token; /2/oauth2/revoke ends an access token.</li>
  * <li>/2/users/me, /2/users/{id}/following and /2/tweets answer for the account of the bearer
  * token, else 401.</li>
@@ -49,7 +49,7 @@ public class TwitterStandIn extends StandInServer {
 
     private final Map<String, User> users = new LinkedHashMap<>();
     private User signedIn;
-    /** code → [user id, code challenge] */
+    /** code → [user id, code challenge, challenge method] */
     private final Map<String, String[]> codes = new ConcurrentHashMap<>();
     private final Map<String, String> accessTokens = new ConcurrentHashMap<>();
     private final Map<String, String> refreshTokens = new ConcurrentHashMap<>();
@@ -91,7 +91,7 @@ public class TwitterStandIn extends StandInServer {
                 return;
             }
             String code = UUID.randomUUID().toString();
-            codes.put(code, new String[]{signedIn.id, query.get("code_challenge")});
+            codes.put(code, new String[]{signedIn.id, query.get("code_challenge"), query.get("code_challenge_method")});
             redirect(exchange, query.get("redirect_uri") + "?state="
                     + URLEncoder.encode(String.valueOf(query.get("state")), StandardCharsets.UTF_8) + "&code=" + code);
             return;
@@ -149,7 +149,8 @@ public class TwitterStandIn extends StandInServer {
         String userId = null;
         if ("authorization_code".equals(form.get("grant_type"))) {
             String[] code = codes.remove(String.valueOf(form.get("code")));
-            if (code != null && code[1] != null && code[1].equals(form.get("code_verifier"))) {
+            String verifier = String.valueOf(form.get("code_verifier"));
+            if (code != null && code[1] != null && code[1].equals("S256".equals(code[2]) ? s256(verifier) : verifier)) {
                 userId = code[0];
             }
         } else if ("refresh_token".equals(form.get("grant_type"))) {
