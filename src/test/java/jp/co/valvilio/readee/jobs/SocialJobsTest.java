@@ -65,11 +65,15 @@ import okhttp3.OkHttpClient;
 import android.content.ComponentName;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
+import android.net.http.SslCertificate;
+import android.net.http.SslError;
+import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 import android.widget.CompoundButton;
 
 
 import java.net.URLDecoder;
+import java.util.Date;
 
 import jp.co.valvilio.readee.data.entity.request.BookSync;
 import jp.co.valvilio.readee.model.TimeLinePagerItem;
@@ -719,5 +723,36 @@ public class SocialJobsTest {
                 Uri.parse("readee://commonpage/" + b), caller, MyBookReviewWebActivity.class));
         String url = shadowOf((WebView) page.findViewById(R.id.webview_content_fl)).getLastLoadedUrl();
         assertTrue(url, url.contains("/commonpage/" + b + "?appCommonInfo="));
+    }
+
+    /**
+     * Meets a page whose certificate is not trusted and taps the warning's "続行", as the user
+     * does; returns what the screen answered the WebView (proceed or cancel).
+     */
+    private static String continuePastABadCertificate(WebView web) {
+        String[] answer = {"none"};
+        SslErrorHandler handler = new SslErrorHandler() {
+            @Override
+            public void proceed() {
+                answer[0] = "proceed";
+            }
+
+            @Override
+            public void cancel() {
+                answer[0] = "cancel";
+            }
+        };
+        shadowOf(web).getWebViewClient().onReceivedSslError(web, handler, new SslError(SslError.SSL_UNTRUSTED,
+                new SslCertificate("web.example", "self-signed", new Date(), new Date()), "https://web.example/commonpage/"));
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return answer[0];
+    }
+
+    @Test
+    public void continuingPastABadCertificateOnAReadersPageLoadsNothing() throws Exception {
+        MyBookReviewWebActivity.start(caller, false, "ssl-owner", "TimeLine");
+        MyBookReviewWebActivity page = open(MyBookReviewWebActivity.class, shadowOf(caller).getNextStartedActivity());
+        assertEquals("cancel", continuePastABadCertificate(page.findViewById(R.id.webview_content_fl)));
     }
 }

@@ -416,7 +416,7 @@ public class MyBookReviewWebActivity extends BaseActivity {
                     builder.setNegativeButton("続行",
                             new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int which) {
-                                    handler.proceed();
+                                    handler.cancel();
                                     dialog.cancel();
                                     try {
                                         Field field = dialog.getClass().getSuperclass().getDeclaredField("mShowing");
