@@ -86,6 +86,7 @@ import jp.co.valvilio.readee.view.activity.TwitterFriendsActivity;
 import jp.co.valvilio.readee.view.activity.WebViewActivity;
 import jp.co.valvilio.readee.view.fragment.TimeLinePageFragment;
 import jp.co.valvilio.readee.view.fragment.TwoPageFragment;
+import jp.co.valvilio.readee.view.fragment.detail.MyPageWebFragment;
 import jp.co.valvilio.readee.widget.SettingSwitchRowView;
 
 import org.json.JSONObject;
@@ -754,5 +755,13 @@ public class SocialJobsTest {
         MyBookReviewWebActivity.start(caller, false, "ssl-owner", "TimeLine");
         MyBookReviewWebActivity page = open(MyBookReviewWebActivity.class, shadowOf(caller).getNextStartedActivity());
         assertEquals("cancel", continuePastABadCertificate(page.findViewById(R.id.webview_content_fl)));
+    }
+
+    @Test
+    public void continuingPastABadCertificateOnTheMyPageTabLoadsNothing() throws Exception {
+        PageHost host = Robolectric.buildActivity(PageHost.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().replace(R.id.content_view,
+                new MyPageWebFragment(false, "ssl-owner")).commitNow();
+        assertEquals("cancel", continuePastABadCertificate(host.findViewById(R.id.webview_content_fl)));
     }
 }

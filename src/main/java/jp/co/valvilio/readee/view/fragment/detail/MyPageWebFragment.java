@@ -255,7 +255,7 @@ public class MyPageWebFragment extends BaseFragment {
                     builder.setNegativeButton("続行", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            handler.proceed();
+                            handler.cancel();
                             dialog.cancel();
                             try {
                                 Field field_mShowing = dialog.getClass().getSuperclass().getDeclaredField("mShowing");
