@@ -112,7 +112,7 @@ class SessionMediationOptionsBuilder(private val callingActivity: FragmentActivi
             callingActivity = callingActivity,
             requestedAuthenticationMethod = requestedAuthenticationMethod,
             forceAccount = forceAccount,
-            requiredPrompts = requiredPrompts,
+            requiredPrompts = if (silent) setOf(Prompt.NONE) else requiredPrompts,
             resumeStrategy = resumeStrategy,
             guestLogin = guestLogin
         )
