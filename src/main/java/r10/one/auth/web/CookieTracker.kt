@@ -2,11 +2,9 @@ package r10.one.auth.web
 
 import android.net.Uri
 import android.webkit.CookieManager
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import r10.one.auth.Cookie
 import r10.one.auth.internal.Log
-import r10.one.auth.internal.coroutines.BackgroundJobScope
 import r10.one.auth.internal.splitToPair
 import r10.one.auth.providers.DebugFeedbackMethod
 import r10.one.auth.providers.LegacyCookieProvider
@@ -24,7 +22,7 @@ internal class CookieTracker(
     private val supportsSameSiteNone: Boolean,
 ) {
     /**
-     * Written both from the calling thread and from the background job.
+     * Written from the calling thread of the update methods.
      */
     @Volatile
     private var lastRaCookie = RaCookieScope.UNKNOWN
@@ -58,12 +56,10 @@ internal class CookieTracker(
      * Allows the service WebView to access the authentication information.
      */
     fun updateAuthCookiesBlocking(responseUri: Uri, serviceId: String) {
-        // Returns before any cookie is set. The fetch and injection run later on the background
-        // scope.
-        BackgroundJobScope.launch {
-            val (raCookie, rzCookie) = getAuthCookiesBlocking(serviceId)
-            setAuthCookies(responseUri, raCookie, rzCookie, serviceId)
-        }
+        // Blocks the calling thread until the cookies are fetched and injected, so the page loads
+        // with them.
+        val (raCookie, rzCookie) = getAuthCookiesBlocking(serviceId)
+        setAuthCookies(responseUri, raCookie, rzCookie, serviceId)
     }
 
     fun setCookieWithTracking(responseUri: Uri, setCookieValue: String, sid: String) {
