@@ -29,6 +29,7 @@ import com.facebook.FacebookSdk;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.util.function.BooleanSupplier;
 
@@ -763,5 +764,19 @@ public class SocialJobsTest {
         host.getSupportFragmentManager().beginTransaction().replace(R.id.content_view,
                 new MyPageWebFragment(false, "ssl-owner")).commitNow();
         assertEquals("cancel", continuePastABadCertificate(host.findViewById(R.id.webview_content_fl)));
+    }
+
+    @Test
+    public void theMyPageTabBridgeIgnoresAnOutsideSite() throws Exception {
+        PageHost host = Robolectric.buildActivity(PageHost.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().replace(R.id.content_view,
+                new MyPageWebFragment(false, "bridge-owner")).commitNow();
+        WebView web = host.findViewById(R.id.webview_content_fl);
+        shadowOf(web).getWebViewClient().onPageStarted(web, "https://www.example.com/", null);
+        Object bridge = shadowOf(web).getJavascriptInterface("NativeBridge");
+        Method call = bridge.getClass().getMethod("callNativeFunction", String.class);
+        call.setAccessible(true);
+        call.invoke(bridge, "{\"type\":\"close_web\"}");
+        assertFalse(host.isFinishing());
     }
 }

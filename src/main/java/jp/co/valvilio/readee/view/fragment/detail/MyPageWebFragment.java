@@ -106,6 +106,8 @@ public class MyPageWebFragment extends BaseFragment {
     public String readeeUserId1 = "";
     private String bottomUrl;
     private String currentUrl;
+    // 表示中のページが自ページ（currentUrl と同じホストの https）でないとき、NativeBridge は応えない
+    private volatile boolean foreignPage;
     private boolean isForeignBook;
 
     @Inject
@@ -204,6 +206,8 @@ public class MyPageWebFragment extends BaseFragment {
                 @Override
                 public void onPageStarted(WebView view, String url, Bitmap favicon) {
                     super.onPageStarted(view, url, favicon);
+                    foreignPage = currentUrl == null || !url.startsWith("https://")
+                            || !Uri.parse(currentUrl).getHost().equals(Uri.parse(url).getHost());
                     loadError = false;
                     writeData();
                     Timber.e("onPageStarted");
@@ -430,6 +434,9 @@ public class MyPageWebFragment extends BaseFragment {
     private class JSInterface {
         @JavascriptInterface
         public void callNativeFunction(String args) {
+            if (foreignPage) {
+                return;
+            }
             try {
                 JSONObject object = new JSONObject(args);
                 String type = object.optString(TYPE);
