@@ -767,6 +767,21 @@ public class SocialJobsTest {
     }
 
     @Test
+    public void aReadersPageBridgeAnswersItsOwnSiteOnly() throws Exception {
+        MyBookReviewWebActivity.start(caller, false, "bridge-owner", "TimeLine");
+        MyBookReviewWebActivity page = open(MyBookReviewWebActivity.class, shadowOf(caller).getNextStartedActivity());
+        WebView web = page.findViewById(R.id.webview_content_fl);
+        // A link on the page led to an outside site.
+        shadowOf(web).getWebViewClient().onPageStarted(web, "https://www.example.com/", null);
+        fromPage(page, "{\"type\":\"close_web\"}");
+        assertFalse(page.isFinishing());
+        // Back on the reader's page.
+        shadowOf(web).getWebViewClient().onPageStarted(web, shadowOf(web).getLastLoadedUrl(), null);
+        fromPage(page, "{\"type\":\"close_web\"}");
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
     public void theMyPageTabBridgeIgnoresAnOutsideSite() throws Exception {
         PageHost host = Robolectric.buildActivity(PageHost.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().replace(R.id.content_view,

@@ -104,6 +104,8 @@ public class MyBookReviewWebActivity extends BaseActivity {
     private static final String FOREIGN_BOOK = "洋書ジャンル";
 
     private String currentUrl;
+    // 表示中のページが自ページ（currentUrl と同じホストの https）でないとき、NativeBridge は応えない
+    private volatile boolean foreignPage;
     private static final String webUrl = "https://web-dev.example/commonpage/";
     private static final String webUrlPro = "https://web.example/commonpage/";
 
@@ -358,6 +360,8 @@ public class MyBookReviewWebActivity extends BaseActivity {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
+                foreignPage = !url.startsWith("https://")
+                        || !Uri.parse(currentUrl).getHost().equals(Uri.parse(url).getHost());
                 loadError = false;
                 writeData();
                 Timber.e("onPageStarted");
@@ -547,6 +551,9 @@ public class MyBookReviewWebActivity extends BaseActivity {
 
     @JavascriptInterface
     public void callNativeFunction(final String json) {
+        if (foreignPage) {
+            return;
+        }
         try {
             JSONObject jsonObject = new JSONObject(json);
             String type = jsonObject.optString("type");
