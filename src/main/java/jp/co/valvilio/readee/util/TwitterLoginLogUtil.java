@@ -9,32 +9,32 @@ public class TwitterLoginLogUtil {
         if (type == TwitterLogType.LOGIN_URL_NULL) {
             Exception exception = new Exception("TWITTER_LOGIN_URL_NULL");
             FirebaseCrashlytics firebaseCrashlytics = FirebaseCrashlytics.getInstance();
-            firebaseCrashlytics.recordException(exception);
 
             firebaseCrashlytics.setCustomKey("errorCode", "");
             firebaseCrashlytics.setCustomKey("responseBody", "");
+            firebaseCrashlytics.recordException(exception);
         } else if (type == TwitterLogType.LOGIN_CANCEL_FAIL) {
             Exception exception = new Exception("TWITTER_LOGIN_CANCEL_OR_FAIL");
             FirebaseCrashlytics firebaseCrashlytics = FirebaseCrashlytics.getInstance();
-            firebaseCrashlytics.recordException(exception);
 
             firebaseCrashlytics.setCustomKey("errorType", errorMessage);
             firebaseCrashlytics.setCustomKey("errorCode", "");
             firebaseCrashlytics.setCustomKey("responseBody", "");
+            firebaseCrashlytics.recordException(exception);
         } else if (type == TwitterLogType.LOGIN_GET_TOKEN_FAILED) {
             Exception exception = new Exception("TWITTER_LOGIN_GET_TOKEN_FAILED");
             FirebaseCrashlytics firebaseCrashlytics = FirebaseCrashlytics.getInstance();
-            firebaseCrashlytics.recordException(exception);
 
             firebaseCrashlytics.setCustomKey("errorCode", statusCode);
             firebaseCrashlytics.setCustomKey("responseBody", errorMessage);
+            firebaseCrashlytics.recordException(exception);
         } else if (type == TwitterLogType.LOGIN_GET_USER_FAILED) {
             Exception exception = new Exception("TWITTER_LOGIN_GET_USER_FAILED");
             FirebaseCrashlytics firebaseCrashlytics = FirebaseCrashlytics.getInstance();
-            firebaseCrashlytics.recordException(exception);
 
             firebaseCrashlytics.setCustomKey("errorCode", statusCode);
             firebaseCrashlytics.setCustomKey("responseBody", errorMessage);
+            firebaseCrashlytics.recordException(exception);
         }
     }
 

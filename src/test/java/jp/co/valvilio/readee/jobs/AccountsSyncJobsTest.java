@@ -86,6 +86,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import r10.one.auth.LocalAccountProvider;
@@ -293,6 +294,15 @@ public class AccountsSyncJobsTest {
         assertNull(ShadowToast.getTextOfLatestToast());
         assertFalse(rHelper.isTwitterLoggedIn());
         assertEquals("", sp.getString("mainAccount"));
+        // The report of the declined sign-in carries X's error.
+        ShadowLog.LogItem report = null;
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("FirebaseCrashlytics")) {
+            if (item.throwable != null && "TWITTER_LOGIN_CANCEL_OR_FAIL".equals(item.throwable.getMessage())) {
+                report = item;
+            }
+        }
+        assertNotNull(report);
+        assertTrue(report.msg, report.msg.contains("errorType=access_denied"));
     }
 
     /**
