@@ -9,41 +9,41 @@ public class TwitterAuthLogUtil {
         if (type == TwitterAuthLogType.AUTH_URL_NULL) {
             Exception exception = new Exception("TWITTER_RE_AUTH_URL_NULL");
             FirebaseCrashlytics firebaseCrashlytics = FirebaseCrashlytics.getInstance();
-            firebaseCrashlytics.recordException(exception);
 
             firebaseCrashlytics.setCustomKey("errorCode", "");
             firebaseCrashlytics.setCustomKey("responseBody", "");
+            firebaseCrashlytics.recordException(exception);
         } else if (type == TwitterAuthLogType.AUTH_CANCEL) {
 
             Exception exception = new Exception("TWITTER_RE_AUTH_CANCEL");
             FirebaseCrashlytics firebaseCrashlytics = FirebaseCrashlytics.getInstance();
-            firebaseCrashlytics.recordException(exception);
 
             firebaseCrashlytics.setCustomKey("errorType", "");
             firebaseCrashlytics.setCustomKey("errorCode", "");
             firebaseCrashlytics.setCustomKey("responseBody", "");
+            firebaseCrashlytics.recordException(exception);
         } else if (type == TwitterAuthLogType.AUTH_CANCEL_OR_FAIL) {
             Exception exception = new Exception("TWITTER_RE_AUTH_CANCEL_OR_FAIL");
             FirebaseCrashlytics firebaseCrashlytics = FirebaseCrashlytics.getInstance();
-            firebaseCrashlytics.recordException(exception);
 
             firebaseCrashlytics.setCustomKey("errorType", errorMessage);
             firebaseCrashlytics.setCustomKey("errorCode", "");
             firebaseCrashlytics.setCustomKey("responseBody", "");
+            firebaseCrashlytics.recordException(exception);
         } else if (type == TwitterAuthLogType.AUTH_GET_TOKEN_FAIL) {
             Exception exception = new Exception("TWITTER_RE_AUTH_GET_TOKEN_FAILED");
             FirebaseCrashlytics firebaseCrashlytics = FirebaseCrashlytics.getInstance();
-            firebaseCrashlytics.recordException(exception);
 
             firebaseCrashlytics.setCustomKey("errorCode", statusCode);
             firebaseCrashlytics.setCustomKey("responseBody", errorMessage);
+            firebaseCrashlytics.recordException(exception);
         } else if (type == TwitterAuthLogType.AUTH_GET_USER_FAIL) {
             Exception exception = new Exception("TWITTER_RE_AUTH_GET_USER_FAILED");
             FirebaseCrashlytics firebaseCrashlytics = FirebaseCrashlytics.getInstance();
-            firebaseCrashlytics.recordException(exception);
 
             firebaseCrashlytics.setCustomKey("errorCode", statusCode);
             firebaseCrashlytics.setCustomKey("responseBody", errorMessage);
+            firebaseCrashlytics.recordException(exception);
         }
     }
 
