@@ -8,9 +8,9 @@ public class TwitterRefreshLogUtil {
         Exception exception = new Exception("TWITTER_REFRESH_TOKEN_FAILED");
 
         FirebaseCrashlytics firebaseCrashlytics = FirebaseCrashlytics.getInstance();
-        firebaseCrashlytics.recordException(exception);
 
         firebaseCrashlytics.setCustomKey("errorCode", statusCode);
         firebaseCrashlytics.setCustomKey("responseBody", errorMessage);
+        firebaseCrashlytics.recordException(exception);
     }
 }
