@@ -12,11 +12,11 @@ public class ImagePickupErrorLogUtil {
         Exception exception = new Exception("IMAGE_PICKUP_ERROR_LOG");
 
         FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
-        crashlytics.recordException(exception);
         crashlytics.setCustomKey("cause", operation);
         crashlytics.setCustomKey("userId", appUserId);
         if (stateMessage != null) {
             crashlytics.setCustomKey("errorMessage", stateMessage);
         }
+        crashlytics.recordException(exception);
     }
 }
