@@ -8,7 +8,6 @@ public class SyncErrorNetworkLogUtil {
 
         FirebaseCrashlytics firebaseCrashlytics = FirebaseCrashlytics.getInstance();
 
-        firebaseCrashlytics.recordException(logException);
         firebaseCrashlytics.setCustomKey("cause", cause);
         firebaseCrashlytics.setCustomKey("userId", userId);
         if (throwable != null) {
@@ -16,5 +15,6 @@ public class SyncErrorNetworkLogUtil {
                 firebaseCrashlytics.setCustomKey("errorMessage", throwable.getMessage());
             }
         }
+        firebaseCrashlytics.recordException(logException);
     }
 }
