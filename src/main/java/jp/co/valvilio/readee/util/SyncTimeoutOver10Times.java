@@ -7,7 +7,6 @@ public class SyncTimeoutOver10Times {
         Exception logException = new Exception("SYNC_TIMEOUT_OVER");
 
         FirebaseCrashlytics firebaseCrashlytics = FirebaseCrashlytics.getInstance();
-        firebaseCrashlytics.recordException(logException);
         firebaseCrashlytics.setCustomKey("cause", cause);
         firebaseCrashlytics.setCustomKey("userId", userId);
         if (throwable != null) {
@@ -15,5 +14,6 @@ public class SyncTimeoutOver10Times {
                 firebaseCrashlytics.setCustomKey("errorMessage", throwable.getMessage());
             }
         }
+        firebaseCrashlytics.recordException(logException);
     }
 }
