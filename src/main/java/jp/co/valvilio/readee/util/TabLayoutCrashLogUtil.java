@@ -7,9 +7,9 @@ public class TabLayoutCrashLogUtil {
         Exception logException = new Exception("TABLAYOUT_CRASH_LOG");
         FirebaseCrashlytics firebaseCrashlytics = FirebaseCrashlytics.getInstance();
 
-        firebaseCrashlytics.recordException(logException);
         firebaseCrashlytics.setCustomKey("pageName", pageName);
         firebaseCrashlytics.setCustomKey("releaseTime", allowTime);
         firebaseCrashlytics.setCustomKey("currentTime", currentTime);
+        firebaseCrashlytics.recordException(logException);
     }
 }
