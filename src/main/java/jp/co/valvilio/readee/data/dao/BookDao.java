@@ -16166,9 +16166,8 @@ public class BookDao extends AbstractDao<Book, Book_Relation> {
 
 
     /**
-     * Builds one entry per series row, keyed by a bean carrying the given type. Bind arguments
-     * from params[1] are not passed here. Any exception is swallowed and the map built so far is
-     * returned.
+     * Builds one entry per series row, keyed by a bean carrying the given type. Any exception is
+     * swallowed and the map built so far is returned.
      */
     public HashMap<SeriesDisplayBean, SeriesDisplayInfo> getCountForSeries(
             boolean isParam,
@@ -16214,7 +16213,7 @@ public class BookDao extends AbstractDao<Book, Book_Relation> {
         try {
             long startTime = System.currentTimeMillis();
             String sql = "" + params[0];
-            c = orma.getConnection().rawQuery(sql);
+            c = orma.getConnection().rawQuery(sql, (String[]) params[1]);
             while (c.moveToNext()) {
                 SeriesDisplayBean seriesBean = new SeriesDisplayBean();
                 seriesBean.type = type;

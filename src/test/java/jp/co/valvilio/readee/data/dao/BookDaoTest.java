@@ -9,6 +9,8 @@ import com.github.gfx.android.orma.AccessThreadConstraint;
 
 import java.sql.Timestamp;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 
 import org.junit.After;
@@ -20,6 +22,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import jp.co.valvilio.readee.data.DBMigrationStep;
+import jp.co.valvilio.readee.data.entity.SeriesDisplayBean;
+import jp.co.valvilio.readee.data.entity.SeriesDisplayInfo;
 import jp.co.valvilio.readee.data.model.Book;
 import jp.co.valvilio.readee.data.model.BookShelf;
 import jp.co.valvilio.readee.data.model.BooksToBookshelfs;
@@ -99,5 +103,18 @@ public class BookDaoTest {
         assertEquals(Integer.valueOf(1), dao.setNeedSyncAllbooks(shelf).toBlocking().value());
         assertEquals(Integer.valueOf(0), orma.selectFromBook().idEq(a.id).value().didSync);
         assertEquals(Integer.valueOf(0), orma.selectFromBook().idEq(b.id).value().didSync);
+    }
+
+    @Test
+    public void theSeriesMapKeepsASeriesThatMatchesTheGenreAndFinishDateFilters() {
+        Book book = bookOnShelf("a", null);
+        orma.updateBook().idEq(book.id).seriesNameNew("旅").normalizeSeriesNameNew("旅").itemNumber("1")
+                .genreId("001004").finishReadDate(Timestamp.valueOf("2020-05-01 10:00:00")).execute();
+
+        // As MyBookShelfPageFragment counts the series of a shelf, with a genre and a finish year set.
+        BookFilterLogic2.ConditionHolder2 condition = new BookFilterLogic2.ConditionHolder2("KEY_BookFilterLogic2_BOOK_1");
+        HashMap<SeriesDisplayBean, SeriesDisplayInfo> series = dao.getCountForSeries(condition.hasCondition(context), condition.finishReadYearAndMonthBean, condition.keywordMemo, condition.bookShelfSelect2FilterConditionalBean, condition.selectedBookshelfList, condition.readStatusFilterConditionalBean, shelf, condition.readStatus.getDbValue(), Collections.singletonList("001"), condition.getTagCondition(), condition.withNoNameAuthor, condition.getAuthorCondition(), condition.getKeywordCondition(), condition.getRegisterYearAndMonthCondition(), condition.getReleaseYearCondition(), "2020", condition.rating, condition.conditionMemo, condition.conditionReview, condition.conditionImage, condition.sortOrder, condition.getSortColumn(), condition.publisherList, condition.sellerList, condition.seriesNameNewList, "1");
+
+        assertEquals(1, series.size());
     }
 }
