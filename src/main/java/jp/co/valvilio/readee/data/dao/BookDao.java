@@ -10581,7 +10581,7 @@ public class BookDao extends AbstractDao<Book, Book_Relation> {
                     sqls.add("b.MEMO IS NOT NULL AND b.MEMO <> ''");
                     break;
                 case NOT_HAS:
-                    sqls.add("b.MEMO IS NULL OR b.MEMO = ''");
+                    sqls.add("(b.MEMO IS NULL OR b.MEMO = '')");
                     break;
                 default:
                     break;

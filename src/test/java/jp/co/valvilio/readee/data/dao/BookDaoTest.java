@@ -27,6 +27,7 @@ import jp.co.valvilio.readee.data.entity.SeriesDisplayInfo;
 import jp.co.valvilio.readee.data.model.Book;
 import jp.co.valvilio.readee.data.model.BookShelf;
 import jp.co.valvilio.readee.data.model.BooksToBookshelfs;
+import jp.co.valvilio.readee.data.model.Condition;
 import jp.co.valvilio.readee.data.model.FilterConditionlBean.BookShelfSelect2FilterConditionalBean;
 import jp.co.valvilio.readee.data.model.OrmaDatabase;
 import jp.co.valvilio.readee.data.prefs.SpHelper;
@@ -116,5 +117,24 @@ public class BookDaoTest {
         HashMap<SeriesDisplayBean, SeriesDisplayInfo> series = dao.getCountForSeries(condition.hasCondition(context), condition.finishReadYearAndMonthBean, condition.keywordMemo, condition.bookShelfSelect2FilterConditionalBean, condition.selectedBookshelfList, condition.readStatusFilterConditionalBean, shelf, condition.readStatus.getDbValue(), Collections.singletonList("001"), condition.getTagCondition(), condition.withNoNameAuthor, condition.getAuthorCondition(), condition.getKeywordCondition(), condition.getRegisterYearAndMonthCondition(), condition.getReleaseYearCondition(), "2020", condition.rating, condition.conditionMemo, condition.conditionReview, condition.conditionImage, condition.sortOrder, condition.getSortColumn(), condition.publisherList, condition.sellerList, condition.seriesNameNewList, "1");
 
         assertEquals(1, series.size());
+    }
+
+    /** Two books with an empty memo, only the first with a review. */
+    private void twoBooksWithoutMemo() {
+        Book a = bookOnShelf("a", null);
+        Book b = bookOnShelf("b", null);
+        orma.updateBook().idEq(a.id).memo("").review("良い").execute();
+        orma.updateBook().idEq(b.id).memo("").execute();
+    }
+
+    @Test
+    public void theFilterListKeepsTheReviewFilterUnderNoMemo() {
+        twoBooksWithoutMemo();
+
+        List<Book> books = dao.findBooksForFilter(null, null, null, null, null, shelf, 0, null, null, false, null, null, null, null, null, null,
+                Condition.NOT_HAS, Condition.HAS, null, null, null, 10000, 0, null, null, null).toList().toBlocking().single();
+
+        assertEquals(1, books.size());
+        assertEquals("a", books.get(0).bookId);
     }
 }
