@@ -11277,25 +11277,6 @@ public class BookDao extends AbstractDao<Book, Book_Relation> {
                     ".PUBLISHER_ID) inner join "
                     + "BooksToBookshelfs AS btbb ON b._id = btbb.BOOK_ID AND ( "
                     + extraJointwoTWoTable;
-            sqlQuery = sqlQuery
-                    + " FROM ((Book AS b INNER JOIN BooksToBookshelfs AS btb ON b._id = btb.BOOK_ID " +
-                                "AND btb.BOOKSHELF_ID = ?) LEFT JOIN Publisher AS p ON p._id = b" +
-                    ".PUBLISHER_ID) inner join "
-                    + "BooksToBookshelfs AS btbb ON b._id = btbb.BOOK_ID AND ( ";
-            if (0L != bookShelf.id) {
-                arguments.add(Long.toString(bookShelf.id));
-            }
-            for (int i = 0; i < arrBookShelf.size(); i++) {
-
-                if (i != 0) {
-                    extraJointwoTWoTable = extraJointwoTWoTable + " or ";
-                }
-                extraJointwoTWoTable = extraJointwoTWoTable + " btbb.BOOKSHELF_ID = " + arrBookShelf.get
-                        (i).id;
-
-            }
-            extraJointwoTWoTable = extraJointwoTWoTable + " ) ";
-            sqlQuery = sqlQuery + extraJointwoTWoTable;
         } else {
             if (0L != bookShelf.id) {
                 arguments.add(Long.toString(bookShelf.id));
