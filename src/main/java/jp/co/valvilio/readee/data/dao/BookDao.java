@@ -11507,7 +11507,7 @@ public class BookDao extends AbstractDao<Book, Book_Relation> {
                 allConditions.add("b.MEMO IS NOT NULL AND b.MEMO <> ''");
                 break;
             case NOT_HAS:
-                allConditions.add("b.MEMO IS NULL OR b.MEMO = ''");
+                allConditions.add("(b.MEMO IS NULL OR b.MEMO = '')");
                 break;
             default:
                 // Nothing to do

@@ -9,6 +9,7 @@ import com.github.gfx.android.orma.AccessThreadConstraint;
 
 import java.sql.Timestamp;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -24,6 +25,7 @@ import org.robolectric.annotation.Config;
 import jp.co.valvilio.readee.data.DBMigrationStep;
 import jp.co.valvilio.readee.data.entity.SeriesDisplayBean;
 import jp.co.valvilio.readee.data.entity.SeriesDisplayInfo;
+import jp.co.valvilio.readee.data.entity.utils.SortOrder;
 import jp.co.valvilio.readee.data.model.Book;
 import jp.co.valvilio.readee.data.model.BookShelf;
 import jp.co.valvilio.readee.data.model.BooksToBookshelfs;
@@ -136,5 +138,15 @@ public class BookDaoTest {
 
         assertEquals(1, books.size());
         assertEquals("a", books.get(0).bookId);
+    }
+
+    @Test
+    public void theBookCountOfAShelfListKeepsTheReviewFilterUnderNoMemo() {
+        twoBooksWithoutMemo();
+
+        List<Integer> counts = dao.getBookCountAndAuthorCount(null, new ArrayList<>(Arrays.asList(shelf)), null, shelf, null, null, null, false, null, null, null, null, null, -1,
+                Condition.NOT_HAS, Condition.HAS, Condition.UNSPECIFIED, SortOrder.DESC, null, 100000, 0, null, null).toList().toBlocking().single();
+
+        assertEquals(Integer.valueOf(1), counts.get(0));
     }
 }
