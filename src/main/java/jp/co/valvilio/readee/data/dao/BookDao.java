@@ -11474,7 +11474,7 @@ public class BookDao extends AbstractDao<Book, Book_Relation> {
                 }
 
             }
-            allConditions.add(and);
+            allConditions.add("(" + and + ")");
         }
 
         // Photo condition
@@ -11530,7 +11530,7 @@ public class BookDao extends AbstractDao<Book, Book_Relation> {
                 arguments.add(Integer.toString(ratingValue + 1));
             }
 
-            allConditions.add(subConditions);
+            allConditions.add("(" + subConditions + ")");
         }
 
         // Each number is matched as a substring of REGISTER_DATE and written into the SQL text.
@@ -11543,7 +11543,7 @@ public class BookDao extends AbstractDao<Book, Book_Relation> {
                 }
                 purchaseDateCondition += "b.REGISTER_DATE LIKE '%" + Integer.toString(item) + "%'";
             }
-            allConditions.add(purchaseDateCondition);
+            allConditions.add("(" + purchaseDateCondition + ")");
         }
 
         // Same substring matching as above, applied to RELEASE_DATE.
@@ -11555,7 +11555,7 @@ public class BookDao extends AbstractDao<Book, Book_Relation> {
                 }
                 releasedDateCondition += "b.RELEASE_DATE LIKE '%" + Integer.toString(item) + "%'";
             }
-            allConditions.add(releasedDateCondition);
+            allConditions.add("(" + releasedDateCondition + ")");
         }
 
         // A string longer than one character is a substring filter on FINISH_READ_DATE. Exactly

@@ -149,4 +149,17 @@ public class BookDaoTest {
 
         assertEquals(Integer.valueOf(1), counts.get(0));
     }
+
+    @Test
+    public void theBookCountOfAShelfListKeepsTheReviewFilterUnderRatingZero() {
+        Book a = bookOnShelf("a", null);
+        Book b = bookOnShelf("b", null);
+        orma.updateBook().idEq(a.id).review("良い").execute();
+        orma.updateBook().idEq(b.id).rating(0.5).execute();
+
+        List<Integer> counts = dao.getBookCountAndAuthorCount(null, new ArrayList<>(Arrays.asList(shelf)), null, shelf, null, null, null, false, null, null, null, null, null, 0,
+                Condition.UNSPECIFIED, Condition.HAS, Condition.UNSPECIFIED, SortOrder.DESC, null, 100000, 0, null, null).toList().toBlocking().single();
+
+        assertEquals(Integer.valueOf(1), counts.get(0));
+    }
 }
