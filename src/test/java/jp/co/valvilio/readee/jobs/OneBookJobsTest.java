@@ -25,6 +25,10 @@ import android.webkit.WebView;
 import androidx.viewpager.widget.ViewPager;
 import jp.co.valvilio.readee.model.ReadStatus;
 import jp.co.valvilio.readee.view.activity.BookEditActivity;
+import jp.co.valvilio.readee.view.activity.EditActivity;
+import jp.co.valvilio.readee.view.fragment.detail.DataEditFragment;
+import jp.co.valvilio.readee.conf.ServiceHosts;
+import java.util.ArrayList;
 import jp.co.valvilio.readee.view.activity.WebViewActivity;
 import jp.co.valvilio.readee.view.fragment.BookOpenDialogFragment;
 import jp.co.valvilio.readee.view.fragment.DatePickerDialogFragment;
@@ -726,5 +730,39 @@ public class OneBookJobsTest {
         for (Dialog shown : ShadowDialog.getShownDialogs()) {
             assertFalse(shown instanceof AlertDialog);
         }
+    }
+
+    @Test
+    public void aPhotoThatCannotBeUploadedInTheBulkEditIsReportedAndTheEditStaysOpen() throws Exception {
+        Book book = localBook("9784910000244::null", "星屑の航路 24");
+        new SpHelper(app, "readee.pref").putString("userToken", "user1");
+        // As MyBookShelfFragment opens the edit of the books ticked on a shelf.
+        EditActivity edit = open(EditActivity.class,
+                new Intent(caller, EditActivity.class).putExtra("list", new ArrayList<>(List.of(book))));
+        Fragment data = edit.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof DataEditFragment).findFirst().get();
+        LinearLayout strip = data.getView().findViewById(R.id.image_layout);
+        File photoFile = new File(edit.getCacheDir(), "photo.png");
+        Bitmap photo = Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(photoFile)) {
+            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        strip.getChildAt(strip.getChildCount() - 1).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.gallery_layout).performClick();
+        Intent picker = shadowOf(edit).getNextStartedActivityForResult().intent;
+        shadowOf(edit).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photoFile)));
+        idleUntil(() -> strip.getChildCount() == 2);
+
+        // The network is down while the edit is saved.
+        String aws = System.getProperty(ServiceHosts.AWS);
+        System.setProperty(ServiceHosts.AWS, "http://127.0.0.1:1/");
+        try {
+            edit.findViewById(R.id.finish_layout).performClick();
+            idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        } finally {
+            System.setProperty(ServiceHosts.AWS, aws);
+        }
+        assertEquals(edit.getString(R.string.edit_save_fail), ShadowToast.getTextOfLatestToast());
+        assertFalse(edit.isFinishing());
     }
 }

@@ -1545,8 +1545,8 @@ public class DataEditFragment extends BaseFragment
                                 Bitmap bitmap = userImages.get(i);
                                 // Each picked image is uploaded once, blocking this io thread. The
                                 // same uploads are then linked to every selected book. An upload
-                                // that fails calls the empty onError and is simply missing from
-                                // mUploadedImage.
+                                // that fails ends the save with that error before any book is
+                                // written, so the picked images stay on the screen.
                                 awsImageLoader.upload(bitmap).toBlocking().subscribe(new Subscriber<AWSImageLoader.UploadedImage>() {
                                     @Override
                                     public void onNext(AWSImageLoader.UploadedImage uploadedImage) {
@@ -1560,7 +1560,7 @@ public class DataEditFragment extends BaseFragment
 
                                     @Override
                                     public void onError(Throwable e) {
-
+                                        throw new RuntimeException(e);
                                     }
                                 });
                             }
@@ -1702,16 +1702,18 @@ public class DataEditFragment extends BaseFragment
                         .subscribe(new Subscriber<Object>() {
                             @Override
                             public void onCompleted() {
-                                // The same event is posted on success and on error. The host
-                                // therefore always hears that the save ended, even if a book threw
-                                // part way.
+                                // Only a finished save hands on to BookEditFragment, which closes
+                                // the screen. An error, even one thrown part way, is shown and
+                                // the screen stays open.
                                 EventBus.getDefault().post(new BookEditClickFinishEvent(checkBookShelf));
 
                             }
 
                             @Override
                             public void onError(Throwable e) {
-                                EventBus.getDefault().post(new BookEditClickFinishEvent(checkBookShelf));
+                                if (getActivity() != null) {
+                                    Toast.makeText(getActivity(), getString(R.string.edit_save_fail), Toast.LENGTH_SHORT).show();
+                                }
                             }
 
                             @Override
