@@ -587,8 +587,8 @@ public class BookEditFragment extends BaseFragment implements View.OnClickListen
                 // 以降のコールバックは「MainThread」で動作
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber<Object>() {
-                    // Completion and error both end in uodateBookEnd. The screen refreshes and
-                    // closes even when saving throws.
+                    // Completion ends in uodateBookEnd, which refreshes and closes the screen.
+                    // An error is shown and the screen stays open.
                     @Override
                     public void onCompleted() {
                         uodateBookEnd();
@@ -597,7 +597,9 @@ public class BookEditFragment extends BaseFragment implements View.OnClickListen
                     @Override
                     public void onError(Throwable e) {
                         Log.e("onError2333333333",e.toString());
-                        uodateBookEnd();
+                        if (getActivity() != null && !getActivity().isFinishing()) {
+                            Toast.makeText(getActivity(), getString(R.string.edit_save_fail), Toast.LENGTH_SHORT).show();
+                        }
                     }
 
                     @Override
