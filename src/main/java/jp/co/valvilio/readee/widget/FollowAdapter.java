@@ -148,9 +148,10 @@ public class FollowAdapter extends RecyclerView.Adapter<BindingHolder<ViewDataBi
   }
 
   public void setFooterView(View footView) {
+    int oldCount = getItemCount();
     this.footView = footView;
-    // Reports the footer slot as inserted. With 5 items the count becomes 6, so position 5 is
-    // notified.
-    notifyItemInserted(getItemCount() - 1);
+    // Reports every row the footer makes appear. With 5 items the count goes from 0 to 6, so
+    // positions 0 to 5 are notified; an empty list, or a footer set again, notifies nothing.
+    notifyItemRangeInserted(oldCount, getItemCount() - oldCount);
   }
 }
