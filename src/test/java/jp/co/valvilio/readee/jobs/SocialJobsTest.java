@@ -639,6 +639,22 @@ public class SocialJobsTest {
     }
 
     @Test
+    public void aFailedFacebookFriendsLoadIsToldAndItsRefreshStops() throws Exception {
+        // Facebook linked, but the server no longer knows the stored session: every load fails.
+        sp.putString("facebookId", "fb-lost-id");
+        sp.putString("userToken", "lost-session");
+        FacebookFriendsActivity.start(caller);
+        FacebookFriendsActivity friends = open(FacebookFriendsActivity.class, shadowOf(caller).getNextStartedActivity());
+        idleUntil(() -> friends.getString(R.string.default_error_message).equals(ShadowToast.getTextOfLatestToast()));
+
+        // Pulled down to refresh, as the swipe does: the spinner stops when the load fails again.
+        androidx.swiperefreshlayout.widget.SwipeRefreshLayout refresh = friends.findViewById(R.id.refresh);
+        refresh.setRefreshing(true);
+        JobTests.<androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener>field(refresh, "mListener").onRefresh();
+        idleUntil(() -> !refresh.isRefreshing());
+    }
+
+    @Test
     public void xFollowsAskForTheXLoginFirstThenAreFollowedOneByOne() throws Exception {
         String c = otherReader("x-friend");
         other.facebookOrTwitterLogin("x-friend-id", "2", "x-token-1", null, "xfriend", null, "x-secret-1").toBlocking().single();

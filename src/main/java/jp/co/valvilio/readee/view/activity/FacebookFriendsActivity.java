@@ -233,7 +233,8 @@ public class FacebookFriendsActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        binding.refresh.setRefreshing(false);
+                        Toast.makeText(FacebookFriendsActivity.this, R.string.default_error_message, Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
