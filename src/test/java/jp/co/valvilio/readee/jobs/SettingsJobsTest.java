@@ -44,6 +44,7 @@ import jp.co.valvilio.readee.view.activity.BookDetailActivity;
 import jp.co.valvilio.readee.view.activity.BookShelfActivity;
 import jp.co.valvilio.readee.view.activity.LoginActivity;
 import jp.co.valvilio.readee.view.activity.MyBookReviewWebActivity;
+import jp.co.valvilio.readee.view.activity.MyPageSettingActivity;
 import jp.co.valvilio.readee.view.activity.PublicSettingActivity;
 import jp.co.valvilio.readee.view.activity.SearchActivity;
 import jp.co.valvilio.readee.view.activity.SettingActivity;
@@ -54,6 +55,7 @@ import jp.co.valvilio.readee.view.setting.DropboxImportActivity;
 import jp.co.valvilio.readee.view.setting.SettingNewBookActivity;
 import jp.co.valvilio.readee.view.setting.SettingTagEditActivity;
 import jp.co.valvilio.readee.view.setting.SettingTagListActivity;
+import jp.co.valvilio.readee.widget.SettingSwitchRowView;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -379,5 +381,24 @@ public class SettingsJobsTest {
         // Connecting again goes through the Dropbox sign-in screen.
         export.findViewById(R.id.buttonLogin).performClick();
         assertEquals("com.dropbox.core.android.AuthActivity", nextStarted(export));
+    }
+
+    // ------------------------------------------------------------------ my page
+
+    @Test
+    public void aPublicFlagTheServerDoesNotTakeIsToldAndTurnedBack() throws Exception {
+        MyPageSettingActivity.start(caller, "", "publicSettingAc");
+        MyPageSettingActivity setting = open(MyPageSettingActivity.class, shadowOf(caller).getNextStartedActivity());
+        EditText name = setting.findViewById(R.id.myPage_name);
+        idleUntil(() -> name.getText().toString().startsWith("読書家"));
+        SettingSwitchRowView page = setting.findViewById(R.id.my_page_public);
+        assertFalse(page.getChecked());
+
+        // The server no longer knows the stored session, so making the page public fails.
+        spHelper.putString("userToken", "lost-session");
+        tap(setting, R.id.my_page_public);
+        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        assertFalse(page.getChecked());
+        assertFalse(spHelper.getBoolean("myPagePublic"));
     }
 }

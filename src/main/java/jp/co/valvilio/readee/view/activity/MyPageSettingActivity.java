@@ -53,6 +53,7 @@ import jp.co.valvilio.readee.databinding.ActivityMyPageSettingBinding;
 import jp.co.valvilio.readee.databinding.LayoutBookImageSelectTargetBinding;
 import jp.co.valvilio.readee.events.UpdateSelectBookShelfEvent;
 import jp.co.valvilio.readee.util.BitmapUtils;
+import jp.co.valvilio.readee.util.ErrorDialogUtil;
 import jp.co.valvilio.readee.util.FileUtil;
 import jp.co.valvilio.readee.util.ImageUriUtils;
 import jp.co.valvilio.readee.util.IntentPermissionSettingUtil;
@@ -719,7 +720,8 @@ public class MyPageSettingActivity extends BaseActivity {
      * Sends only the flags given. Callers pass "" for the ones they leave alone and "1" or "0"
      * otherwise. After a successful request with the page flag "0", all books are marked not
      * public locally, "all_no_public" is set to "1", "private_flag" is cleared, and
-     * UpdateSelectBookShelfEvent(true) is posted.
+     * UpdateSelectBookShelfEvent(true) is posted. A failed request shows the error dialog and
+     * turns each flag sent back to its other value.
      */
     private Subscription authPublicSns(String isMypagePublic, String isFacebookPublic, String isTwitterPublic, String isTimelinePublic) {
         return authenticationRepository.authPublicSns(isMypagePublic, isFacebookPublic, isTwitterPublic, isTimelinePublic)
@@ -736,8 +738,25 @@ public class MyPageSettingActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
-
+                        // The server keeps the flags it had, so each flag sent is turned back in
+                        // its switch and its preference.
+                        ErrorDialogUtil.show(MyPageSettingActivity.this, e);
+                        if (!TextUtils.isEmpty(isMypagePublic)) {
+                            spHelper.putBoolean("myPagePublic", "0".equals(isMypagePublic));
+                            binding.myPagePublic.setChecked("0".equals(isMypagePublic));
+                        }
+                        if (!TextUtils.isEmpty(isFacebookPublic)) {
+                            spHelper.putBoolean("myPageFacebookLink", "0".equals(isFacebookPublic));
+                            binding.myPageFacebook.setChecked("0".equals(isFacebookPublic));
+                        }
+                        if (!TextUtils.isEmpty(isTwitterPublic)) {
+                            spHelper.putBoolean("myPageTwitterLink", "0".equals(isTwitterPublic));
+                            binding.myPageTwitter.setChecked("0".equals(isTwitterPublic));
+                        }
+                        if (!TextUtils.isEmpty(isTimelinePublic)) {
+                            spHelper.putBoolean("timeLinePublicSet", "0".equals(isTimelinePublic));
+                            binding.timeLinePublicSet.setChecked("0".equals(isTimelinePublic));
+                        }
                     }
 
                     @Override
