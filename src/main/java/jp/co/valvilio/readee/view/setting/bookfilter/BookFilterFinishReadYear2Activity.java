@@ -427,15 +427,15 @@ public class BookFilterFinishReadYear2Activity extends BookFilterBaseActivity {
         // single placeholder row and the unset label is not filled.
         if (bookShelf != null) {
             // The query runs on the io scheduler and results arrive on the main thread. Progress
-            // shows on subscribe and is dismissed on unsubscribe, and completion refreshes the
-            // adapter.
+            // shows on subscribe and is dismissed on unsubscribe, and completion hands the two
+            // lists below to the adapter together and refreshes it.
+            ArrayList<Integer> finishReadYearList = new ArrayList<>();
+            ArrayList<Integer> finishReadYearCounts = new ArrayList<>();
             subscriptions.add(
                     Observable.create(new Observable.OnSubscribe<Integer>() {
                         @Override
                         public void call(Subscriber<? super Integer> subscriber) {
 
-                            ArrayList<Integer> finishReadYearList = new ArrayList<>();
-                            ArrayList<Integer> finishReadYearCounts = new ArrayList<>();
                             List<BookShelf> setDataBookShelfList = new ArrayList<>();
 
                             BookShelf bookShelft = bookShelfsRepository.findBookshelfById(bookShelf);
@@ -593,11 +593,8 @@ public class BookFilterFinishReadYear2Activity extends BookFilterBaseActivity {
 
                             }
 
-                            // The lists were built in locals on the io thread and are published
-                            // here in one assignment each. The adapter refresh in the completion
-                            // callback then reads the new fields.
-                            BookFilterFinishReadYear2Activity.this.finishReadYearList = finishReadYearList;
-                            BookFilterFinishReadYear2Activity.this.finishReadYearCounts = finishReadYearCounts;
+                            // Both lists reach the adapter together in the completion callback,
+                            // on the main thread, with notifyDataSetChanged.
                         }
                             // The unset count is emitted even when the shelf has no books.
                             subscriber.onNext(unsetBook);
@@ -619,7 +616,11 @@ public class BookFilterFinishReadYear2Activity extends BookFilterBaseActivity {
                                 public void call(Throwable throwable) {
                                     showError(throwable);
                                 }
-                            }, () -> adapter.notifyDataSetChanged()
+                            }, () -> {
+                                this.finishReadYearList = finishReadYearList;
+                                this.finishReadYearCounts = finishReadYearCounts;
+                                adapter.notifyDataSetChanged();
+                            }
                             ));
 
         }
