@@ -810,4 +810,14 @@ public class SocialJobsTest {
         call.invoke(bridge, "{\"type\":\"close_web\"}");
         assertFalse(host.isFinishing());
     }
+
+    @Test
+    public void theMyPageTabComesBackAfterPagingAwayAndBack() throws Exception {
+        PageHost host = Robolectric.buildActivity(PageHost.class).setup().get();
+        MyPageWebFragment tab = new MyPageWebFragment(false, "paged-owner");
+        host.getSupportFragmentManager().beginTransaction().replace(R.id.content_view, tab).commitNow();
+        host.getSupportFragmentManager().beginTransaction().detach(tab).commitNow();
+        host.getSupportFragmentManager().beginTransaction().attach(tab).commitNow();
+        assertNotNull(host.findViewById(R.id.webview_content_fl));
+    }
 }
