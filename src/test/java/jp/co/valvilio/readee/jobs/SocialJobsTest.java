@@ -820,4 +820,20 @@ public class SocialJobsTest {
         host.getSupportFragmentManager().beginTransaction().attach(tab).commitNow();
         assertNotNull(host.findViewById(R.id.webview_content_fl));
     }
+
+    @Test
+    public void theMyPageTabShowsItsUsersPageAndItsBridgeAnswersIt() throws Exception {
+        PageHost host = Robolectric.buildActivity(PageHost.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().replace(R.id.content_view,
+                new MyPageWebFragment(false, "page-owner")).commitNow();
+        WebView web = host.findViewById(R.id.webview_content_fl);
+        String page = shadowOf(web).getLastLoadedUrl();
+        assertTrue(String.valueOf(page), String.valueOf(page).startsWith("https://") && page.contains("page-owner"));
+        shadowOf(web).getWebViewClient().onPageStarted(web, page, null);
+        Object bridge = shadowOf(web).getJavascriptInterface("NativeBridge");
+        Method call = bridge.getClass().getMethod("callNativeFunction", String.class);
+        call.setAccessible(true);
+        call.invoke(bridge, "{\"type\":\"close_web\"}");
+        assertTrue(host.isFinishing());
+    }
 }

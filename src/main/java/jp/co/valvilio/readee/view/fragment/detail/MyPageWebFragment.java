@@ -338,6 +338,7 @@ public class MyPageWebFragment extends BaseFragment {
                 }
             });
         }
+        currentUrl = webUrlPro + userId;
         binding.webviewContentFl.loadUrl(currentUrl);
         return binding.getRoot();
     }
