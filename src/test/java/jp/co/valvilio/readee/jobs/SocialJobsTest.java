@@ -836,4 +836,14 @@ public class SocialJobsTest {
         call.invoke(bridge, "{\"type\":\"close_web\"}");
         assertTrue(host.isFinishing());
     }
+
+    @Test
+    public void theMyPageTabComesBackWhenTheSystemRecreatesIt() throws Exception {
+        ActivityController<PageHost> controller = Robolectric.buildActivity(PageHost.class).setup();
+        controller.get().getSupportFragmentManager().beginTransaction().replace(R.id.content_view,
+                new MyPageWebFragment(false, "kept-owner")).commitNow();
+        controller.recreate();
+        WebView web = controller.get().findViewById(R.id.webview_content_fl);
+        assertTrue(String.valueOf(shadowOf(web).getLastLoadedUrl()).contains("kept-owner"));
+    }
 }

@@ -125,9 +125,16 @@ public class MyPageWebFragment extends BaseFragment {
 
     private static SlidingConflictWebView webView;
 
+    public MyPageWebFragment() {
+    }
+
     public MyPageWebFragment(boolean isMy, String userId) {
         this.isMy = isMy;
         this.userId = userId;
+        Bundle args = new Bundle();
+        args.putBoolean(ISMY, isMy);
+        args.putString(USER_ID, userId);
+        setArguments(args);
     }
 
 
@@ -135,6 +142,10 @@ public class MyPageWebFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         getComponent().inject(this);
+        if (getArguments() != null) {
+            isMy = getArguments().getBoolean(ISMY);
+            userId = getArguments().getString(USER_ID);
+        }
         binding = FragmentReviewTabWebBinding.inflate(inflater, container, false);
         EventBus.getDefault().register(this);
         binding.webviewContentFl.removeAllViews();
