@@ -846,4 +846,21 @@ public class SocialJobsTest {
         WebView web = controller.get().findViewById(R.id.webview_content_fl);
         assertTrue(String.valueOf(shadowOf(web).getLastLoadedUrl()).contains("kept-owner"));
     }
+
+    @Test
+    public void backOnTheMyPageTabWithNoHistoryIsLeftToTheScreen() throws Exception {
+        PageHost host = Robolectric.buildActivity(PageHost.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().replace(R.id.content_view,
+                new MyPageWebFragment(false, "back-owner")).commitNow();
+        WebView web = host.findViewById(R.id.webview_content_fl);
+        // The device's WebView hands each key to this listener first; the stand-in's does not.
+        View.OnKeyListener keys = org.robolectric.util.ReflectionHelpers.getField(
+                org.robolectric.util.ReflectionHelpers.getField(web, "mListenerInfo"), "mOnKeyListener");
+        android.view.KeyEvent back = new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK);
+        assertFalse(keys.onKey(web, back.getKeyCode(), back));
+        shadowOf(web).pushEntryToHistory(shadowOf(web).getLastLoadedUrl());
+        shadowOf(web).pushEntryToHistory("https://app.example/commonpage/back-owner/reviews");
+        assertTrue(keys.onKey(web, back.getKeyCode(), back));
+        assertEquals(1, shadowOf(web).getGoBackInvocations());
+    }
 }

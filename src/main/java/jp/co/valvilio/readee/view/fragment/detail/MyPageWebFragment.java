@@ -167,9 +167,10 @@ public class MyPageWebFragment extends BaseFragment {
                 if (binding.webviewContentFl.canGoBack()) {
                     //直接使用WebView的返回键逻辑
                     binding.webviewContentFl.goBack();
+                    return true;
                 }
             }
-            return keyCode == KeyEvent.KEYCODE_BACK;
+            return false;
         });
         binding.webviewContentFl.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         {
