@@ -62,6 +62,7 @@ import jp.co.valvilio.readee.util.SetStatusBarBackgroundUtil;
 import jp.co.valvilio.readee.util.SnackBarUtils;
 import jp.co.valvilio.readee.util.ToastUtils;
 import jp.co.valvilio.readee.view.widget.clicklistener.OnDoubleClickListener;
+import jp.co.valvilio.readee.widget.SettingSwitchRowView;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -741,22 +742,10 @@ public class MyPageSettingActivity extends BaseActivity {
                         // The server keeps the flags it had, so each flag sent is turned back in
                         // its switch and its preference.
                         ErrorDialogUtil.show(MyPageSettingActivity.this, e);
-                        if (!TextUtils.isEmpty(isMypagePublic)) {
-                            spHelper.putBoolean("myPagePublic", "0".equals(isMypagePublic));
-                            binding.myPagePublic.setChecked("0".equals(isMypagePublic));
-                        }
-                        if (!TextUtils.isEmpty(isFacebookPublic)) {
-                            spHelper.putBoolean("myPageFacebookLink", "0".equals(isFacebookPublic));
-                            binding.myPageFacebook.setChecked("0".equals(isFacebookPublic));
-                        }
-                        if (!TextUtils.isEmpty(isTwitterPublic)) {
-                            spHelper.putBoolean("myPageTwitterLink", "0".equals(isTwitterPublic));
-                            binding.myPageTwitter.setChecked("0".equals(isTwitterPublic));
-                        }
-                        if (!TextUtils.isEmpty(isTimelinePublic)) {
-                            spHelper.putBoolean("timeLinePublicSet", "0".equals(isTimelinePublic));
-                            binding.timeLinePublicSet.setChecked("0".equals(isTimelinePublic));
-                        }
+                        turnBack(isMypagePublic, "myPagePublic", binding.myPagePublic);
+                        turnBack(isFacebookPublic, "myPageFacebookLink", binding.myPageFacebook);
+                        turnBack(isTwitterPublic, "myPageTwitterLink", binding.myPageTwitter);
+                        turnBack(isTimelinePublic, "timeLinePublicSet", binding.timeLinePublicSet);
                     }
 
                     @Override
@@ -771,6 +760,17 @@ public class MyPageSettingActivity extends BaseActivity {
                     }
                 });
 
+    }
+
+    /**
+     * A flag sent ("1" or "0") is set back to its other value in its preference and its switch. A
+     * flag not sent ("") is left alone. setChecked does not call the row's listener.
+     */
+    private void turnBack(String flagSent, String prefKey, SettingSwitchRowView row) {
+        if (!TextUtils.isEmpty(flagSent)) {
+            spHelper.putBoolean(prefKey, "0".equals(flagSent));
+            row.setChecked("0".equals(flagSent));
+        }
     }
 
     private void initToolbar() {
