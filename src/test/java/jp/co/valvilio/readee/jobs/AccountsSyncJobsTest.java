@@ -1,5 +1,6 @@
 package jp.co.valvilio.readee.jobs;
 
+import static jp.co.valvilio.readee.jobs.JobTests.crashReport;
 import static jp.co.valvilio.readee.jobs.JobTests.field;
 import static jp.co.valvilio.readee.jobs.JobTests.idleUntil;
 import static jp.co.valvilio.readee.jobs.JobTests.open;
@@ -295,12 +296,7 @@ public class AccountsSyncJobsTest {
         assertFalse(rHelper.isTwitterLoggedIn());
         assertEquals("", sp.getString("mainAccount"));
         // The report of the declined sign-in carries X's error.
-        ShadowLog.LogItem report = null;
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("FirebaseCrashlytics")) {
-            if (item.throwable != null && "TWITTER_LOGIN_CANCEL_OR_FAIL".equals(item.throwable.getMessage())) {
-                report = item;
-            }
-        }
+        ShadowLog.LogItem report = crashReport("TWITTER_LOGIN_CANCEL_OR_FAIL");
         assertNotNull(report);
         assertTrue(report.msg, report.msg.contains("errorType=access_denied"));
     }

@@ -27,11 +27,13 @@ import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * What the job tests share: opening the screen a caller started, reading a field the app injected,
- * running the main looper until a condition holds, a fresh install's event listeners, and a stored shelf.
+ * running the main looper until a condition holds, a fresh install's event listeners, a stored shelf
+ * and a recorded crash report.
  */
 final class JobTests {
     private JobTests() {
@@ -58,6 +60,16 @@ final class JobTests {
             }
         }
         throw new AssertionError("no field " + name);
+    }
+
+    /** The first crash report recorded for the error named message (its stand-in logs it), or null. */
+    static ShadowLog.LogItem crashReport(String message) {
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("FirebaseCrashlytics")) {
+            if (item.throwable != null && message.equals(item.throwable.getMessage())) {
+                return item;
+            }
+        }
+        return null;
     }
 
     /**

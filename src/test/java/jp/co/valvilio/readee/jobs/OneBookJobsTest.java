@@ -574,6 +574,20 @@ public class OneBookJobsTest {
         assertEquals(0, (int) books.findByBookId(book.bookId).sync().didSync);
     }
 
+    /** Picks a photo from the gallery through the image strip's last cell, as the user does. */
+    private static void pickPhoto(Activity screen, LinearLayout strip) throws Exception {
+        File photoFile = new File(screen.getCacheDir(), "photo.png");
+        Bitmap photo = Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.GREEN);
+        try (FileOutputStream out = new FileOutputStream(photoFile)) {
+            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        strip.getChildAt(strip.getChildCount() - 1).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.gallery_layout).performClick();
+        Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photoFile)));
+    }
+
     @Test
     public void aPhotoPickedFromTheGalleryIsUploadedAndListed() throws Exception {
         Book book = localBook("9784910000190::null", "星屑の航路 19");
@@ -584,16 +598,7 @@ public class OneBookJobsTest {
         LinearLayout strip = detail.findViewById(R.id.image_layout);
         idleUntil(() -> strip.getChildCount() > 0);
 
-        File photoFile = new File(detail.getCacheDir(), "photo.png");
-        Bitmap photo = Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888);
-        photo.eraseColor(Color.GREEN);
-        try (FileOutputStream out = new FileOutputStream(photoFile)) {
-            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        strip.getChildAt(strip.getChildCount() - 1).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.gallery_layout).performClick();
-        Intent picker = shadowOf(detail).getNextStartedActivityForResult().intent;
-        shadowOf(detail).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photoFile)));
+        pickPhoto(detail, strip);
 
         idleUntil(() -> images.findBookImages(book).sync().stream().anyMatch(i -> Boolean.TRUE.equals(i.isUserImage)));
         BookImage image = images.findBookImages(book).sync().stream().filter(i -> Boolean.TRUE.equals(i.isUserImage)).findFirst().get();
@@ -742,15 +747,7 @@ public class OneBookJobsTest {
         Fragment data = edit.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof DataEditFragment).findFirst().get();
         LinearLayout strip = data.getView().findViewById(R.id.image_layout);
-        File photoFile = new File(edit.getCacheDir(), "photo.png");
-        Bitmap photo = Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888);
-        try (FileOutputStream out = new FileOutputStream(photoFile)) {
-            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        strip.getChildAt(strip.getChildCount() - 1).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.gallery_layout).performClick();
-        Intent picker = shadowOf(edit).getNextStartedActivityForResult().intent;
-        shadowOf(edit).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photoFile)));
+        pickPhoto(edit, strip);
         idleUntil(() -> strip.getChildCount() == 2);
 
         // The network is down while the edit is saved.

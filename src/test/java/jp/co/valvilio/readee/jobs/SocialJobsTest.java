@@ -1,5 +1,6 @@
 package jp.co.valvilio.readee.jobs;
 
+import static jp.co.valvilio.readee.jobs.JobTests.crashReport;
 import static jp.co.valvilio.readee.jobs.JobTests.idleUntil;
 import static jp.co.valvilio.readee.jobs.JobTests.open;
 import static jp.co.valvilio.readee.jobs.JobTests.run;
@@ -582,12 +583,7 @@ public class SocialJobsTest {
                 TimeLinePageFragment.newInstance(new TimeLinePagerItem("フォロー", 0))).commitNow();
         RecyclerView grid = host.findViewById(R.id.recycler);
         idleUntil(() -> texts(grid).contains("続きが待ち遠しい"));
-        ShadowLog.LogItem report = null;
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("FirebaseCrashlytics")) {
-            if (report == null && item.throwable != null && "Kobo_ItemUrl_NotMatch".equals(item.throwable.getMessage())) {
-                report = item;
-            }
-        }
+        ShadowLog.LogItem report = crashReport("Kobo_ItemUrl_NotMatch");
         assertNotNull(report);
         assertTrue(report.msg, report.msg.contains("itemUrl=https://books.example/item/4900000000002/"));
     }
@@ -797,6 +793,14 @@ public class SocialJobsTest {
         assertTrue(page.isFinishing());
     }
 
+    /** The My Page tab's page calls its NativeBridge (the bridge's class is private to the fragment). */
+    private static void fromTab(WebView web, String json) throws Exception {
+        Object bridge = shadowOf(web).getJavascriptInterface("NativeBridge");
+        Method call = bridge.getClass().getMethod("callNativeFunction", String.class);
+        call.setAccessible(true);
+        call.invoke(bridge, json);
+    }
+
     @Test
     public void theMyPageTabBridgeIgnoresAnOutsideSite() throws Exception {
         PageHost host = Robolectric.buildActivity(PageHost.class).setup().get();
@@ -804,10 +808,7 @@ public class SocialJobsTest {
                 new MyPageWebFragment(false, "bridge-owner")).commitNow();
         WebView web = host.findViewById(R.id.webview_content_fl);
         shadowOf(web).getWebViewClient().onPageStarted(web, "https://www.example.com/", null);
-        Object bridge = shadowOf(web).getJavascriptInterface("NativeBridge");
-        Method call = bridge.getClass().getMethod("callNativeFunction", String.class);
-        call.setAccessible(true);
-        call.invoke(bridge, "{\"type\":\"close_web\"}");
+        fromTab(web, "{\"type\":\"close_web\"}");
         assertFalse(host.isFinishing());
     }
 
@@ -830,10 +831,7 @@ public class SocialJobsTest {
         String page = shadowOf(web).getLastLoadedUrl();
         assertTrue(String.valueOf(page), String.valueOf(page).startsWith("https://") && page.contains("page-owner"));
         shadowOf(web).getWebViewClient().onPageStarted(web, page, null);
-        Object bridge = shadowOf(web).getJavascriptInterface("NativeBridge");
-        Method call = bridge.getClass().getMethod("callNativeFunction", String.class);
-        call.setAccessible(true);
-        call.invoke(bridge, "{\"type\":\"close_web\"}");
+        fromTab(web, "{\"type\":\"close_web\"}");
         assertTrue(host.isFinishing());
     }
 
