@@ -32,6 +32,7 @@ import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import jp.co.valvilio.readee.R;
@@ -173,17 +174,16 @@ public class SocialJobsTest {
         LocalAccountProvider.setAccount(name);
         ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class,
                 new Intent(app, LoginActivity.class).putExtra("pageType", "mainPage")).setup();
-        Dialog before = ShadowDialog.getLatestDialog();
+        int before = ShadowDialog.getShownDialogs().size();
         login.get().findViewById(R.id.rakutenLogin).performClick();
         BooleanSupplier started = () -> {
             Intent next = shadowOf(app).peekNextStartedActivity();
             return next != null && !LoginActivity.class.getName().equals(next.getComponent().getClassName());
         };
-        run(app, login, () -> started.getAsBoolean()
-                || ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        run(app, login, () -> started.getAsBoolean() || alertShownSince(before) != null);
         if (!started.getAsBoolean()) {
             // A first sign-in asks about the purchase history first: not now.
-            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+            alertShownSince(before).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
             run(app, login, started);
         }
         afterLogin = shadowOf(app).getNextStartedActivity();
@@ -710,14 +710,29 @@ public class SocialJobsTest {
         login.get().findViewById(R.id.twitterLogin).performClick();
         run(app, login, () -> shadowOf(app).peekNextStartedActivity() != null);
         WebView web = open(WebViewActivity.class, shadowOf(app).getNextStartedActivity()).findViewById(R.id.webView);
-        Dialog before = ShadowDialog.getLatestDialog();
+        int before = ShadowDialog.getShownDialogs().size();
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, redirect(shadowOf(web).getLastLoadedUrl()));
         // The profile is read before the "follow all?" question.
-        run(app, login, () -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        run(app, login, () -> alertShownSince(before) != null);
 
         login.pause().resume();
         assertEquals(app.getString(R.string.login_ping_text, "x_name"),
                 ((TextView) login.get().findViewById(R.id.twitterLoginText)).getText().toString());
+    }
+
+    /**
+     * The last alert still showing among the dialogs shown after the first [since]. A progress
+     * dialog whose add was queued before the alert may show after it, so the latest dialog is not
+     * always the alert.
+     */
+    private static AlertDialog alertShownSince(int since) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= since; i--) {
+            if (shown.get(i) instanceof AlertDialog && shown.get(i).isShowing()) {
+                return (AlertDialog) shown.get(i);
+            }
+        }
+        return null;
     }
 
     /** Where a sign-in page sends the browser when it is done (its redirect). */
