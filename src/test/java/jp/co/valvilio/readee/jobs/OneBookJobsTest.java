@@ -16,6 +16,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.CompoundButton;
+import jp.co.valvilio.readee.events.BookSyncEvent;
+import org.greenrobot.eventbus.EventBus;
 import jp.co.valvilio.readee.data.prefs.SpHelper;
 import jp.co.valvilio.readee.data.events.SyncStateEnum;
 import jp.co.valvilio.readee.data.repository.BookImageRepository;
@@ -88,6 +90,7 @@ import jp.co.valvilio.readee.view.fragment.detail.MyDataTabFragment;
 import jp.co.valvilio.readee.view.fragment.detail.ReviewTabFragmentWeb;
 import jp.co.valvilio.readee.view.fragment.detail.ToMyDataTabFragment;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -472,11 +475,17 @@ public class OneBookJobsTest {
         prefs.putString("all_no_public", "2");
         Book book = localBook("9784910000169::null", "星屑の航路 16");
         BookDetailActivity detail = myData(book);
-        // The tab's add-matcher posts a sync; the server knows the book once it is up. The sync is
+        // The tab's add-matcher posts a sync; the server knows the book once it is up. A sync that
+        // ended without it (its request came as the last one ended) is asked for again. The sync is
         // let finish (all its rounds): a round answered before the switch and applied after it
         // would bring back the old flag.
-        idleUntil(() -> books.findByBookId(book.bookId).sync().didSync != 0
-                && prefs.getInt("syncDoing") != SyncStateEnum.DOING.getState());
+        idleUntil(() -> {
+            boolean idle = prefs.getInt("syncDoing") != SyncStateEnum.DOING.getState();
+            if (idle && books.findByBookId(book.bookId).sync().didSync == 0) {
+                EventBus.getDefault().post(new BookSyncEvent(false, app));
+            }
+            return idle && books.findByBookId(book.bookId).sync().didSync != 0;
+        });
         CompoundButton open = detail.findViewById(R.id.switch_individual_private_settings);
         assertTrue(open.isChecked());
 
