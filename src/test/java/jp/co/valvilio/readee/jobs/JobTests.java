@@ -9,10 +9,12 @@ import android.app.Application;
 import android.app.Service;
 import android.content.Intent;
 import android.os.Looper;
+import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Map;
@@ -70,6 +72,16 @@ final class JobTests {
             }
         }
         return null;
+    }
+
+    /**
+     * A page's call to its WebView's NativeBridge (the bridge's class may be private to its screen).
+     */
+    static void callBridge(WebView web, String json) throws Exception {
+        Object bridge = shadowOf(web).getJavascriptInterface("NativeBridge");
+        Method call = bridge.getClass().getMethod("callNativeFunction", String.class);
+        call.setAccessible(true);
+        call.invoke(bridge, json);
     }
 
     /**

@@ -1,5 +1,6 @@
 package jp.co.valvilio.readee.jobs;
 
+import static jp.co.valvilio.readee.jobs.JobTests.callBridge;
 import static jp.co.valvilio.readee.jobs.JobTests.idleUntil;
 import static jp.co.valvilio.readee.jobs.JobTests.open;
 import static org.junit.Assert.assertEquals;
@@ -23,7 +24,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -255,11 +255,7 @@ public class SettingsJobsTest {
     }
 
     private static void callNative(WebViewActivity web, String json) throws Exception {
-        WebView webView = web.findViewById(R.id.webView);
-        Object bridge = shadowOf(webView).getJavascriptInterface("NativeBridge");
-        Method method = bridge.getClass().getMethod("callNativeFunction", String.class);
-        method.setAccessible(true);
-        method.invoke(bridge, json);
+        callBridge(web.findViewById(R.id.webView), json);
     }
 
     @Test

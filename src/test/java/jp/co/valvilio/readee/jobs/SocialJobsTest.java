@@ -1,5 +1,6 @@
 package jp.co.valvilio.readee.jobs;
 
+import static jp.co.valvilio.readee.jobs.JobTests.callBridge;
 import static jp.co.valvilio.readee.jobs.JobTests.crashReport;
 import static jp.co.valvilio.readee.jobs.JobTests.idleUntil;
 import static jp.co.valvilio.readee.jobs.JobTests.open;
@@ -30,7 +31,6 @@ import com.facebook.FacebookSdk;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -808,14 +808,6 @@ public class SocialJobsTest {
         assertTrue(page.isFinishing());
     }
 
-    /** The My Page tab's page calls its NativeBridge (the bridge's class is private to the fragment). */
-    private static void fromTab(WebView web, String json) throws Exception {
-        Object bridge = shadowOf(web).getJavascriptInterface("NativeBridge");
-        Method call = bridge.getClass().getMethod("callNativeFunction", String.class);
-        call.setAccessible(true);
-        call.invoke(bridge, json);
-    }
-
     @Test
     public void theMyPageTabBridgeIgnoresAnOutsideSite() throws Exception {
         PageHost host = Robolectric.buildActivity(PageHost.class).setup().get();
@@ -823,7 +815,7 @@ public class SocialJobsTest {
                 new MyPageWebFragment(false, "bridge-owner")).commitNow();
         WebView web = host.findViewById(R.id.webview_content_fl);
         shadowOf(web).getWebViewClient().onPageStarted(web, "https://www.example.com/", null);
-        fromTab(web, "{\"type\":\"close_web\"}");
+        callBridge(web, "{\"type\":\"close_web\"}");
         assertFalse(host.isFinishing());
     }
 
@@ -846,7 +838,7 @@ public class SocialJobsTest {
         String page = shadowOf(web).getLastLoadedUrl();
         assertTrue(String.valueOf(page), String.valueOf(page).startsWith("https://") && page.contains("page-owner"));
         shadowOf(web).getWebViewClient().onPageStarted(web, page, null);
-        fromTab(web, "{\"type\":\"close_web\"}");
+        callBridge(web, "{\"type\":\"close_web\"}");
         assertTrue(host.isFinishing());
     }
 
