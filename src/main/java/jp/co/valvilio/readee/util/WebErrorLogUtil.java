@@ -10,10 +10,10 @@ public class WebErrorLogUtil {
      */
     public static void sendWebErrorLog(int errorCode, String description, String webViewUrl, String failingUrl) {
         FirebaseCrashlytics firebaseCrashlytics = FirebaseCrashlytics.getInstance();
-        firebaseCrashlytics.recordException(new Exception("WEBVIEW_ERROR"));
         firebaseCrashlytics.setCustomKey("error_code", errorCode);
         firebaseCrashlytics.setCustomKey("description", String.valueOf(description));
         firebaseCrashlytics.setCustomKey("webview_url", String.valueOf(webViewUrl));
         firebaseCrashlytics.setCustomKey("request_url", String.valueOf(failingUrl));
+        firebaseCrashlytics.recordException(new Exception("WEBVIEW_ERROR"));
     }
 }
