@@ -10,9 +10,9 @@ public class WebViewWhitepageLogUtil {
     public static void uploadLog(String event, String detail, String userId) {
         Exception logException = new Exception("WEBVIEW_WHITE_PAGE");
         FirebaseCrashlytics firebaseCrashlytics = FirebaseCrashlytics.getInstance();
-        firebaseCrashlytics.recordException(logException);
         firebaseCrashlytics.setCustomKey("event", String.valueOf(event));
         firebaseCrashlytics.setCustomKey("detail", String.valueOf(detail));
         firebaseCrashlytics.setCustomKey("userId", String.valueOf(userId));
+        firebaseCrashlytics.recordException(logException);
     }
 }

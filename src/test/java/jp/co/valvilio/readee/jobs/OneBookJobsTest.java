@@ -1,5 +1,6 @@
 package jp.co.valvilio.readee.jobs;
 
+import static jp.co.valvilio.readee.jobs.JobTests.crashReport;
 import static jp.co.valvilio.readee.jobs.JobTests.field;
 import static jp.co.valvilio.readee.jobs.JobTests.idleUntil;
 import static jp.co.valvilio.readee.jobs.JobTests.open;
@@ -354,6 +355,20 @@ public class OneBookJobsTest {
         idleUntil(() -> shadowOf(web).getLastLoadedUrl() != null);
         assertTrue(shadowOf(web).getLastLoadedUrl(),
                 shadowOf(web).getLastLoadedUrl().startsWith("https://books.example/bookdetailApp?" + book.bookId + "&"));
+    }
+
+    @Test
+    public void aBlankReviewPageIsReportedWithItsEvent() throws Exception {
+        Book book = localBook("9784910000909::null", "星屑の航路 90");
+        BookDetailActivity detail = myData(book);
+        ((ViewPager) detail.findViewById(R.id.pager)).setCurrentItem(1);
+        idleUntil(() -> page(detail, 1) != null && page(detail, 1).getView() != null);
+        WebView web = page(detail, 1).getView().findViewById(R.id.webview_content_fl);
+        idleUntil(() -> shadowOf(web).getLastLoadedUrl() != null);
+        // The test's WebView is never given a size, so its page starts blank.
+        shadowOf(web).getWebViewClient().onPageStarted(web, shadowOf(web).getLastLoadedUrl(), null);
+        String report = crashReport("WEBVIEW_WHITE_PAGE").msg;
+        assertTrue(report, report.contains("event=WebView WhitePage onPageStarted") && report.contains("detail=webview height is 0"));
     }
 
     @Test
