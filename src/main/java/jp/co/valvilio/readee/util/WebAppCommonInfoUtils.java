@@ -10,9 +10,9 @@ public class WebAppCommonInfoUtils {
     public static void setHeadLog(String url, Exception e, String userToken) {
         Exception logException = new Exception("WEBVIEW_COMMON_INFO_ERROR");
         FirebaseCrashlytics firebaseCrashlytics = FirebaseCrashlytics.getInstance();
-        firebaseCrashlytics.recordException(logException);
         firebaseCrashlytics.setCustomKey("webview_url", String.valueOf(url));
         firebaseCrashlytics.setCustomKey("exception", String.valueOf(e));
         firebaseCrashlytics.setCustomKey("userToken", String.valueOf(userToken));
+        firebaseCrashlytics.recordException(logException);
     }
 }
