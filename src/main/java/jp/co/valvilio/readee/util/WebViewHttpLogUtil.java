@@ -10,9 +10,9 @@ public class WebViewHttpLogUtil {
      */
     public static void uploadLog(String webViewUrl, String requestUrl, String userId) {
         FirebaseCrashlytics firebaseCrashlytics = FirebaseCrashlytics.getInstance();
-        firebaseCrashlytics.recordException(new Exception("WEBVIEW_HTTP_REQUEST"));
         firebaseCrashlytics.setCustomKey("webview_url", String.valueOf(webViewUrl));
         firebaseCrashlytics.setCustomKey("request_url", String.valueOf(requestUrl));
         firebaseCrashlytics.setCustomKey("userId", String.valueOf(userId));
+        firebaseCrashlytics.recordException(new Exception("WEBVIEW_HTTP_REQUEST"));
     }
 }

@@ -1,19 +1,23 @@
 package jp.co.valvilio.readee.jobs;
 
 import static jp.co.valvilio.readee.jobs.JobTests.callBridge;
+import static jp.co.valvilio.readee.jobs.JobTests.crashReport;
 import static jp.co.valvilio.readee.jobs.JobTests.idleUntil;
 import static jp.co.valvilio.readee.jobs.JobTests.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.Vibrator;
 import android.view.View;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -28,6 +32,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import jp.co.valvilio.readee.R;
@@ -66,6 +71,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -288,6 +294,24 @@ public class SettingsJobsTest {
         assertEquals("twittersdk://callback?code=abc", spHelper.getString("twitterIntent"));
         assertEquals(LoginActivity.class.getName(), nextStarted(terms));
         assertTrue(terms.isFinishing());
+    }
+
+    @Test
+    public void aPlainHttpRequestOfAHelpPageIsReportedWithItsUrl() throws Exception {
+        new ActivityNavigator().showTerms(caller);
+        WebView webView = openWeb().findViewById(R.id.webView);
+        WebResourceRequest request = new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse("http://www.shelfapp.example/terms/logo.png"); }
+            public boolean isForMainFrame() { return false; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return Map.of(); }
+        };
+        shadowOf(webView).getWebViewClient().shouldInterceptRequest(webView, request);
+        ShadowLog.LogItem report = crashReport("WEBVIEW_HTTP_REQUEST");
+        assertNotNull(report);
+        assertTrue(report.msg, report.msg.contains("request_url=http://www.shelfapp.example/terms/logo.png"));
     }
 
     // ------------------------------------------------------------------ Dropbox
