@@ -6602,7 +6602,8 @@ public class BookDao extends AbstractDao<Book, Book_Relation> {
                         wer += " or ";
                         wer += FilterBookUtil.makeSqlForFilterByReadStatusNotInclude(readStatusListNotInclude, true, " ( ");
                         wer += " ) ";
-                        wer += " and (b.READ_STATE = state)";
+                        wer += " and (b.READ_STATE = ?)";
+                        args.add(String.valueOf(state));
                         where.add(wer + " ) ");
                     } else {
                         String wer = " ( ";
@@ -6618,7 +6619,8 @@ public class BookDao extends AbstractDao<Book, Book_Relation> {
                         String wer = " ( ";
                         wer += FilterBookUtil.makeSqlForFilterByReadStatusInclude(readStatusListInclude, true, " ( ");
                         wer += " ) ";
-                        wer += " and (b.READ_STATE = state)";
+                        wer += " and (b.READ_STATE = ?)";
+                        args.add(String.valueOf(state));
                         where.add(wer + " ) ");
                     } else {
                         String wer = " ( ";
@@ -6631,7 +6633,8 @@ public class BookDao extends AbstractDao<Book, Book_Relation> {
                         // No outer " ( " here: the trailing " ) " added to wer closes the " ( "
                         // passed to the helper as its prefix.
                         String wer = FilterBookUtil.makeSqlForFilterByReadStatusNotInclude(readStatusListNotInclude, true, " ( ");
-                        wer += " and (b.READ_STATE = state)";
+                        wer += " and (b.READ_STATE = ?)";
+                        args.add(String.valueOf(state));
                         where.add(wer + " ) ");
                     } else {
                         String wer = FilterBookUtil.makeSqlForFilterByReadStatusNotInclude(readStatusListNotInclude, true, " ( ");
@@ -6647,7 +6650,8 @@ public class BookDao extends AbstractDao<Book, Book_Relation> {
                         wer += " and ";
                         wer += FilterBookUtil.makeSqlForFilterByReadStatusNotInclude(readStatusListNotInclude, false, " ( ");
                         wer += " ) ";
-                        wer += " and (b.READ_STATE = state)";
+                        wer += " and (b.READ_STATE = ?)";
+                        args.add(String.valueOf(state));
                         where.add(wer + " ) ");
                     } else {
                         String wer = " ( ";
@@ -6663,7 +6667,8 @@ public class BookDao extends AbstractDao<Book, Book_Relation> {
                         String wer = " ( ";
                         wer += FilterBookUtil.makeSqlForFilterByReadStatusInclude(readStatusListInclude, false, " ( ");
                         wer += " ) ";
-                        wer += " and (b.READ_STATE = state)";
+                        wer += " and (b.READ_STATE = ?)";
+                        args.add(String.valueOf(state));
                         where.add(wer + " ) ");
                     } else {
                         String wer = " ( ";
@@ -6674,7 +6679,8 @@ public class BookDao extends AbstractDao<Book, Book_Relation> {
                 } else if (readStatusListNotInclude.size() != 0) {
                     if (state != null && state > 0) {
                         String wer = FilterBookUtil.makeSqlForFilterByReadStatusNotInclude(readStatusListNotInclude, false, " ( ");
-                        wer += " and (b.READ_STATE = state)";
+                        wer += " and (b.READ_STATE = ?)";
+                        args.add(String.valueOf(state));
                         where.add(wer + " ) ");
                     } else {
                         String wer = FilterBookUtil.makeSqlForFilterByReadStatusNotInclude(readStatusListNotInclude, false, " ( ");
@@ -7317,9 +7323,9 @@ public class BookDao extends AbstractDao<Book, Book_Relation> {
         }
         Timber.e(sql);
         // Returns {String sql, String[] args}. The args line up with the "?" marks in the order
-        // they appear in the SQL: genre pairs first, then release years, then the finish-read
-        // date. This holds because the where clauses are appended in that same order. Moving a
-        // block that adds placeholders means moving its args with it.
+        // they appear in the SQL: genre pairs first, then the read state, then release years,
+        // then the finish-read date. This holds because the where clauses are appended in that
+        // same order. Moving a block that adds placeholders means moving its args with it.
         return new Object[]{sql, args.toArray(new String[0])};
     }
 
@@ -7356,9 +7362,9 @@ public class BookDao extends AbstractDao<Book, Book_Relation> {
                                                     List<Long> inIds) {
         // Values collected here must line up with the ? markers in the final WHERE text. The
         // markers appear in the order the sections are added to tagSubQueries: genre first (two
-        // per id), then release year (one per entry), then the finish read date (one). Moving a
-        // section, or writing a ? without adding its value at the same point, shifts every later
-        // binding.
+        // per id), then the read state (one), then release year (one per entry), then the finish
+        // read date (one). Moving a section, or writing a ? without adding its value at the same
+        // point, shifts every later binding.
         List<String> args = new ArrayList<>();
 
         String SQL;
@@ -8521,7 +8527,8 @@ public class BookDao extends AbstractDao<Book, Book_Relation> {
                     tagresultQuery = " ( " + FilterBookUtil.makeSqlForFilterByReadStatusInclude(includeSelectReadStatusResults, true, " ( ") + " ) ";
                     if (state != null && state > 0) {
                         tagresultQuery += " or " + FilterBookUtil.makeSqlForFilterByReadStatusNotInclude(notIncludeSelectReadStatusResults, true, " ( ") + " ) ";
-                        tagresultQuery += " and (b.READ_STATE = state)";
+                        tagresultQuery += " and (b.READ_STATE = ?)";
+                        args.add(String.valueOf(state));
                     } else {
                         tagresultQuery += " or" + FilterBookUtil.makeSqlForFilterByReadStatusNotInclude(notIncludeSelectReadStatusResults, true, " ( ") + " ) ";
                     }
@@ -8529,12 +8536,14 @@ public class BookDao extends AbstractDao<Book, Book_Relation> {
                 } else if (includeSelectReadStatusResults.size() != 0) {
                     tagresultQuery = " ( " + FilterBookUtil.makeSqlForFilterByReadStatusInclude(includeSelectReadStatusResults, true, " ( ") + " ) ";
                     if (state != null && state > 0) {
-                        tagresultQuery += " and (b.READ_STATE = state)";
+                        tagresultQuery += " and (b.READ_STATE = ?)";
+                        args.add(String.valueOf(state));
                     }
                     tagSubQueries.add(tagresultQuery + " ) ");
                 } else if (notIncludeSelectReadStatusResults.size() != 0) {
                     if (state != null && state > 0) {
-                        tagresultQuery = FilterBookUtil.makeSqlForFilterByReadStatusNotInclude(notIncludeSelectReadStatusResults, true, " ( ") + " and (b.READ_STATE = state)";
+                        tagresultQuery = FilterBookUtil.makeSqlForFilterByReadStatusNotInclude(notIncludeSelectReadStatusResults, true, " ( ") + " and (b.READ_STATE = ?)";
+                        args.add(String.valueOf(state));
                     } else {
                         tagresultQuery = FilterBookUtil.makeSqlForFilterByReadStatusNotInclude(notIncludeSelectReadStatusResults, true, " ( ");
                     }
@@ -8546,18 +8555,21 @@ public class BookDao extends AbstractDao<Book, Book_Relation> {
                     tagresultQuery = " ( " + FilterBookUtil.makeSqlForFilterByReadStatusInclude(includeSelectReadStatusResults, false, " ( ") + " ) ";
                     tagresultQuery += " and " + FilterBookUtil.makeSqlForFilterByReadStatusNotInclude(notIncludeSelectReadStatusResults, false, " ( ") + " ) ";
                     if (state != null && state > 0) {
-                        tagresultQuery += " and (b.READ_STATE = state)";
+                        tagresultQuery += " and (b.READ_STATE = ?)";
+                        args.add(String.valueOf(state));
                     }
                     tagSubQueries.add(tagresultQuery + " ) ");
                 } else if (includeSelectReadStatusResults.size() != 0) {
                     tagresultQuery = " ( " + FilterBookUtil.makeSqlForFilterByReadStatusInclude(includeSelectReadStatusResults, false, " ( ") + " ) ";
                     if (state != null && state > 0) {
-                        tagresultQuery += " and (b.READ_STATE = state)";
+                        tagresultQuery += " and (b.READ_STATE = ?)";
+                        args.add(String.valueOf(state));
                     }
                     tagSubQueries.add(tagresultQuery + " ) ");
                 } else if (notIncludeSelectReadStatusResults.size() != 0) {
                     if (state != null && state > 0) {
-                        tagresultQuery = FilterBookUtil.makeSqlForFilterByReadStatusNotInclude(notIncludeSelectReadStatusResults, false, " ( ") + " and (b.READ_STATE = state)";
+                        tagresultQuery = FilterBookUtil.makeSqlForFilterByReadStatusNotInclude(notIncludeSelectReadStatusResults, false, " ( ") + " and (b.READ_STATE = ?)";
+                        args.add(String.valueOf(state));
                     } else {
                         tagresultQuery = FilterBookUtil.makeSqlForFilterByReadStatusNotInclude(notIncludeSelectReadStatusResults, false, " ( ");
                     }
@@ -10390,8 +10402,8 @@ public class BookDao extends AbstractDao<Book, Book_Relation> {
 
 
         // This is one of the few sections that binds values through "?". It must stay in the same
-        // relative order to the release-year and finish-read-keyword sections, because args is
-        // filled in code order and the fragments are joined in the same order.
+        // relative order to the read-status, release-year and finish-read-keyword sections,
+        // because args is filled in code order and the fragments are joined in the same order.
         if (selectedGenres != null && selectedGenres.size() > 0) {
             List<String> genreConditions = new ArrayList<>();
             for (String genre : selectedGenres) {
@@ -10513,19 +10525,22 @@ public class BookDao extends AbstractDao<Book, Book_Relation> {
                     String buffer = " ( " + FilterBookUtil.makeSqlForFilterByReadStatusInclude(sqlListReadStatusInclude, true, " ( ") + " ) ";
                     buffer = buffer + " or " + FilterBookUtil.makeSqlForFilterByReadStatusNotInclude(sqlListReadStatusNotInclude, true, " ( ") + " ) ";
                     if (hasState) {
-                        buffer = buffer + " and (b.READ_STATE = state)";
+                        buffer = buffer + " and (b.READ_STATE = ?)";
+                        args.add(String.valueOf(state));
                     }
                     sqls.add(buffer + " ) ");
                 } else if (sqlListReadStatusInclude.size() != 0) {
                     String buffer = FilterBookUtil.makeSqlForFilterByReadStatusInclude(sqlListReadStatusInclude, true, " ( ");
                     if (hasState) {
-                        buffer = buffer + " and (b.READ_STATE = state)";
+                        buffer = buffer + " and (b.READ_STATE = ?)";
+                        args.add(String.valueOf(state));
                     }
                     sqls.add(buffer + " ) ");
                 } else if (sqlListReadStatusNotInclude.size() != 0) {
                     String buffer = FilterBookUtil.makeSqlForFilterByReadStatusNotInclude(sqlListReadStatusNotInclude, true, " ( ");
                     if (hasState) {
-                        buffer = buffer + " and (b.READ_STATE = state)";
+                        buffer = buffer + " and (b.READ_STATE = ?)";
+                        args.add(String.valueOf(state));
                     }
                     sqls.add(buffer + " ) ");
                 }
@@ -10534,19 +10549,22 @@ public class BookDao extends AbstractDao<Book, Book_Relation> {
                     String buffer = " ( " + FilterBookUtil.makeSqlForFilterByReadStatusInclude(sqlListReadStatusInclude, false, " ( ") + " ) ";
                     buffer = buffer + " and " + FilterBookUtil.makeSqlForFilterByReadStatusNotInclude(sqlListReadStatusNotInclude, false, " ( ") + " ) ";
                     if (hasState) {
-                        buffer = buffer + " and (b.READ_STATE = state)";
+                        buffer = buffer + " and (b.READ_STATE = ?)";
+                        args.add(String.valueOf(state));
                     }
                     sqls.add(buffer + " ) ");
                 } else if (sqlListReadStatusInclude.size() != 0) {
                     String buffer = FilterBookUtil.makeSqlForFilterByReadStatusInclude(sqlListReadStatusInclude, false, " ( ");
                     if (hasState) {
-                        buffer = buffer + " and (b.READ_STATE = state)";
+                        buffer = buffer + " and (b.READ_STATE = ?)";
+                        args.add(String.valueOf(state));
                     }
                     sqls.add(buffer + " ) ");
                 } else if (sqlListReadStatusNotInclude.size() != 0) {
                     String buffer = FilterBookUtil.makeSqlForFilterByReadStatusNotInclude(sqlListReadStatusNotInclude, false, " ( ");
                     if (hasState) {
-                        buffer = buffer + " and (b.READ_STATE = state)";
+                        buffer = buffer + " and (b.READ_STATE = ?)";
+                        args.add(String.valueOf(state));
                     }
                     sqls.add(buffer + " ) ");
                 }
@@ -15256,7 +15274,8 @@ public class BookDao extends AbstractDao<Book, Book_Relation> {
                         sqlReadStatus += FilterBookUtil.makeSqlForFilterByReadStatusNotInclude(excludeReadStatusList, true, " ( ");
                         sqlReadStatus += " ) ";
 
-                        sqlReadStatus += " and (b.READ_STATE = " + "state" + ")";
+                        sqlReadStatus += " and (b.READ_STATE = ?)";
+                        bindArgs.add(String.valueOf(state));
                     } else {
                         sqlReadStatus = " ( ";
                         sqlReadStatus += FilterBookUtil.makeSqlForFilterByReadStatusInclude(includeReadStatusList, true, " ( ");
@@ -15275,7 +15294,8 @@ public class BookDao extends AbstractDao<Book, Book_Relation> {
                         sqlReadStatus = " ( ";
                         sqlReadStatus += FilterBookUtil.makeSqlForFilterByReadStatusInclude(includeReadStatusList, true, " ( ");
                         sqlReadStatus += " ) ";
-                        sqlReadStatus += " and (b.READ_STATE = " + "state" + ")";
+                        sqlReadStatus += " and (b.READ_STATE = ?)";
+                        bindArgs.add(String.valueOf(state));
                     } else {
                         sqlReadStatus = " ( ";
                         sqlReadStatus += FilterBookUtil.makeSqlForFilterByReadStatusInclude(includeReadStatusList, true, " ( ");
@@ -15290,7 +15310,8 @@ public class BookDao extends AbstractDao<Book, Book_Relation> {
                         // This branch opens no " ( " of its own. The " ) " added at where.add
                         // pairs with the " ( " prefix passed to the helper.
                         sqlReadStatus = FilterBookUtil.makeSqlForFilterByReadStatusNotInclude(excludeReadStatusList, true, " ( ");
-                        sqlReadStatus += " and (b.READ_STATE = " + "state" + ")";
+                        sqlReadStatus += " and (b.READ_STATE = ?)";
+                        bindArgs.add(String.valueOf(state));
                     } else {
                         sqlReadStatus = FilterBookUtil.makeSqlForFilterByReadStatusNotInclude(excludeReadStatusList, true, " ( ");
                     }
@@ -15309,7 +15330,8 @@ public class BookDao extends AbstractDao<Book, Book_Relation> {
                         sqlReadStatus += FilterBookUtil.makeSqlForFilterByReadStatusNotInclude(excludeReadStatusList, false, " ( ");
                         sqlReadStatus += " ) ";
 
-                        sqlReadStatus += " and (b.READ_STATE = " + "state" + ")";
+                        sqlReadStatus += " and (b.READ_STATE = ?)";
+                        bindArgs.add(String.valueOf(state));
                     } else {
                         sqlReadStatus = " ( ";
                         sqlReadStatus += FilterBookUtil.makeSqlForFilterByReadStatusInclude(includeReadStatusList, false, " ( ");
@@ -15328,7 +15350,8 @@ public class BookDao extends AbstractDao<Book, Book_Relation> {
                         sqlReadStatus = " ( ";
                         sqlReadStatus += FilterBookUtil.makeSqlForFilterByReadStatusInclude(includeReadStatusList, false, " ( ");
                         sqlReadStatus += " ) ";
-                        sqlReadStatus += " and (b.READ_STATE = " + "state" + ")";
+                        sqlReadStatus += " and (b.READ_STATE = ?)";
+                        bindArgs.add(String.valueOf(state));
                     } else {
                         sqlReadStatus = " ( ";
                         sqlReadStatus += FilterBookUtil.makeSqlForFilterByReadStatusInclude(includeReadStatusList, false, " ( ");
@@ -15341,7 +15364,8 @@ public class BookDao extends AbstractDao<Book, Book_Relation> {
                     String sqlReadStatus;
                     if (state != null && state > 0) {
                         sqlReadStatus = FilterBookUtil.makeSqlForFilterByReadStatusNotInclude(excludeReadStatusList, false, " ( ");
-                        sqlReadStatus += " and (b.READ_STATE = " + "state" + ")";
+                        sqlReadStatus += " and (b.READ_STATE = ?)";
+                        bindArgs.add(String.valueOf(state));
                     } else {
                         sqlReadStatus = FilterBookUtil.makeSqlForFilterByReadStatusNotInclude(excludeReadStatusList, false, " ( ");
                     }

@@ -31,9 +31,11 @@ import jp.co.valvilio.readee.data.model.BookShelf;
 import jp.co.valvilio.readee.data.model.BooksToBookshelfs;
 import jp.co.valvilio.readee.data.model.Condition;
 import jp.co.valvilio.readee.data.model.FilterConditionlBean.BookShelfSelect2FilterConditionalBean;
+import jp.co.valvilio.readee.data.model.FilterConditionlBean.ItemCondition;
 import jp.co.valvilio.readee.data.model.OrmaDatabase;
 import jp.co.valvilio.readee.data.prefs.SpHelper;
 import jp.co.valvilio.readee.view.setting.BookFilterLogic2;
+import jp.co.valvilio.readee.view.setting.BookReadStatus;
 
 /**
  * BookDao's own queries over one database, built as AppModule builds it.
@@ -161,5 +163,22 @@ public class BookDaoTest {
                 Condition.UNSPECIFIED, Condition.HAS, Condition.UNSPECIFIED, SortOrder.DESC, null, 100000, 0, null, null).toList().toBlocking().single();
 
         assertEquals(Integer.valueOf(1), counts.get(0));
+    }
+
+    @Test
+    public void theAutoRegisterCheckWithAReadStatusFilterKeepsTheBooksInTheHoldersReadState() {
+        Book a = bookOnShelf("a", null);
+        Book b = bookOnShelf("b", null);
+        orma.updateBook().idEq(b.id).readState(2).execute();
+
+        // As BookSyncEventListener checks synced books against a shelf's conditions: the read-status
+        // filter takes states 1 and 2, and the holder's own read status is 1.
+        BookFilterLogic2.ConditionHolder2 condition = new BookFilterLogic2.ConditionHolder2("KEY_BookFilterLogic2_BOOK_1");
+        condition.readStatusFilterConditionalBean.addSelectedReadStatus(0, "1", ItemCondition.INCLUDE);
+        condition.readStatusFilterConditionalBean.addSelectedReadStatus(1, "2", ItemCondition.INCLUDE);
+        condition.readStatus = BookReadStatus.Status.WANT_READ;
+        List<Long> ids = dao.findBooksIdToAutoRegisterPlusIn(condition.hasCondition(context), condition.finishReadYearAndMonthBean, condition.keywordMemo, condition.bookShelfSelect2FilterConditionalBean, condition.selectedBookshelfList, condition.readStatusFilterConditionalBean, shelf, condition.readStatus.getDbValue(), new ArrayList<>(), condition.getTagCondition(), condition.withNoNameAuthor, condition.getAuthorCondition(), condition.getKeywordCondition(), condition.getRegisterYearAndMonthCondition(), condition.getReleaseYearCondition(), "", condition.rating, condition.conditionMemo, condition.conditionReview, condition.conditionImage, condition.sortOrder, condition.getSortColumn(), 0, 0, condition.publisherList, condition.sellerList, condition.seriesNameNewList, Arrays.asList(a.id, b.id)).toList().toBlocking().single();
+
+        assertEquals(Collections.singletonList(a.id), ids);
     }
 }
