@@ -345,14 +345,19 @@ public class OneBookJobsTest {
         throw new AssertionError(type.getSimpleName() + " is not shown");
     }
 
-    @Test
-    public void reviewTabShowsTheBooksReviewPage() throws Exception {
-        Book book = localBook("9784910000107::null", "星屑の航路 10");
-        BookDetailActivity detail = myData(book);
+    /** The detail's review tab's WebView, once it has loaded its page. */
+    private static WebView reviewTab(BookDetailActivity detail) throws InterruptedException {
         ((ViewPager) detail.findViewById(R.id.pager)).setCurrentItem(1);
         idleUntil(() -> page(detail, 1) != null && page(detail, 1).getView() != null);
         WebView web = page(detail, 1).getView().findViewById(R.id.webview_content_fl);
         idleUntil(() -> shadowOf(web).getLastLoadedUrl() != null);
+        return web;
+    }
+
+    @Test
+    public void reviewTabShowsTheBooksReviewPage() throws Exception {
+        Book book = localBook("9784910000107::null", "星屑の航路 10");
+        WebView web = reviewTab(myData(book));
         assertTrue(shadowOf(web).getLastLoadedUrl(),
                 shadowOf(web).getLastLoadedUrl().startsWith("https://books.example/bookdetailApp?" + book.bookId + "&"));
     }
@@ -360,11 +365,7 @@ public class OneBookJobsTest {
     @Test
     public void aBlankReviewPageIsReportedWithItsEvent() throws Exception {
         Book book = localBook("9784910000909::null", "星屑の航路 90");
-        BookDetailActivity detail = myData(book);
-        ((ViewPager) detail.findViewById(R.id.pager)).setCurrentItem(1);
-        idleUntil(() -> page(detail, 1) != null && page(detail, 1).getView() != null);
-        WebView web = page(detail, 1).getView().findViewById(R.id.webview_content_fl);
-        idleUntil(() -> shadowOf(web).getLastLoadedUrl() != null);
+        WebView web = reviewTab(myData(book));
         // The test's WebView is never given a size, so its page starts blank.
         shadowOf(web).getWebViewClient().onPageStarted(web, shadowOf(web).getLastLoadedUrl(), null);
         String report = crashReport("WEBVIEW_WHITE_PAGE").msg;
